@@ -1,0 +1,54 @@
+package app.assignment.data
+
+import app.assignment.data.dto.AssignmentsListDTO
+import app.assignments.api.model.AssignmentsList
+import app.provider.networkbound.NetworkBoundResource
+
+/**
+ * Loads one page of a course's assignments, selected by pageSize and pageToken.
+ */
+class AssignmentPageSource(
+	private val repository: AssignmentRepository,
+	private val courseId: String,
+	private val pageSize: Int,
+	private val pageToken: String,
+) : NetworkBoundResource<AssignmentsListDTO?, AssignmentsList?, AssignmentsList?>() {
+	
+	override suspend fun fetchFromNetwork(): AssignmentsListDTO {
+		return repository.api.fetchClassAssignments(
+			courseId,
+			pageSize,
+			pageToken
+		)
+	}
+	
+	/**
+	 * Null cloud data yields an empty list, empty tokens and a total of 1.
+	 */
+	override fun mapCloudToDomain(cloud: AssignmentsListDTO?): AssignmentsList {
+		val mapper = repository.mapper
+		val list = cloud?.assignments?.map { it -> mapper.toAssignment(it) } ?: emptyList()
+		// Page and item counts arrive as strings; toInt throws if one is not numeric, e.g. "12"
+		// gives 12 but "12.0" fails.
+		val totalPages = cloud?.pageInfoDTO?.totalPages?.toInt()
+		// totalElement falls back to 1 rather than 0 when the count is absent.
+		val totalElement = cloud?.pageInfoDTO?.totalItems?.toInt() ?: 1
+		return AssignmentsList(
+			assignments = list,
+			nextPageToken = cloud?.nextPageToken ?: "",
+			prevPageToken = cloud?.previousPageToken ?: "",
+			totalPages = totalPages,
+			totalElement = totalElement,
+		)
+	}
+	
+	override fun mapDiskToDomain(disk: AssignmentsList?): AssignmentsList {
+		return disk ?: AssignmentsList()
+	}
+	
+	/**
+	 * Always false, so this source never takes the network path where the base class honours this
+	 * flag.
+	 */
+	override fun isNetworkAllowed(): Boolean = false
+}

@@ -1,0 +1,12 @@
+package app.assignment.factory
+
+suspend fun SchoolAppRepository.updateSchoolNotificationsDeviceFCMToken(fcmToken: String?) {
+    // A null token leaves the stored device untouched.
+    if (fcmToken == null) return
+    val device = createDeviceIfNotCreated(fcmToken = fcmToken)
+    // A fresh device is inserted with this token already, so the update only runs for an existing
+    // row holding another token.
+    if (device?.fcmToken != fcmToken) {
+        schoolAppDao.updateSku(fcmToken, 1L)
+    }
+}

@@ -1,0 +1,95 @@
+package app.assignments.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.model.NamedItem;
+import app.selection.dialog.SelectionViewModel;
+
+import com.branelor.granbyma.R;
+import com.google.android.material.textview.MaterialTextView;
+
+import p.k.d_2;
+
+/**
+ * Row binding that writes the item's name into a text view.
+ */
+public class TextItemBinding extends ItemBinding {
+    public long dirtyFlags = -1L;
+    public final MaterialTextView textView;
+
+    public TextItemBinding(d_2 component, View root) {
+        this(component, root, ViewDataBinding.o(component, root, 1, null));
+    }
+
+    // The views are mapped once and handed over here.
+    private TextItemBinding(d_2 component, View root, Object[] views) {
+        super(component, root, 0);
+
+        textView = ((MaterialTextView) views[0]);
+        textView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+
+        synchronized (this) {
+            // Bit 4 forces the first refresh; mask 5 covers it and the item bit 1.
+            dirtyFlags = 4L;
+        }
+
+        t();
+    }
+
+    @Override
+    public void setItem(NamedItem item) {
+        this.item = item;
+
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+
+        e(14);
+
+        t();
+    }
+
+    @Override
+    public void setViewModel(SelectionViewModel viewModel) {
+
+    }
+
+    @Override
+    public void g() {
+        long dirtyFlags;
+        NamedItem item;
+
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        item = this.item;
+
+        String name = null;
+
+        // A null item leaves the name null, so the text is set to null.
+        if ((dirtyFlags & 5L) != 0L && item != null) {
+            name = item.name;
+        }
+
+        if ((dirtyFlags & 5L) != 0L) {
+            p.h.b.e.U(this.textView, name);
+        }
+    }
+
+    @Override
+    public boolean k() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean q(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,34 @@
+package app.assignments.ui.click;
+
+import app.assignments.list.AssignmentsListViewModel;
+import app.submissions.bindings.AssignmentsBindingImpl;
+
+import t.t.b.a;
+
+/**
+ * Click action that clears the filter of the list view model's paged list, if a view model is
+ * bound.
+ */
+public final class AssignmentClearer implements a {
+    public final Host host;
+
+    public AssignmentClearer(Host host, int id) {
+        this.host = host;
+    }
+
+    @Override
+    public Object c() {
+        // The host is cast to the binding implementation, so it must be an AssignmentsBindingImpl
+        // or this throws.
+        AssignmentsListViewModel viewModel = ((AssignmentsBindingImpl) host).viewModel;
+        if (viewModel != null) {
+            viewModel.pagedList.filter.c();
+        }
+
+        // Always returns null.
+        return null;
+    }
+
+    public interface Host {
+    }
+}

@@ -1,0 +1,45 @@
+package app.assignments.ui.click;
+
+import android.view.View;
+
+import app.assignments.list.ActionAssignmentsToSubmitAssignment;
+import app.onboarding.BaseViewModel2;
+import app.submissions.bindings.AssignmentSubmissionBinding;
+import app.submissions.bindings.AssignmentSubmissionBindingImpl;
+import assignment.ui.AssignmentUI2;
+
+import java.util.Objects;
+
+import t.t.c.j;
+
+/**
+ * Opens the submit screen for the bound assignment item when clicked.
+ */
+public final class AssignmentClickListener implements View.OnClickListener {
+    public final Owner host;
+
+    public AssignmentClickListener(Owner host, int id) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The owner must be an AssignmentSubmissionBindingImpl, or the cast throws.
+        AssignmentSubmissionBinding binding = (AssignmentSubmissionBindingImpl) host;
+        AssignmentUI2 item = binding.item;
+        BaseViewModel2 viewModel = binding.viewModel;
+        // With no view model bound the click does nothing; otherwise item and its id must be
+        // non-null or the checks throw.
+        if (viewModel != null) {
+            Objects.requireNonNull(viewModel);
+            j.e(item, "item");
+            String assignmentId = item.id;
+            j.e(assignmentId, "assignmentId");
+
+            viewModel.navigate(new ActionAssignmentsToSubmitAssignment(assignmentId));
+        }
+    }
+
+    public interface Owner {
+    }
+}

@@ -1,0 +1,6 @@
+package app.athletics.module
+
+/**
+ * Has no members.
+ */
+class AthleticsApiModule

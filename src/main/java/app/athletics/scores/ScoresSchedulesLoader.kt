@@ -1,0 +1,89 @@
+package app.athletics.scores
+
+import app.athletics.remote.model.AthleticsScoreLine
+import app.athletics.remote.model.AthleticsScoreSchedule
+import app.athletics.remote.model.AthleticsScoresResponse
+import app.athletics.scores.model.AthleticsResponse
+import app.calendar.ui.booleanOrFalse
+import app.calendar.ui.longOrZero
+import app.provider.networkbound.NetworkBoundResource
+import retrofit2.Response
+
+/**
+ * Loads one page of scores and schedules and maps the wire model to UI models, with null fields
+ * turned into empty strings, false or zero.
+ */
+class ScoresSchedulesLoader(
+    private val source: AthleticsRemoteSource,
+    private val pageSize: Int,
+    private val filterId: String,
+    private val date: String,
+    private val pageNo: Int
+) : NetworkBoundResource<AthleticsResponse, Any, AthleticsScoresResponse>() {
+    /**
+     * Returns false, so the base resource is never asked to fetch under this rule; the network
+     * call runs only if the base class ignores it.
+     */
+    override fun shouldFetch(): Boolean = false
+
+    override suspend fun fetchFromNetwork(): Response<AthleticsResponse> {
+        return source.api.fetchScoresSchedules(
+            filter_ids = filterId,
+            date = date,
+            page = pageNo,
+            page_size = pageSize
+        )
+    }
+
+    /**
+     * A null response or null list yields an empty scores list, and the offset is still computed
+     * from a null meta.
+     */
+    override fun mapResponse(response: AthleticsResponse?): AthleticsScoresResponse {
+        with(source.mapper) {
+            val scores = ArrayList<AthleticsScoreSchedule>()
+            // The mapped result is unused; each converted item is collected into scores
+            response?.scoresSchedules?.map { schedule ->
+                scores.add(
+                    AthleticsScoreSchedule(
+                        schedule.id.longOrZero(),
+                        schedule.awayScore ?: "",
+                        schedule.awayTeam ?: "",
+                        schedule.homeScore ?: "",
+                        schedule.homeTeam ?: "",
+                        schedule.title ?: "",
+                        schedule.address ?: "",
+                        schedule.formattedDate ?: "",
+                        schedule.day ?: "",
+                        schedule.month ?: "",
+                        schedule.year ?: "",
+                        schedule.time ?: "",
+                        schedule.latitude ?: "",
+                        schedule.longitude ?: "",
+                        schedule.isVersus.booleanOrFalse(),
+                        schedule.multiLine.booleanOrFalse(),
+                        schedule.scoreLines?.map { line ->
+                            AthleticsScoreLine(
+                                line.id ?: "",
+                                line.isPrimary.booleanOrFalse(),
+                                line.text ?: ""
+                            )
+                        } ?: emptyList()
+                    )
+                )
+            }
+            // Paging offset comes from meta plus how many items this page actually held, measured
+            // against the requested page size.
+            val offset = computePageOffset(response?.meta, scores.size, pageSize)
+            val page =  AthleticsScoresResponse(scores,offset.page,offset.offset)
+            return page
+        }
+    }
+
+    /**
+     * Any disk value is ignored; the fallback is always a fresh default response.
+     */
+    override fun emptyResult(diskResult: Any?): AthleticsScoresResponse {
+        return AthleticsScoresResponse()
+    }
+}

@@ -1,0 +1,27 @@
+package app.attachments
+
+import androidx.lifecycle.LiveData
+import app.attachments.source.AttachmentUI
+import app.onboarding.BaseViewModel2
+import p.p.MutableLiveData
+
+/**
+ * Holds one selected attachment, the list, and upload and download flags; only the single
+ * attachment is exposed read-only.
+ */
+class AttachmentsState : BaseViewModel2() {
+
+    private val attachmentSource = MutableLiveData<AttachmentUI>()
+    val attachment: LiveData<AttachmentUI> = attachmentSource
+
+    val attachmentList = MutableLiveData<List<AttachmentUI>>()
+
+    private val uploadingSource = MutableLiveData<Boolean>()
+    private val downloadingSource = MutableLiveData<Boolean>()
+
+    val uploading: MutableLiveData<Boolean> = uploadingSource
+
+    val downloading: MutableLiveData<Boolean> = downloadingSource
+
+
+}

@@ -1,0 +1,6 @@
+package app.attachments.api
+
+/**
+ * Empty placeholder class.
+ */
+class AttachmentsPlaceholder

@@ -1,0 +1,19 @@
+package app.attachments.provider.mapper;
+
+/**
+ * Provider that returns a new AttachmentsRepositoryModule on every get call.
+ */
+public final class AttachmentsRepositoryProvider implements s.a.a {
+
+	@Override
+	public Object get() {
+		return new AttachmentsRepositoryModule();
+	}
+
+	/**
+	 * Holds the single shared instance of this stateless provider.
+	 */
+	public static final class SingletonHolder {
+		public static final AttachmentsRepositoryProvider instance = new AttachmentsRepositoryProvider();
+	}
+}

@@ -1,0 +1,23 @@
+package app.attachments.provider.repository;
+
+/**
+ * Provider that builds an AttachmentsViewModelModule around the AttachmentsApi from its delegate.
+ */
+public final class AttachmentViewModelProvider implements s.a.a {
+
+	public final s.a.a<AttachmentsApi> attachmentRepositoryProvider;
+
+	public AttachmentViewModelProvider(
+			s.a.a<AttachmentsApi> attachmentRepositoryProvider) {
+
+		this.attachmentRepositoryProvider = attachmentRepositoryProvider;
+	}
+
+	@Override
+	public Object get() {
+
+		// The delegate is read on each call, so every module gets whatever instance it returns
+		// then.
+		return new AttachmentsViewModelModule(this.attachmentRepositoryProvider.get());
+	}
+}

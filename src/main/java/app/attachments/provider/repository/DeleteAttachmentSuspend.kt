@@ -1,0 +1,34 @@
+package app.attachments.provider.repository
+
+import app.calendar.ui.intOrZero
+import app.di.Resource
+
+/**
+ * Deletes the given attachments and emits a success or an error resource.
+ */
+class DeleteAttachmentSuspend(
+    private val attachmentsRepository: AttachmentsRepository,
+    private val attachmentIds: List<String>,
+    private val sectionName: String
+) {
+
+    suspend operator fun invoke(emit: suspend (Resource<Any?>) -> Unit) {
+        val response =
+            attachmentsRepository.api.deleteAttachment(sectionName, attachmentIds.toString())
+        if (response.isSuccessful) {
+            // The body is read and discarded; success carries no data.
+            response.body()
+            emit(
+                Resource.Success(Any())
+            )
+        } else {
+            emit(
+                Resource.Error(
+                    Any(),
+                    response.message() ?: "",
+                    response.code().intOrZero()
+                )
+            )
+        }
+    }
+}

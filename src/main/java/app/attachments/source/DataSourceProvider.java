@@ -1,0 +1,16 @@
+package app.attachments.source;
+
+/**
+ * Provider that returns a new AttachmentsDataSource on every get call.
+ */
+public final class DataSourceProvider implements s.a.a {
+
+	@Override
+	public Object get() {
+		return new AttachmentsDataSource();
+	}
+
+	public static final class SingletonHolder {
+		public static final DataSourceProvider instance = new DataSourceProvider();
+	}
+}

@@ -1,0 +1,29 @@
+package app.cache.factory
+
+import app.calendar.ui.longOrZero
+import app.mapper.model.StaffDirectory
+import com.branelor.media.staff.ui.model.StaffMemberUI
+
+class StaffDataMapper : Mappers<StaffDirectory, StaffMemberUI> {
+
+    /**
+     * Each directory entry maps one to one; ids that cannot be read as a number become 0 through
+     * longOrZero.
+     */
+    override fun mapToViewType(data: StaffDirectory): List<StaffMemberUI> =
+        data.directory.map {
+            StaffMemberUI(
+                id = it.memberId.longOrZero(),
+                avatar = it.avatar,
+                firstName = it.first,
+                lastName = it.last,
+                fullName = it.fullName,
+                email = it.email,
+                phoneNumber = it.phoneNumber,
+                url = it.link,
+                title = it.title,
+                department = it.department,
+                filterColor = it.filterColor
+            )
+        }
+}

@@ -1,0 +1,63 @@
+package app.calendar.viewmodel
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.athletics.ui.AthleticsScoreScheduleUi
+import app.calendar.databinding.AthleticsListItemBinding
+
+class AthleticsAdapter(
+    private val viewModel: AthleticsViewModel,
+    val recyclerView: RecyclerView
+) : PagedListAdapter<AthleticsScoreScheduleUi, AthleticsAdapter.AthleticsViewHolder>(diffCallback) {
+
+        /**
+         * Null items are skipped and leave the holder as it was.
+         */
+        override fun onBindViewHolder(holder: AthleticsViewHolder, position: Int) {
+            getItem(position)?.apply {
+                holder.binding.athleticScore = this
+                // A new listener is attached on every bind so a recycled holder toggles the item
+                // it currently shows.
+                holder.itemView.setOnClickListener(ExpandToggleListener(this, this@AthleticsAdapter, holder))
+            }
+        }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AthleticsViewHolder {
+
+        val layoutInflater = LayoutInflater.from(parent.context)
+        val binding: AthleticsListItemBinding =
+            AthleticsListItemBinding.inflate(layoutInflater, parent, false)
+        // Every row binds the same view model instance.
+        binding.viewModel = viewModel
+        return AthleticsViewHolder(binding)
+    }
+
+    class AthleticsViewHolder(val binding: AthleticsListItemBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+    class AthleticsDiffCallback : DiffUtil.ItemCallback<AthleticsScoreScheduleUi>() {
+        override fun areItemsTheSame(
+            oldItem: AthleticsScoreScheduleUi,
+            newItem: AthleticsScoreScheduleUi
+        ): Boolean {
+            // Items are matched by id, so an updated score with the same id is animated as a
+            // change, not a removal and insertion.
+            return oldItem.id == newItem.id
+        }
+
+        override fun areContentsTheSame(
+            oldItem: AthleticsScoreScheduleUi,
+            newItem: AthleticsScoreScheduleUi
+        ): Boolean {
+            // Relies on the equality of AthleticsScoreScheduleUi to detect changed content.
+            return oldItem == newItem
+        }
+    }
+
+    companion object {
+        private val diffCallback = AthleticsDiffCallback()
+    }
+}

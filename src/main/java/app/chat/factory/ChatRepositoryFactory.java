@@ -1,0 +1,17 @@
+package app.chat.factory;
+
+/**
+ * Each get() call returns a new ChatResponseMapper, not this factory's own type, so callers
+ * receive a fresh mapper every time.
+ */
+public final class ChatRepositoryFactory implements s.a.a {
+
+    @Override
+    public Object get() {
+        return new ChatResponseMapper();
+    }
+
+    public static final class InstanceHolder {
+        public static final ChatRepositoryFactory INSTANCE = new ChatRepositoryFactory();
+    }
+}

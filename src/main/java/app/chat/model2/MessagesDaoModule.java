@@ -1,0 +1,38 @@
+package app.chat.model2;
+
+import app.chat.dao.ChatDao;
+
+import com.branelor.rooms.messages.list.provider.repository.local.MessagesListDB;
+
+import java.util.Objects;
+
+import s.a.a;
+
+import t.t.c.j;
+
+/**
+ * Provider that takes the messages DAO from the injected messages database.
+ */
+public final class MessagesDaoModule implements a {
+  public final EmptyChatModel module;
+
+  public final a<MessagesListDB> database;
+
+  public MessagesDaoModule(EmptyChatModel module, a<MessagesListDB> database) {
+    this.module = module;
+    this.database = database;
+  }
+
+  @Override
+  public Object get() {
+    EmptyChatModel chatModel = module;
+    MessagesListDB dataBase = database.get();
+    Objects.requireNonNull(chatModel);
+    j.e(dataBase, "dataBase");
+    // The DAO comes from the database, so it shares that database instance's lifetime.
+    ChatDao dao = dataBase.messagesDao();
+    // A null DAO fails here rather than later, where it is used.
+    Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
+    return dao;
+  }
+}

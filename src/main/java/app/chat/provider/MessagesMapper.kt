@@ -1,0 +1,45 @@
+package app.chat.provider
+
+import androidx.arch.core.util.Function
+import app.calendar.ui.booleanOrFalse
+import app.calendar.ui.intOrZero
+import app.chat.repo.db.entity.ChatEntity
+import app.rooms.messages.list.provider.model.Chat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class MessagesMapper(private val repository: ChatRepository) : Function<List<ChatEntity?>, List<Chat>> {
+    override fun apply(page: List<ChatEntity?>): List<Chat> {
+        // Output keeps input order and size; a null entity still yields a Chat of empty values.
+        return page.map {
+
+            // A missing send time falls back to the current time.
+            val sendAt = it?.sendAt?: Date()
+            val dateSent = SimpleDateFormat(
+                "yyyy-MM-dd'T'HH:mm:ss.S'Z'",
+                Locale.getDefault()
+            )
+            // A single 'S' prints milliseconds unpadded, so 5 ms gives ".5" and 123 ms gives
+            // ".123".
+            val formattedDate = dateSent.format(sendAt)
+
+            Chat(
+                id = it?.chatId ?: "",
+                termId = it?.termId?: "",
+                classId = it?.classId?: "",
+                channel = it?.channel?: "",
+                title = it?.title ?: "",
+                attachmentCount = intOrZero(it?.attachmentCount).toString(),
+                lastMessageSent = it?.lastMessage?: "",
+                participantsAvatarUrl = it?.participantsAvatarUrl?: listOf(),
+                participantsNames = it?.participantNames?: listOf(),
+                participantsIds = it?.participantsIds?: listOf(),
+                lastMessageSentAt = formattedDate,
+                unreadMessages = booleanOrFalse(it?.unreadMessages),
+                chatType = it?.chatType?: "",
+                totalParticipants = intOrZero(it?.totalParticipants)
+            )
+        }
+    }
+}

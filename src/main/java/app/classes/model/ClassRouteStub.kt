@@ -1,0 +1,3 @@
+package app.classes.model
+
+class ClassRouteStub

@@ -1,0 +1,3 @@
+package app.classes.network
+
+class ClassStub

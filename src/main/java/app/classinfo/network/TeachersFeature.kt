@@ -1,0 +1,3 @@
+package app.classinfo.network
+
+class TeachersFeature

@@ -1,0 +1,17 @@
+package app.classinfo.service;
+
+import s.a.a;
+
+/**
+ * Stateless provider returning a new TeacherScreen per call; the holder keeps one shared factory.
+ */
+public final class ClassInfoServiceFactory implements a {
+  @Override
+  public Object get() {
+    return new TeacherScreen();
+  }
+
+  public static final class InstanceHolder {
+    public static final ClassInfoServiceFactory INSTANCE = new ClassInfoServiceFactory();
+  }
+}

@@ -1,0 +1,41 @@
+package app.classinfo.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.classinfo.viewmodel.ClassInfoViewModel;
+import app.teachers.model.Teacher;
+
+/**
+ * Binding for one teacher row in the class info list.
+ */
+public abstract class ClassItemBinding extends ViewDataBinding {
+  public static final int NO_ID;
+
+  public final ImageView iconView;
+
+  public final TextView titleView;
+
+  /**
+   * Teacher currently shown; null leaves the avatar and title empty after a rebind.
+   */
+  public Teacher mItem;
+
+  static {
+    NO_ID = 0;
+  }
+
+  public ClassItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView icon, TextView title) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.iconView = icon;
+    this.titleView = title;
+  }
+
+  public abstract void setItem(Teacher item);
+
+  public abstract void setViewModel(ClassInfoViewModel viewModel);
+}

@@ -1,0 +1,6 @@
+package app.database.di
+
+/**
+ * Empty class with no members.
+ */
+class EmptyDbHolder

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.home.viewmodel.SchoolsMenuViewModel;
+import app.organization.model.SchoolsModel;
+
+/**
+ * Base for a school checkbox row. It holds the school and the view model that subclasses bind.
+ */
+public abstract class SchoolBaseBinding extends ViewDataBinding {
+    public static final int NONE;
+    public SchoolsModel school;
+    public SchoolsMenuViewModel viewModel;
+
+    static {
+        NONE = 0;
+    }
+
+    public SchoolBaseBinding(Object obj, View view, int i) {
+        super(obj, view, i);
+    }
+
+    public abstract void setSchool(SchoolsModel schoolsModel);
+
+    public abstract void setViewModel(SchoolsMenuViewModel schoolsMenuViewModel);
+}

@@ -1,0 +1,53 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.branelor.core_ui.customviews.BranelorSwitch;
+
+import app.main.activity.MainActivityViewModel;
+
+/**
+ * Base for a settings row with a switch, two icons and name and description text; subclasses
+ * implement setSwitchItem and rebind when it changes.
+ */
+public abstract class SwitchItemBindingBase extends ViewDataBinding {
+
+    public MainActivityViewModel switchItem;
+
+    public final BranelorSwitch btn;
+
+    public final ConstraintLayout layout;
+
+    public final FrameLayout fl;
+
+    public final ImageView iconStartImageView;
+
+    public final ImageView iconEndImageView;
+
+    public final AppCompatTextView nameTextView;
+
+    public final AppCompatTextView descriptionTextView;
+
+    public SwitchItemBindingBase(Object obj, View view, int i, BranelorSwitch btn, ConstraintLayout layout, FrameLayout fl, ImageView iconStartImageView, ImageView iconEndImageView, AppCompatTextView nameTextView, AppCompatTextView descriptionTextView) {
+        super(obj, view, i);
+        this.btn = btn;
+        this.layout = layout;
+        this.fl = fl;
+        this.iconStartImageView = iconStartImageView;
+        this.iconEndImageView = iconEndImageView;
+        this.nameTextView = nameTextView;
+        this.descriptionTextView = descriptionTextView;
+    }
+
+    /**
+     * Implementations store the value and schedule a rebind; null is allowed.
+     */
+    public abstract void setSwitchItem(@Nullable MainActivityViewModel st);
+}

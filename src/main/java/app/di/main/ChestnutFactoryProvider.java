@@ -1,0 +1,17 @@
+package app.di.main;
+
+public class ChestnutFactoryProvider implements s.a.a<Object> {
+    public final AppComponent.MainActivitySubcomponent component;
+
+    public ChestnutFactoryProvider(AppComponent.MainActivitySubcomponent mainComponent) {
+        this.component = mainComponent;
+    }
+
+    /**
+     * Each call returns a new ChestnutFactory tied to this subcomponent; nothing is cached.
+     */
+    @Override
+    public Object get() {
+        return this.component.new ChestnutFactory(null);
+    }
+}

@@ -1,0 +1,17 @@
+package app.di.main;
+
+public class FirFactoryProvider implements s.a.a<Object> {
+    public final AppComponent.MainActivitySubcomponent component;
+
+    public FirFactoryProvider(AppComponent.MainActivitySubcomponent mainComponent) {
+        this.component = mainComponent;
+    }
+
+    /**
+     * Each call returns a new FirFactory bound to this subcomponent, never a shared one.
+     */
+    @Override
+    public Object get() {
+        return this.component.new FirFactory(null);
+    }
+}

@@ -1,0 +1,17 @@
+package app.di.main;
+
+public class GraniteFactoryProvider implements s.a.a<Object> {
+    public final AppComponent component;
+
+    public GraniteFactoryProvider(AppComponent mainComponent) {
+        this.component = mainComponent;
+    }
+
+    /**
+     * The factory is built on the app component, not the activity subcomponent.
+     */
+    @Override
+    public Object get() {
+        return this.component.new GraniteFactory(null);
+    }
+}

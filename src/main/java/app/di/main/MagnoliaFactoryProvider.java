@@ -1,0 +1,17 @@
+package app.di.main;
+
+public class MagnoliaFactoryProvider implements s.a.a<Object> {
+    public final AppComponent.MainActivitySubcomponent component;
+
+    public MagnoliaFactoryProvider(AppComponent.MainActivitySubcomponent mainComponent) {
+        this.component = mainComponent;
+    }
+
+    /**
+     * Each call returns a new MagnoliaFactory tied to this subcomponent; nothing is cached.
+     */
+    @Override
+    public Object get() {
+        return this.component.new MagnoliaFactory(null);
+    }
+}

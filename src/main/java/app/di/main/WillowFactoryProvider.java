@@ -1,0 +1,17 @@
+package app.di.main;
+
+public class WillowFactoryProvider implements s.a.a<Object> {
+    public final AppComponent.MainActivitySubcomponent component;
+
+    public WillowFactoryProvider(AppComponent.MainActivitySubcomponent mainComponent) {
+        this.component = mainComponent;
+    }
+
+    /**
+     * Each call builds a new WillowFactory bound to this subcomponent; nothing is cached.
+     */
+    @Override
+    public Object get() {
+        return this.component.new WillowFactory(null);
+    }
+}

@@ -1,0 +1,21 @@
+package app.di.providers;
+
+import app.pages.data.api.PagesApi;
+
+/**
+ * Builds a new PagesRemoteRepository on every get(), pulling the PagesApi from the supplied
+ * provider each time.
+ */
+public final class HolderFactory implements s.a.a {
+
+    public final s.a.a<PagesApi> source;
+
+    public HolderFactory(s.a.a<PagesApi> source) {
+        this.source = source;
+    }
+
+    @Override
+    public Object get() {
+        return new PagesRemoteRepository(this.source.get());
+    }
+}

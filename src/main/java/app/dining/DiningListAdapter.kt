@@ -1,0 +1,68 @@
+package app.dining
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.dining.databinding.DiningListItemBinding
+import app.dining.model.Menu
+import com.branelor.granbyma.R
+import p.s.l
+import p.t.c.n_2
+
+/**
+ * Binds each Menu row to the shared view model so every row reads the same selection state.
+ */
+class DiningListAdapter(private val viewModel: DiningViewModel) :
+    l<Menu, DiningViewHolder>(DIFF_CALLBACK) {
+
+
+    companion object {
+        val DIFF_CALLBACK: n_2.d_2<Menu> =
+            object : n_2.d_2<Menu>() {
+                override fun a(
+                    oldItem: Menu,
+                    newItem: Menu
+                ): Boolean {
+                    // Menu is a data class, so this compares every field.
+                    return oldItem == newItem
+                }
+
+                override fun b(
+                    oldItem: Menu,
+                    newItem: Menu
+                ): Boolean {
+                    // Rows with the same id are treated as one item, so a changed menu is updated
+                    // in place rather than removed and re-inserted.
+                    return oldItem.id == newItem.id
+                }
+            }
+    }
+
+    override fun d(holder: DiningViewHolder, position: Int) {
+        // Binding is flushed right away so the row shows the new item before it is drawn.
+        holder.binding.item = j(position)
+        holder.binding.h()
+    }
+
+    override fun f(parent: ViewGroup, viewType: Int): DiningViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val binding = DiningListItemBinding.inflate(
+            inflater,
+            parent, false
+        )
+
+        binding.state = viewModel
+        // The selected and default values are style resources, not colors.
+        binding.selectedColor = R.style.TextAppearance_Branelor_H4
+        binding.defaultColor = R.style.TextAppearance_Branelor_Body1
+        return DiningViewHolder(binding)
+    }
+
+    override fun g(holder: DiningViewHolder) {
+        holder.start()
+    }
+
+    override fun h(holder: DiningViewHolder) {
+        holder.stop()
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.dining.data
+
+/**
+ * Declares no members or behavior.
+ */
+class DiningModule

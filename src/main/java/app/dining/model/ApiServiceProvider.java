@@ -1,0 +1,15 @@
+package app.dining.model;
+
+public final class ApiServiceProvider implements s.a.a {
+    @Override
+    public Object get() {
+        return new DiningMenuBase();
+    }
+
+    /**
+     * One shared stateless provider, though each get() still returns a new DiningMenuBase.
+     */
+    public static final class SingletonHolder {
+        public static final ApiServiceProvider instance = new ApiServiceProvider();
+    }
+}

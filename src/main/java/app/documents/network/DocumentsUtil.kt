@@ -1,0 +1,6 @@
+package app.documents.network
+
+/**
+ * Empty class with no members.
+ */
+class DocumentsUtil

@@ -1,0 +1,16 @@
+package app.events.data;
+
+public final class EventsDataSourceFactory implements s.a.a {
+
+    @Override // s.a.a
+    public Object get() {
+        return new EventListItem();
+    }
+
+    /**
+     * One shared factory instance, but each get still returns a new EventListItem.
+     */
+    public static final class SingletonHolder {
+        public static final EventsDataSourceFactory INSTANCE = new EventsDataSourceFactory();
+    }
+}

@@ -1,0 +1,6 @@
+package app.feed.combined.api
+
+/**
+ * Empty marker type, used only as a type argument of the paging source.
+ */
+class FeedsHolder

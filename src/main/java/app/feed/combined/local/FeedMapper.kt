@@ -1,0 +1,6 @@
+package app.feed.combined.local
+
+/**
+ * Empty type; the paging source only uses it as a receiver scope.
+ */
+class FeedMapper

@@ -1,0 +1,32 @@
+package app.feed.di;
+
+import app.feed.live.mapper.CombinedFeedFactory;
+import app.model.NamedItemFactory;
+import app.organization.repository.OrganizationViewModel;
+
+/**
+ * Pulls all three dependencies fresh from their providers on every get(), so the view model gets
+ * whatever scope those providers apply.
+ */
+public final class LiveFeedRepositoryFactory implements s.a.a<Object> {
+    public final s.a.a<CombinedFeedFactory> contextProvider;
+    public final s.a.a<OrganizationViewModel> schedulerProvider;
+    public final s.a.a<NamedItemFactory> settingsProvider;
+
+    public LiveFeedRepositoryFactory(s.a.a<CombinedFeedFactory> contextProvider, s.a.a<OrganizationViewModel> schedulerProvider, s.a.a<NamedItemFactory> settingsProvider) {
+        this.contextProvider = contextProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.settingsProvider = settingsProvider;
+    }
+
+    @Override
+    public Object get() {
+        CombinedFeedFactory source = contextProvider.get();
+        OrganizationViewModel repository = schedulerProvider.get();
+        NamedItemFactory preferences = settingsProvider.get();
+
+        // Argument order must match the LiveFeedViewModel constructor: source, repository,
+        // preferences.
+        return new LiveFeedViewModel(source, repository, preferences);
+    }
+}

@@ -1,0 +1,16 @@
+package app.feed2
+
+import app.organization.model.FilterModel
+import d.j.a.a.h
+import java.util.Comparator
+
+/**
+ * Orders FilterModel items by position, not by name.
+ */
+class NameComparator<T> : Comparator<T> {
+    override fun compare(o1: T, o2: T): Int {
+        val pos1 = (o1 as FilterModel).position
+        val pos2 = (o2 as FilterModel).position
+        return h.M(pos1, pos2)
+    }
+}

@@ -1,0 +1,16 @@
+package app.feed2
+
+import app.organization.model.SectionModel
+import d.j.a.a.h
+import java.util.Comparator
+
+/**
+ * Orders SectionModel items by position; items of any other type throw ClassCastException.
+ */
+class PositionComparator<T> : Comparator<T> {
+    override fun compare(o1: T, o2: T): Int {
+        val pos1 = (o1 as SectionModel).position
+        val pos2 = (o2 as SectionModel).position
+        return h.M(pos1, pos2)
+    }
+}

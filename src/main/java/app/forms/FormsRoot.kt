@@ -1,0 +1,6 @@
+package app.forms
+
+/**
+ * Empty marker class with no members.
+ */
+class FormsRoot

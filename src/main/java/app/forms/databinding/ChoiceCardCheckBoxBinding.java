@@ -1,0 +1,39 @@
+package app.forms.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+import app.forms.details.FormDetailsViewModel;
+import app.forms.details.ui.ChoiceItem;
+
+/**
+ * View reference and variables for a choice shown as a check box inside a card.
+ */
+public abstract class ChoiceCardCheckBoxBinding extends ViewDataBinding {
+    public static final int NONE;
+    public final MaterialCheckBox checkBox;
+
+    /**
+     * Read by the implementation when binding the check box.
+     */
+    public ChoiceItem choiceState;
+    public FormDetailsViewModel viewModel;
+
+    static {
+        NONE = 0;
+    }
+
+    public ChoiceCardCheckBoxBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , MaterialCheckBox checkBox) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.checkBox = checkBox;
+    }
+
+    public abstract void setChoiceState(ChoiceItem choiceState);
+
+    public abstract void setViewModel(FormDetailsViewModel viewModel);
+
+}

@@ -1,0 +1,92 @@
+package app.forms.databinding;
+
+import android.view.View;
+
+import com.branelor.granbyma.R;
+
+import app.forms.details.FormDetailsViewModel;
+import app.forms.details.ui.ChoiceItem;
+
+/**
+ * Binds one choice's text and checked state to a check box inside a card view.
+ */
+public class ChoiceCardCheckBoxBindingImpl extends ChoiceCardCheckBoxBinding {
+
+    public long mDirtyFlags = -1L;
+    public final com.google.android.material.card.MaterialCardView cardView;
+
+    public ChoiceCardCheckBoxBindingImpl(p.k.d_2 bindingComponent, View root) {
+        // Two slots: the card at 0 and the check box at 1.
+        this(bindingComponent, root, o(bindingComponent, root, 2, (android.util.SparseIntArray) null));
+    }
+
+    private ChoiceCardCheckBoxBindingImpl(p.k.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , ((com.google.android.material.checkbox.MaterialCheckBox) bindings[1])
+        );
+        this.cardView = (com.google.android.material.card.MaterialCardView) bindings[0];
+        this.cardView.setTag(null);
+        this.checkBox.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // Bit 0x1 is the choice state, 0x2 the view model, 0x4 the first pass.
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setChoiceState(ChoiceItem choiceState) {
+        this.choiceState = choiceState;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(14);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setViewModel(FormDetailsViewModel viewModel) {
+       // Stores the view model without marking anything dirty, since no binding reads it.
+       this.viewModel = viewModel;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String choiceStateText = null;
+        boolean choiceStateSelected = false;
+        ChoiceItem choiceState = this.choiceState;
+
+        // A null choice state clears the text and unchecks the box.
+        if ((dirtyFlags & 0x5L) != 0 && choiceState != null) {
+            choiceStateText = choiceState.getText();
+            choiceStateSelected = choiceState.getSelected();
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            p.h.b.e.P(this.checkBox, choiceStateSelected);
+            p.h.b.e.U(this.checkBox, choiceStateText);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No LiveData is observed here, so no field change can trigger a rebind.
+        return false;
+    }
+
+}

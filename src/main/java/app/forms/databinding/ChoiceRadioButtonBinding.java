@@ -1,0 +1,33 @@
+package app.forms.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.radiobutton.MaterialRadioButton;
+
+import app.forms.details.ui.ChoiceItem;
+
+/**
+ * View reference for a choice shown as a single radio button.
+ */
+public abstract class ChoiceRadioButtonBinding extends ViewDataBinding {
+    public static final int NONE;
+    public final MaterialRadioButton radioButton;
+
+    static {
+        NONE = 0;
+    }
+
+    public ChoiceRadioButtonBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , MaterialRadioButton radioButton) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.radioButton = radioButton;
+    }
+
+    /**
+     * Implementations may ignore the value passed in.
+     */
+    public abstract void setChoiceState(ChoiceItem choiceState);
+
+}

@@ -1,0 +1,55 @@
+package app.forms.databinding;
+
+import android.view.View;
+
+import com.branelor.granbyma.R;
+
+import app.forms.details.ui.ChoiceItem;
+
+/**
+ * Holds the radio button; the choice state is not bound to any view.
+ */
+public class ChoiceRadioItemBindingImpl extends ChoiceRadioItemBinding {
+
+    public long mDirtyFlags = -1L;
+
+    public ChoiceRadioItemBindingImpl(p.k.d_2 bindingComponent, View root) {
+        super(bindingComponent, root, 0
+                , ((com.google.android.material.radiobutton.MaterialRadioButton) o(bindingComponent, root, 1, (android.util.SparseIntArray) null)[0])
+        );
+        this.radioButton.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            // Nothing is bound, so a pass only clears the pending flag.
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setChoiceState(ChoiceItem choiceState) {
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.forms.details
+
+import app.forms.details.QuestionAdapter.MultipleOptionHolder
+import com.branelor.granbyma.R
+
+/**
+ * Toggles one option of a dropdown multi-select and shows the selected count, or empty text when
+ * none remain.
+ */
+internal class MultipleChoiceToggleListener(
+    private val holder: MultipleOptionHolder,
+    private val question: QuestionUI.CheckboxQuestion
+) : (QuestionUI.ChoiceItem) -> Unit {
+    override fun invoke(option: QuestionUI.ChoiceItem) {
+        holder.adapter.viewModel.updateNavigation(question)
+        option.selected = !option.selected
+        with(holder.options) {
+            when {
+                // The holder list mirrors the selected flag: an option is added when it becomes
+                // selected and removed otherwise.
+                contains(option).not() -> add(option)
+                else -> remove(option)
+            }
+        }
+        holder.binding.dropdownMenu.setText(holder.options.takeUnless(List<*>::isEmpty)
+            ?.run {
+                holder.binding.root.context.getString(R.string.items_selected, holder.options.size)
+            } ?: "")
+    }
+}

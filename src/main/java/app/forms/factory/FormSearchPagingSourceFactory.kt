@@ -1,0 +1,22 @@
+package app.forms.factory
+
+import app.forms.data.local.FormUIMapper
+import app.forms.model2.FormsPage
+import app.forms.repository.FormsV2Repository
+import app.pagination.BaseListDataSource
+import app.pagination.PagedDataSourceFactory
+
+class FormSearchPagingSourceFactory (
+    private val repository: FormsV2Repository,
+    private val mapper: FormUIMapper,
+    ) : PagedDataSourceFactory<FormsPage>() {
+        /**
+         * Read only when a data source is created, so a new search takes effect on the next
+         * createDataSource call.
+         */
+        var searchText = ""
+
+    override fun createDataSource(): BaseListDataSource<FormsPage> {
+        return FormSearchPagingSource(repository, mapper, searchText)
+    }
+}

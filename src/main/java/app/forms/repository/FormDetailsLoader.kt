@@ -1,0 +1,32 @@
+package app.forms.repository
+
+import app.di.Resource
+import app.forms.converter.PositionComparator
+import kotlinx.coroutines.flow.FlowCollector
+import network.call.safeApiCall
+
+suspend fun FlowCollector<Resource<*>>.loadFormDetails(
+    repository: FormsV2Repository,
+    formId: String,
+) {
+    // Loading is emitted first so collectors can show progress before the call.
+    emit(Resource.Loading(null))
+    val formDetailsResponse =
+        safeApiCall {
+            repository.api.listFormElements(formId)
+        }
+    // Only success emits; errors emit nothing after Loading.
+    when (formDetailsResponse) {
+        is Resource.Success<*> -> {
+            // Convert models
+
+            val elementsList = repository.mapper.convertFormElements(formDetailsResponse.data?.get())
+            // rearrange elements based on their position
+            if (elementsList.size > 1) {
+                // Sorted in place by ascending position; a single element needs no sort.
+                elementsList.sortWith(PositionComparator())
+            }
+            emit(Resource.Success(elementsList))
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.gallery
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.imageeditor.binding.ZoomBindingBase
+import app.onboarding.glide.GlideRequests
+import com.branelor.granbyma.R
+import p.k.e
+
+/**
+ * One page for each URL in listOfImages, in array order.
+ */
+class GalleryAdapter(
+    val listOfImages: Array<String>,
+    val glideRequests: GlideRequests) : RecyclerView.Adapter<GalleryItemViewHolder>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GalleryItemViewHolder {
+        return GalleryItemViewHolder(
+          e.c<ZoomBindingBase>(
+            LayoutInflater.from(parent.context),
+              R.layout.gallery_item,
+            parent,
+            false
+          )
+        )
+    }
+
+    override fun onBindViewHolder(holder: GalleryItemViewHolder, position: Int) {
+        val imgUrl = listOfImages[position]
+        glideRequests
+            .v()
+            .apply {
+                // Sets the url as the model to load
+                N = imgUrl
+                // Q is set together with the model N on the same request.
+                Q = true
+            }
+            .M(GalleryImageTarget(holder, holder.binding.zoomImage))
+    }
+
+    /**
+     * An empty array gives an empty list.
+     */
+    override fun getItemCount(): Int = listOfImages.size
+
+}

@@ -1,0 +1,26 @@
+package app.home.ui
+
+import android.graphics.drawable.Drawable
+import com.branelor.app.home.ui.HomeFragment
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+
+/**
+ * Puts a loaded drawable in as the first toolbar menu item's icon.
+ */
+class HomeToolbarIconTarget(private val owner: HomeFragment.ToolbarIconLoader) : CustomTarget<Drawable>() {
+    override fun onResourceReady(
+        resource: Drawable,
+        transition: Transition<in Drawable>?
+    ) {
+        // Assumes the toolbar menu has at least one item when the image arrives; with none,
+        // getItem fails.
+        owner.homeFragment.binding.toolbar.menu.getItem(0).icon =
+            resource
+    }
+
+    /**
+     * Nothing is released here, so the icon stays after the request is cleared.
+     */
+    override fun onLoadCleared(placeholder: Drawable?) {}
+}

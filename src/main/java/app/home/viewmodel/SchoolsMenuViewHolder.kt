@@ -1,0 +1,9 @@
+package app.home.viewmodel
+
+import com.district.app.databinding.SchoolsMenuItemBinding
+import app.adapter.BaseViewHolder
+
+/**
+ * Keeps the typed binding so the adapter can set the row's school.
+ */
+class SchoolsMenuViewHolder(val binding: SchoolsMenuItemBinding) : BaseViewHolder(binding)

@@ -1,0 +1,184 @@
+package app.login.view;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.auth.AuthRepository;
+import app.auth.LoginResource;
+import app.auth.ResetPasswordContinuation;
+import app.auth.login.flow.LoginFlowFilter;
+import app.auth.login.flow.LoginUserErrorLambda;
+import app.auth.login.flow.LoginUserLambda;
+import app.auth.login.flow.LoginViewModel;
+import app.auth.login.flow.ResetPasswordLambda;
+import app.auth.model.AuthTokenInfo;
+import app.di.Resource;
+import app.login.databinding.LoginFragmentBinding;
+import app.login.databinding.LoginFragmentBindingImpl;
+
+import n.a.j2.c;
+import n.a.j2.f0;
+import n.a.j2.k;
+import n.a.j2.y;
+
+/**
+ * Dispatches clicks from the login screen; one instance exists per clickable view, with the view's
+ * role fixed by the action code given at construction.
+ */
+public final class LoginClickListener implements View.OnClickListener {
+
+    public interface LoginHost {
+    }
+
+    // host instance
+    public final LoginHost host;
+
+    // callback action constant
+    public final int action;
+
+    /**
+     * The action must be one of the codes in onClick; any other value makes clicks do nothing.
+     */
+    public LoginClickListener(LoginHost host, int action) {
+        this.host = host;
+        this.action = action;
+    }
+
+    @Override
+    public void onClick(View view) {
+        final int HIDE_RESET_PASSWORD = 1;
+        final int SHOW_RESET_PASSWORD = 2;
+        final int SUBMIT_CREDENTIALS = 3;
+        final int FB_IDP_LOGIN = 4;
+        final int GOOGLE_IDP_LOGIN = 5;
+        final int MICROSOFT_IDP_LOGIN = 6;
+        final int SEND_RESET_PASSWORD = 7;
+
+        LoginHost host = this.host;
+        int action = this.action;
+        // The host is always cast to LoginFragmentBindingImpl, so any other LoginHost fails with
+        // ClassCastException on the first click.
+        LoginFragmentBinding binding = (LoginFragmentBindingImpl) host;
+        switch (action) {
+            case HIDE_RESET_PASSWORD:
+                {
+                    LoginViewModel viewModel = binding.viewModel;
+                    if (viewModel != null) {
+                        // Posted rather than set, so this is safe from any thread; observers see
+                        // the change on the next main-thread pass.
+                        viewModel.showResetPassword.l(Boolean.FALSE);
+                    }
+                    break;
+                }
+            case SHOW_RESET_PASSWORD:
+                {
+                    LoginViewModel viewModel = binding.viewModel;
+                    if (viewModel != null) {
+                        viewModel.showResetPassword.l(Boolean.TRUE);
+                    }
+                    break;
+                }
+            case SUBMIT_CREDENTIALS:
+                {
+                    LoginViewModel viewModel = binding.viewModel;
+                    // Every step is guarded for null, so a missing view model, field or text
+                    // quietly skips the login instead of throwing.
+                    if (viewModel != null) {
+                        AppCompatEditText usernameText = binding.usernameText;
+                        if (usernameText != null) {
+                            usernameText.getText();
+                            if (binding.usernameText.getText() != null) {
+                                binding.usernameText.getText().toString();
+                                AppCompatEditText passwordText = binding.passwordText;
+                                if (passwordText != null) {
+                                    passwordText.getText();
+                                    if (binding.passwordText.getText() != null) {
+                                        binding.passwordText.getText().toString();
+                                        String username = binding.usernameText.getText().toString();
+                                        String password = binding.passwordText.getText().toString();
+                                        // The view model is prepared and the stored result reset
+                                        // to Success(false) before the new flow starts, so
+                                        // observers do not react to an earlier attempt's result.
+                                        viewModel.prepareLogin();
+                                        viewModel.repository.loginResult.setValue(new Resource.Success<>(Boolean.FALSE));
+                                        AuthRepository repository = viewModel.repository;
+                                        // The login flow is built from the text as it stood at
+                                        // click time; later edits do not change this attempt.
+                                        c<Resource<AuthTokenInfo>> loginFlow = new LoginResource(repository, username, password).resultFlow;
+                                        LoginFlowFilter filteredFlow = new LoginFlowFilter(loginFlow);
+                                        LoginUserLambda onLogin = new LoginUserLambda(viewModel, username, null);
+                                        // Each emitted item goes to onLogin after filtering, and
+                                        // failures of the chained flow go to onError.
+                                        y loginEachFlow = new y(filteredFlow, onLogin);
+                                        LoginUserErrorLambda onError = new LoginUserErrorLambda(viewModel, null);
+                                        // Launched in the view model's scope, so the request is
+                                        // cancelled when the view model is cleared rather than
+                                        // when the fragment goes away.
+                                        t.x.n.b.a1.m.k1.c.s0(new k(loginEachFlow, onError), p.h.b.e.D(viewModel));
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    break;
+                }
+            case FB_IDP_LOGIN:
+                {
+                    LoginViewModel viewModel = binding.viewModel;
+                    if (viewModel != null) {
+                        // Only the URL is set here; opening the page is left to whatever observes
+                        // openAuthPage.
+                        viewModel.authUrl.l("https://id.portal.example/users/auth/facebook");
+                        // Set synchronously after posting the URL, so an observer may see
+                        // openAuthPage before authUrl changes; it must read the URL on the main
+                        // thread after both have landed.
+                        viewModel.openAuthPage.setValue(Boolean.TRUE);
+                    }
+                    break;
+                }
+            case GOOGLE_IDP_LOGIN:
+                {
+                    LoginViewModel viewModel = binding.viewModel;
+                    if (viewModel != null) {
+                        viewModel.authUrl.l("https://id.portal.example/users/auth/google_oauth2");
+                        viewModel.openAuthPage.setValue(Boolean.TRUE);
+                    }
+                    break;
+                }
+            case MICROSOFT_IDP_LOGIN:
+                {
+                    LoginViewModel viewModel = binding.viewModel;
+                    if (viewModel != null) {
+                        viewModel.authUrl.l("https://id.portal.example/users/auth/microsoft_graph");
+                        viewModel.openAuthPage.setValue(Boolean.TRUE);
+                    }
+                    break;
+                }
+            case SEND_RESET_PASSWORD:
+                {
+                    LoginViewModel viewModel = binding.viewModel;
+                    if (viewModel != null) {
+                        AppCompatEditText resetEmailText = binding.resetEmailText;
+                        if (resetEmailText != null) {
+                            resetEmailText.getText();
+                            // An empty email still gets sent; only a null text is skipped.
+                            if (binding.resetEmailText.getText() != null) {
+                                binding.resetEmailText.getText().toString();
+                                String email = binding.resetEmailText.getText().toString();
+                                AuthRepository repository = viewModel.repository;
+                                ResetPasswordContinuation resetPassword = new ResetPasswordContinuation(repository, email, null);
+                                f0 resetFlow = new f0<>(resetPassword);
+                                ResetPasswordLambda onReset = new ResetPasswordLambda(viewModel, null);
+                                // Runs in the view model's scope; the result goes to onReset.
+                                t.x.n.b.a1.m.k1.c.s0(new y(resetFlow, onReset), p.h.b.e.D(viewModel));
+                            }
+                        }
+                    }
+                    break;
+                }
+            default:
+                break;
+        }
+    }
+}

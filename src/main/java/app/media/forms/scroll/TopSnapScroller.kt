@@ -1,0 +1,14 @@
+package app.media.forms.scroll
+
+import android.content.Context
+import androidx.recyclerview.widget.LinearSmoothScroller
+
+/**
+ * A LinearSmoothScroller whose k override always answers SNAP_TO_START.
+ */
+class TopSnapScroller(context: Context) : LinearSmoothScroller(context) {
+    override fun k(): Int {
+        return LinearSmoothScroller.SNAP_TO_START
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.messages.factory
+
+/**
+ * Class without members; it carries no state.
+ */
+class MessageUiPlaceholder

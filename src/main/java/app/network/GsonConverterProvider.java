@@ -1,0 +1,25 @@
+package app.network;
+
+import com.google.gson.Gson;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the converter factory that Retrofit uses to turn JSON bodies into objects.
+ */
+public final class GsonConverterProvider implements Provider {
+    public final NetworkModule module;
+
+    public GsonConverterProvider(NetworkModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        // A fresh Gson with default settings is built on every call, so each factory gets its own
+        // instance.
+        Gson gson = new Gson();
+        w.f0.a.a converterFactory = new w.f0.a.a(gson);
+        return converterFactory;
+    }
+}

@@ -1,0 +1,183 @@
+package app.news.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.branelor.granbyma.R;
+import com.branelor.media.news.ui.model.NewsUI;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.textview.MaterialTextView;
+
+import app.news.ui.NewsViewModel;
+import app.news.ui.listener.NewsActionCallable;
+import app.onboarding.ViewBindingAdapters;
+import app.organization.model.SchoolsModel;
+import app.organization.model.SectionModel;
+
+import p.s.k;
+
+public class NewsListBindingImpl extends NewsListBinding implements NewsActionCallable.NewsActionSource {
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    /**
+     * Bits: 1 is the paged list, 2 the organization, 4 the session, 8 the view model and 16 the
+     * initial bind. The value -1 only lasts until the constructor overwrites it.
+     */
+    public long mDirtyFlags = -1;
+    public final t.t.b.a refreshCallback;
+
+    static {
+        viewIdMap.put(R.id.appBarLayout, 4);
+        viewIdMap.put(R.id.rv_news, 5);
+    }
+
+    public NewsListBindingImpl(p.k.d_2 dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.o(dataBindingComponent, view, 6, viewIdMap));
+    }
+
+    // The layout's views are mapped once and handed to the base binding
+    private NewsListBindingImpl(p.k.d_2 dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 3,
+                (AppBarLayout) bindings[4],
+                (CoordinatorLayout) bindings[0],
+                (RecyclerView) bindings[5],
+                (SwipeRefreshLayout) bindings[2],
+                (MaterialToolbar) bindings[1],
+                (MaterialTextView) bindings[3]);
+        this.coordinator.setTag(null);
+        this.refreshLayout.setTag(null);
+        this.toolbar.setTag(null);
+        this.toolbarTitle.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        this.refreshCallback = new NewsActionCallable(this, 1);
+        synchronized (this) {
+            // Only the initial-bind bit is set. Masks 25, 26 and 28 all include 16, so the first
+            // pass evaluates every branch.
+            this.mDirtyFlags = 16;
+        }
+        t();
+    }
+
+    @Override
+    public void g() {
+        long j;
+        String sectionName = null;
+        String schoolName = null;
+        boolean isNewsEmpty = false;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        NewsViewModel newsViewModel = this.viewModel;
+        // 31 is the union of all five bits. Each inner mask is 16|8 plus one source bit: 25 adds
+        // 1, 26 adds 2, 28 adds 4.
+        if ((j & 31) != 0) {
+            if ((j & 25) != 0) {
+                LiveData<k<NewsUI>> newsPagedList = newsViewModel != null ? newsViewModel.newsPagedList : null;
+                // Slot 0 is re-registered on each pass, so it follows the paged list of whichever
+                // view model is current, including null.
+                y(0, newsPagedList);
+                k<NewsUI> newsList = newsPagedList != null ? newsPagedList.d() : null;
+                if (newsList != null) {
+                    // isNewsEmpty stays false while the view model, the LiveData or its value is
+                    // null. setVisible receives true only for a loaded, empty list.
+                    isNewsEmpty = newsList.isEmpty();
+                }
+            }
+            if ((j & 26) != 0) {
+                LiveData<SchoolsModel> organizationState = newsViewModel != null ? newsViewModel.organizationState : null;
+                y(1, organizationState);
+                SchoolsModel schoolsModel = organizationState != null ? organizationState.d() : null;
+                if (schoolsModel != null) {
+                    schoolName = schoolsModel.name;
+                }
+            }
+            if ((j & 28) != 0) {
+                LiveData<SectionModel> sessionState = newsViewModel != null ? newsViewModel.sessionState : null;
+                y(2, sessionState);
+                SectionModel sectionModel = sessionState != null ? sessionState.d() : null;
+                if (sectionModel != null) {
+                    sectionName = sectionModel.name;
+                }
+            }
+        }
+        // The refresh callback is attached only on the initial bind. Later passes leave it in
+        // place.
+        if ((j & 16) != 0) {
+            ViewBindingAdapters.setOnRefresh(this.refreshLayout, this.refreshCallback);
+        }
+        if ((j & 26) != 0) {
+            // The subtitle is set to null when the organization or its value is missing.
+            this.toolbar.setSubtitle(schoolName);
+        }
+        if ((j & 28) != 0) {
+            // The title is set to null when the session or its value is missing.
+            this.toolbar.setTitle(sectionName);
+        }
+        if ((j & 25) != 0) {
+            ViewBindingAdapters.setVisible(this.toolbarTitle, isNewsEmpty);
+        }
+    }
+
+    @Override
+    public boolean k() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean q(int localFieldId, Object object, int fieldId) {
+        // localFieldId matches the slot numbers passed to y in g(). Only fieldId 0 marks the
+        // matching source bit dirty, and every other change returns false.
+        if (localFieldId == 0) {
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.mDirtyFlags |= 1;
+                }
+                return true;
+            }
+            return false;
+        }
+        if (localFieldId == 1) {
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.mDirtyFlags |= 2;
+                }
+                return true;
+            }
+            return false;
+        }
+        if (localFieldId != 2) {
+            return false;
+        }
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 4;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(NewsViewModel newsViewModel) {
+        this.viewModel = newsViewModel;
+        synchronized (this) {
+            // A new view model sets bit 8, which masks 25, 26 and 28 all include, so all three
+            // sources are re-read and re-registered.
+            this.mDirtyFlags |= 8;
+        }
+        e(32);
+        t();
+    }
+}

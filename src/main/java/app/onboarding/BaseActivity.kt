@@ -1,0 +1,43 @@
+package app.onboarding
+
+import android.os.Bundle
+import androidx.databinding.ViewDataBinding
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import javax.inject.Inject
+import p.p.o0
+
+abstract class BaseActivity<LayoutBinding : ViewDataBinding> : BaseBindingActivity<LayoutBinding>(), HasAndroidInjector {
+
+    @Inject
+    lateinit var viewModelFactory: o0.b
+
+    @Inject
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+    override fun androidInjector(): AndroidInjector<Any> {
+        return androidInjector
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        if (application !is HasAndroidInjector) {
+            throw RuntimeException(
+                String.format(
+                    "%s does not implement %s",
+                    application.javaClass.canonicalName,
+                    HasAndroidInjector::class.java.canonicalName
+                )
+            )
+        }
+        val injector = (application as HasAndroidInjector).androidInjector()
+        d.j.a.a.h.E(
+            injector,
+            "%s.androidInjector() returned null",
+            (application as HasAndroidInjector).javaClass
+        )
+        injector.inject(this)
+        super.onCreate(savedInstanceState)
+    }
+}

@@ -1,0 +1,28 @@
+package app.onboarding
+
+import android.os.Bundle
+import androidx.annotation.LayoutRes
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+
+abstract class BaseBindingActivity<LayoutBinding : ViewDataBinding> : p.b.c.d_2() {
+
+    lateinit var binding: LayoutBinding
+
+    @LayoutRes
+    abstract fun getLayoutResId(): Int
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val resId = getLayoutResId()
+        binding = DataBindingUtil.setContentView(this, resId)
+        binding.w(this)
+        onBindingBound()
+        setupViews()
+    }
+
+    open fun onBindingBound() {}
+
+    abstract fun setupViews()
+
+}

@@ -1,0 +1,6 @@
+package app.onboarding
+
+import androidx.databinding.ViewDataBinding
+
+abstract class BaseInjectableFragment<LayoutBinding : ViewDataBinding> : BaseFragment<LayoutBinding>(), Injectable{
+}

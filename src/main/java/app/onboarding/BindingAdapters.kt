@@ -1,0 +1,109 @@
+package app.onboarding
+
+import android.graphics.Typeface
+import android.graphics.drawable.shapes.OvalShape
+import android.util.TypedValue
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.databinding.BindingAdapter
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.calendar.ui.booleanOrFalse
+import app.calendar.ui.getThemeColor
+import app.widget.TextDrawable
+import com.branelor.core_ui.customviews.ExpandableTextView
+import com.branelor.granbyma.R
+import p.h.c.a
+import java.util.Locale
+import kotlin.math.min
+
+object BindingAdapters {
+
+    @JvmStatic
+    @BindingAdapter("textBold")
+    fun setTextBold(view: TextView, isBold: Boolean) {
+        view.setTypeface(null, if (isBold) Typeface.BOLD else Typeface.NORMAL)
+    }
+
+    @JvmStatic
+    @BindingAdapter(value = ["selectedStyle"])
+    fun setSelectedStyle(view: TextView, selectedStyle: Boolean) {
+        if (selectedStyle) {
+            val value = TypedValue()
+            view.context.theme.resolveAttribute(R.attr.textAppearanceHeadline4, value, true)
+            view.setTextAppearance(value.data)
+            view.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                a.c.b(view.context, R.drawable.ic_selected_menu), null, null, null
+            )
+        } else {
+            val value = TypedValue()
+            view.context.theme.resolveAttribute(R.attr.textAppearanceSubtitle1, value, true)
+            view.setTextAppearance(value.data)
+            view.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
+        }
+        view.setTextColor(a.d_2.a(view.context, android.R.color.white))
+    }
+
+    @JvmStatic
+    @BindingAdapter(value = ["toVisible"])
+    fun bindVisibility(view: View, visible: Boolean?) {
+        view.visibility = if (visible.booleanOrFalse()) View.VISIBLE else View.GONE
+    }
+
+    @JvmStatic
+    @BindingAdapter(
+        value = ["avatarUrl", "avatarInitials", "useEllipse", "avatarColor", "avatarTextColor"],
+        requireAll = true
+    )
+    fun loadInitialsAvatar(
+        view: ImageView,
+        url: String?,
+        initials: String?,
+        useEllipse: Boolean?,
+        color: Int?,
+        textColor: Int?,
+    ) {
+
+        val initialsColor = textColor?.let {
+            view.context.getColor(it)
+        } ?: view.context.getThemeColor(R.attr.colorOnPrimary)
+        val bgColor = color?.let { view.context.getColor(it) }
+            ?: view.context.getThemeColor(android.R.attr.colorPrimary)
+        val request = d.c.a.c.e(view.context).q(url).C(d.c.a.l.w.c.i()).J_2(d.c.a.p.e.I())
+
+        if (!initials.isNullOrEmpty()) {
+            // At most the first two words contribute one letter each
+            val f = initials.split(' ').let { it.subList(0, min(2, it.size)) }
+                .map { it.firstOrNull()?.toString() ?: "" }
+                .reduce { acc, s -> acc + s }.uppercase(Locale.getDefault())
+            request.u(
+                TextDrawable(TextDrawable.TextDrawableBuilder().apply {
+                    this.fontColor = initialsColor
+                    if (useEllipse.booleanOrFalse()) this.borderThickness = 4
+                    this.shape = OvalShape()
+                    this.color = bgColor
+                    this.text = f
+                })
+            )
+        }
+        request.O(view)
+    }
+
+    @JvmStatic
+    @BindingAdapter(value = ["app:onRefresh"])
+    fun setOnRefresh(view: SwipeRefreshLayout, function: Function0<Unit>) {
+        view.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
+            override fun onRefresh() {
+                view.isRefreshing = false
+                function()
+            }
+        })
+    }
+
+    @JvmStatic
+    @BindingAdapter(requireAll = false, value = ["app:expandableText"])
+    fun setExpandableText(view: ExpandableTextView, text: CharSequence) {
+        view.applyExpandableText(text, true, true,
+            false)
+    }
+}

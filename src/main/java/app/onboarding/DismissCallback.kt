@@ -1,0 +1,7 @@
+package app.onboarding
+
+object DismissCallback : Function0<Unit> {
+    override fun invoke() {
+        // no operation
+    }
+}

@@ -1,0 +1,5 @@
+package app.onboarding
+
+interface Dismissible {
+    fun isDismissible(): Boolean
+}

@@ -1,0 +1,55 @@
+package app.onboarding
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.branelor.granbyma.R
+
+class ExternalLinkWebViewClient(val activity: Activity, isPublicChat: Boolean = false) : WebViewClient() {
+    override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+        if (url.startsWith("tel:")) {
+            val intent = Intent(Intent.ACTION_DIAL)
+            intent.data = Uri.parse(url)
+            activity.startActivity(intent)
+        } else if (url.endsWith(".pdf", true) || url.contains(".co/")) {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } else if (url.startsWith("https://") || url.startsWith("http://")) {
+            if (url.startsWith("https://www.google.com/maps/")) {
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                activity.startActivity(Intent.createChooser(intent, "Open with"))
+                activity.finish()
+            } else if (url.startsWith("https://photos.google.com/")) {
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                activity.startActivity(Intent.createChooser(intent, "Open with"))
+                activity.finish()
+            } else {
+                return false
+            }
+        } else {
+            val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME) ?: return false
+            intent.apply {
+                action = Intent.ACTION_VIEW
+            }
+            if (activity.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
+                activity.startActivity(
+                    Intent.createChooser(
+                        intent,
+                        activity.getString(R.string.open_with),
+                    )
+                )
+                activity.finish()
+            } else {
+                val fallbackUrl: String? = intent.getStringExtra(activity.getString(R.string.fallback_url))
+                if (fallbackUrl.isNullOrEmpty()) {
+                    return true
+                }
+                view.loadUrl(fallbackUrl ?: "")
+            }
+        }
+        return true
+    }
+
+}

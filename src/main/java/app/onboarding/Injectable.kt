@@ -1,0 +1,6 @@
+package app.onboarding
+
+/**
+ * Marks a fragment as injectable.
+ */
+interface Injectable

@@ -1,0 +1,7 @@
+package app.onboarding
+
+object NegativeCallback : Function0<Unit> {
+    override fun invoke() {
+        // no operation
+    }
+}

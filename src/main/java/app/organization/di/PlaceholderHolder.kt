@@ -1,0 +1,6 @@
+package app.organization.di
+
+/**
+ * Empty class with no members.
+ */
+class PlaceholderHolder

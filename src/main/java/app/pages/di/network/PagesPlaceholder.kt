@@ -1,0 +1,6 @@
+package app.pages.di.network
+
+/**
+ * Declares no members.
+ */
+class PagesPlaceholder

@@ -1,0 +1,97 @@
+package app.provider.networkbound
+
+import app.di.Resource
+import app.di.Result
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import retrofit2.Response
+
+abstract class NetworkBoundResource<DomainType, DiskType, CloudType>{
+
+    val result: Flow<Resource<DomainType>> = flow {
+
+        // The loading state carries the cached value mapped to the domain type, so the disk source
+        // is read once here and again below.
+        emit(Resource.Loading(loadDiskResult()))
+        if (!isNetworkAllowed()) {
+            val networkResource = getNetworkResource { fetchFromNetwork() }
+
+            createResultFlow(networkResource = networkResource)
+                .collect{
+                    emit(it)
+                }
+
+            return@flow
+        }
+
+        val diskResult = loadFromDisk()
+        // first() suspends until the disk flow emits; it is null only when there is no disk
+        // source.
+        val diskResultContainer = diskResult?.first()
+        // The fetch decision sees that first cached value, or null when nothing is cached.
+        val fetch = shouldFetch(diskResultContainer)
+
+        if (!fetch) {
+            createResultFlow(diskResult = diskResult)
+                .collect {
+                    emit(it)
+                }
+            return@flow
+        }
+
+        val networkResource = getNetworkResource { fetchFromNetwork() }
+
+        // Both sources go to ProcessResponseSuspend, which emits the remaining states.
+        createResultFlow(diskResult, networkResource)
+            .collect{
+                emit(it)
+            }
+    }
+
+
+    private suspend fun loadDiskResult(): DomainType{
+        val diskResult = loadFromDisk()
+        val diskResultContainer = diskResult?.first()
+        return mapDiskToDomain(diskResultContainer)
+    }
+
+
+
+    private fun createResultFlow(diskResult: Flow<DiskType>? = null,
+                                 networkResource: Result<CloudType>? = null): Flow<Resource<DomainType>> {
+
+        return ProcessResponseSuspend(this, networkResource, diskResult)
+
+    }
+
+
+    open suspend fun saveCallResult(data: DomainType) {
+    }
+
+
+    protected abstract suspend fun  fetchFromNetwork(): Response<CloudType>
+
+
+    protected abstract fun mapCloudToDomain(cloudResultContainer: CloudType): DomainType
+
+
+    /**
+     * Must accept null, since loadFromDisk defaults to null.
+     */
+    protected abstract fun mapDiskToDomain(diskResultContainer: DiskType?): DomainType
+
+    protected open suspend fun loadFromDisk(): Flow<DiskType>? = null
+
+
+
+    /**
+     * By default the network is always fetched after the cache.
+     */
+    protected open fun shouldFetch(disk: DiskType?) = true
+
+
+    protected open fun isNetworkAllowed() = true
+
+}

@@ -1,0 +1,55 @@
+package app.provider.networkbound
+
+import com.app.calendar.ui.intOrZero
+import app.di.Resource
+import app.di.Result
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
+
+class ProcessResponseSuspend<T, DiskType, DomainType>(
+    private val repository: NetworkBoundResource<T, DiskType, DomainType>,
+    private val result: Result<T>?,
+    private val networkFlow: Flow<DiskType>?
+) {
+    /**
+     * Emits the cloud result, the disk stream, or an error with best-available data.
+     */
+    suspend fun processResponse(collector: FlowCollector<Resource<DomainType>>) {
+        when {
+            result is Result.Success -> when {
+                networkFlow != null -> {
+                    // The saved data is re-read through networkFlow, so the disk copy is what gets
+                    // emitted.
+                    repository.saveCallResult(repository.mapCloudToDomain(result.data))
+                    networkFlow.collect {
+                        collector.emit(Resource.Success(repository.mapDiskToDomain(it)))
+                    }
+                }
+                else -> collector.emit(Resource.Success(repository.mapCloudToDomain(result.data)))
+            }
+            // No network result: serve cached disk data only.
+            result == null && networkFlow != null -> networkFlow.collect {
+                collector.emit(
+                    Resource.Success(
+                        repository.mapDiskToDomain(
+                            it
+                        )
+                    )
+                )
+            }
+            else -> {
+                // On error, prefer mapped cloud data; otherwise take the first disk value, which
+                // may be null when networkFlow is null.
+                val resultData = result?.data?.let {
+                    repository.mapCloudToDomain(it)
+                } ?: repository.mapDiskToDomain(networkFlow?.first())
+                val message = result?.message ?: ""
+                // A missing error code becomes 0 via intOrZero.
+                val errorCode = result?.errorCode.intOrZero()
+                collector.emit(Resource.Error(resultData, message, errorCode))
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.rooms.common
+
+/**
+ * Empty class with no members; it has no state or behaviour.
+ */
+class RoomsUtil

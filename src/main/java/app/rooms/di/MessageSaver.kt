@@ -1,0 +1,37 @@
+package app.rooms.di
+
+import app.chat.dto.ParticipantDTO
+import app.chat.dto.ParticipantListDTO
+import app.chat.model.ParticipantList
+import app.provider.networkbound.NetworkBoundResource
+
+/**
+ * Loads the participant list; only the teachers field of the response is mapped.
+ */
+class MessageSaver(private val repository: MessagesThreadRepository) :
+    NetworkBoundResource<ParticipantList, ParticipantListDTO, ParticipantList>() {
+
+    override fun mapCloudToDomain(cloud: ParticipantListDTO?): ParticipantList {
+        // A null response or null teachers list yields an empty ParticipantList.
+        val items = listOf(cloud?.teachers ?: emptyList<ParticipantDTO>()).flatten().map { repository.mapper.toParticipant(it) }
+        return ParticipantList(items)
+    }
+
+    override fun mapDiskToDomain(disk: ParticipantList?): ParticipantList {
+        return disk ?: ParticipantList()
+    }
+
+    override suspend fun fetchFromNetwork(): ParticipantListDTO {
+        return repository.api.getParticipants()
+    }
+
+    override suspend fun saveCallResult(item: ParticipantList) {
+        // Participants are saved with an empty string as their thread id.
+        repository.insertParticipants(item.participants, "")
+    }
+
+    /**
+     * Returns false, so network fetching is never allowed from here.
+     */
+    override fun isNetworkAllowed() = false
+}

@@ -1,0 +1,61 @@
+package app.rooms.message_thread.ui.adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.messages.thread.MessageThreadViewModel
+import app.rooms.messagethread.ui.model.RecipientUi
+import app.rooms.ui.binding.RecipientListItemBinding
+import p.t.c.n_2
+import p.t.c.u_2
+
+/**
+ * Lists recipients with a single row type; every holder is a RecipientViewHolder, so the cast in
+ * onBindViewHolder always holds.
+ */
+class RecipientListAdapter(val viewModel: MessageThreadViewModel) :
+    u_2<RecipientUi, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+
+
+    class RecipientViewHolder(val binding: RecipientListItemBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+    companion object {
+        /**
+         * b matches rows by id and a checks whole-item equality, so a recipient whose fields
+         * change keeps its row and is only rebound.
+         */
+        val DIFF_CALLBACK = object : n_2.d_2<RecipientUi>() {
+            override fun a(
+                oldItem: RecipientUi,
+                newItem: RecipientUi,
+            ) =
+                oldItem == newItem
+
+            override fun b(
+                oldItem: RecipientUi,
+                newItem: RecipientUi,
+            ) = oldItem.id == newItem.id
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as RecipientViewHolder
+        val recipient = getItem(position)
+        holder.binding.setPresenter(recipient)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return RecipientViewHolder(
+            RecipientListItemBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false,
+            )
+        ).apply {
+            // Every row gets the same view model, letting the item layout call back into the
+            // thread screen.
+            binding.viewModel = viewModel
+        }
+    }
+}

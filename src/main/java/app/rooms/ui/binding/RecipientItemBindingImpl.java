@@ -1,0 +1,173 @@
+package app.rooms.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.branelor.granbyma.R;
+
+import app.messages.thread.CreateChatCoroutine;
+import app.messages.thread.MessageThreadViewModel;
+import app.onboarding.BindingAdapters;
+import app.rooms.messagethread.ui.model.RecipientUi;
+import app.rooms.ui.listener.ActionClickListener;
+
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Binds one recipient row, an avatar, a name and a role title, and turns a tap on the row into a
+ * chat-creation request on the thread view model.
+ */
+public class RecipientItemBindingImpl extends AvatarBindingBase implements ActionClickListener.ActionHandler {
+
+    public final ConstraintLayout container;
+    public final View.OnClickListener clickListener;
+    public final TextView titleView;
+    /**
+     * Bit 1 marks presenter changed, bit 2 marks view model changed, bit 4 marks the initial bind
+     * that wires the click listener.
+     */
+    public long dirtyFlags;
+
+    public RecipientItemBindingImpl(DataBindingComponent component,
+                                    View view) {
+        this(component, view, ViewDataBinding.o(component, view, 4, null));
+    }
+
+    private RecipientItemBindingImpl(DataBindingComponent component,
+                                     View view, Object[] objects) {
+        super(component, view, 0, (ImageView) objects[1], (TextView) objects[2]);
+        // Starts as all bits set so nothing counts as bound until the constructor narrows it to
+        // the initial-bind bit below.
+        dirtyFlags = -1L;
+        avatarImage.setTag((String) null);
+        container = (ConstraintLayout) objects[0];
+        container.setTag((String) null);
+        titleView = (TextView) objects[3];
+        titleView.setTag((String) null);
+        nameView.setTag((String) null);
+        view.setTag(R.id.dataBinding, this);
+        // Action id 1 is the only one this row uses; onAction does not check the id.
+        clickListener = new ActionClickListener(this, 1);
+        synchronized (this) {
+            // Only bit 4 is set here, so the first bind attaches the click listener and runs the
+            // content block with a null presenter, which zeroes the views.
+            dirtyFlags = 4L;
+        }
+        t();
+    }
+
+    @Override
+    public boolean k() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void setPresenter(RecipientUi presenter) {
+        this.presenter = presenter;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        e(14);
+        t();
+    }
+
+    @Override
+    public void setViewModel(MessageThreadViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 2L;
+        }
+        e(32);
+        t();
+    }
+
+    @Override
+    public final void onAction(final int id, final View view) {
+        // Fields are copied to locals first so a concurrent setter cannot swap them between the
+        // null check and the use.
+        final RecipientUi presenter = this.presenter;
+        final MessageThreadViewModel viewModel = this.viewModel;
+        // Without a view model the tap does nothing; a null presenter with a view model fails the
+        // parameter check.
+        if (viewModel != null) {
+            Objects.requireNonNull(viewModel);
+            Intrinsics.checkNotNullParameter(presenter, "recipientUI");
+            viewModel.selectedParticipant.l(presenter);
+            final List list = d.j.a.a.h.D2(presenter.id);
+            t.x.n.b.a1.m.k1.c.r0(p.h.b.e.D(viewModel), null, null, new CreateChatCoroutine(viewModel, list, null), 3, null);
+            // The state moves to CreatingThread right after the coroutine is launched, not when it
+            // finishes.
+            viewModel.threadState.l(MessageThreadViewModel.ThreadState.CreatingThread);
+        }
+    }
+
+    @Override
+    public void g() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final RecipientUi presenter = this.presenter;
+        // Mask 0x5 reruns the content block for a presenter change or the initial bind; a
+        // view-model-only change (bit 2) skips it.
+        final long changedFlags = dirtyFlags & 0x5L;
+        int primaryAlphaColor;
+        int primaryColor;
+        int role;
+        String avatarUrl;
+        String fullName;
+        if (changedFlags != 0L) {
+            String firstName;
+            String lastName;
+            if (presenter != null) {
+                primaryColor = R.color.colorPrimary;
+                role = presenter.role;
+                lastName = presenter.lastName;
+                avatarUrl = presenter.avatarUrl;
+                primaryAlphaColor = R.color.color_primary_alpha_30;
+                firstName = presenter.firstName;
+            } else {
+                primaryColor = 0;
+                primaryAlphaColor = 0;
+                firstName = null;
+                lastName = null;
+                avatarUrl = null;
+                role = 0;
+            }
+            // With a null presenter this string concatenation yields "null null", not an empty
+            // name.
+            fullName = firstName + " " + lastName;
+        } else {
+            primaryColor = 0;
+            primaryAlphaColor = 0;
+            avatarUrl = null;
+            fullName = null;
+            role = 0;
+        }
+        if (changedFlags != 0L) {
+            BindingAdapters.loadAvatar(this.avatarImage, avatarUrl, fullName, null, primaryAlphaColor, primaryColor);
+            // role is passed as a string resource id, so a presenter role of 0 would not resolve.
+            this.titleView.setText(role);
+            p.h.b.e.U(this.nameView, fullName);
+        }
+        if ((dirtyFlags & 0x4L) != 0x0L) {
+            this.container.setOnClickListener(this.clickListener);
+        }
+    }
+
+    @Override
+    public boolean q(final int n, final Object o, final int n2) {
+        return false;
+    }
+}

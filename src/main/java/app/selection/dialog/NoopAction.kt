@@ -1,0 +1,6 @@
+package app.selection.dialog
+
+/**
+ * Default action that does nothing.
+ */
+val NoopAction: () -> Unit = { -> }

@@ -1,0 +1,26 @@
+package app.socket
+
+import kotlinx.coroutines.CoroutineScope
+import okhttp3.OkHttpClient
+
+/**
+ * Builds socket listeners that share one URL and one OkHttpClient.
+ */
+class ChatSocketFactory(
+    private val url: String,
+    private val socketOkHttpClient: OkHttpClient,
+) {
+    /**
+     * The command string becomes the listener id, and each call creates a new, separate listener.
+     */
+    fun connect(scope: CoroutineScope, command: String): SocketRef {
+        return SocketRef(
+            socket = ChatSocketListener(
+                scope = scope,
+                id = command,
+                socketClient = socketOkHttpClient,
+                url = url
+            )
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package app.stream.data.dto
+
+import com.branelor.attachments.provider.domain.Attachment
+
+/**
+ * Non-null fields have no defaults; Gson can still leave them null when a key is missing, so
+ * callers reading createdAt, dueDate or links cannot rely on the declared types alone.
+ */
+data class Message(
+    val id: String,
+    val assignMode: String,
+    val assignType: String,
+    val attachments: List<Attachment>,
+    val classId: String,
+    val createdAt: String,
+    val deletedAt: String,
+    val districtId: String,
+    val fileRequired: Boolean,
+    val dueDate: String,
+    val instructions: String,
+    val body: String,
+    val links: ArrayList<String>,
+    val maxPoints: String,
+    val personId: String,
+    val reviewedSubmissions: Int,
+    val scheduleArn: String,
+    val scheduleDate: String,
+    val scheduledAt: String,
+    val state: String,
+    val termId: String,
+    val title: String,
+    val totalSubmissions: Int,
+    val turnedInSubmissions: Int,
+    val updatedAt: String
+)

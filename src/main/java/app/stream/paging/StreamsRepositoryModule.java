@@ -1,0 +1,31 @@
+package app.stream.paging;
+
+import app.attachments.paging.AttachmentsRepository;
+import app.streams.factory.AttachmentsMapperHolder;
+
+import s.a.a;
+
+/**
+ * Provider that builds a new PostFilter from a repository and a mapper holder each time it is
+ * called.
+ */
+public final class StreamsRepositoryModule implements a {
+  public final a<AttachmentsRepository> remoteSource;
+
+  public final a<AttachmentsMapperHolder> localSource;
+
+  public StreamsRepositoryModule(a<AttachmentsRepository> remoteSource,
+      a<AttachmentsMapperHolder> localSource) {
+    this.remoteSource = remoteSource;
+    this.localSource = localSource;
+  }
+
+  @Override
+  public Object get() {
+    // Each dependency is pulled fresh from its provider per call, so sharing depends on how those
+    // providers are scoped.
+    AttachmentsRepository repository = remoteSource.get();
+    AttachmentsMapperHolder mapperHolder = localSource.get();
+    return new PostFilter(repository, mapperHolder);
+  }
+}

@@ -1,0 +1,6 @@
+package app.submit.di
+
+/**
+ * This class has no members.
+ */
+class SubmitAssignmentConstants

@@ -1,0 +1,17 @@
+package app.submit.factory;
+
+public final class RequestFactory implements s.a.a {
+
+    @Override
+    public Object get() {
+        // Yields a new mapper on every get().
+        return new AssignmentSubmissionMapper();
+    }
+
+    public static final class InstanceHolder {
+        /**
+         * Stateless, so one shared factory instance is enough.
+         */
+        public static final RequestFactory INSTANCE = new RequestFactory();
+    }
+}

@@ -1,0 +1,10 @@
+package app.submit_assignment
+
+/**
+ * The shown code does not read these values or their order.
+ */
+enum class SubmissionAction {
+    Submit,
+    Resubmit,
+    MarkAsDone
+}

@@ -1,0 +1,146 @@
+package app.submit_assignment
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import app.assignment.data.AssignmentRepository
+import app.attachments.provider.repository.AttachmentsRepository
+import app.attachments.source.AttachmentUI
+import app.auth.AuthRepository
+import app.classes.data.ClassesRepository
+import app.onboarding.BaseViewModel
+import app.onboarding.Event
+import app.rooms.di.MessagesThreadRepository
+import app.rooms.repository.RoomsRepository
+import app.submit.repository.SubmitAssignmentRepository
+import app.assignment.submission.AssignmentSubmissionQuestionMessage
+import app.assignment.submission.AssignmentSubmissionUI
+import com.branelor.app.submit_assignment.AssignmentUI
+import com.branelor.granbyma.R
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class SubmitAssignmentViewModel(
+    val application: Application,
+    val authRepository: AuthRepository,
+    val submitAssignmentRepository: SubmitAssignmentRepository,
+    val classesRepository: ClassesRepository,
+    val messageThreadRepository: MessagesThreadRepository,
+    val roomsInfoRepository: RoomsRepository,
+    val mapper: SubmissionMapper,
+    val attachmentsRepository: AttachmentsRepository,
+    val assignmentsRepository: AssignmentRepository,
+
+    ) : BaseViewModel() {
+    val submitEnabled: MutableLiveData<Boolean> = MutableLiveData()
+
+    val submitEnabledLiveData: LiveData<Boolean> = submitEnabled
+
+    val loading: MutableLiveData<Boolean> = MutableLiveData()
+
+    val loadingLiveData: LiveData<Boolean> = loading
+
+    val messageId: MutableLiveData<Int> = MutableLiveData()
+
+    val messageIdLiveData: LiveData<Int> = messageId
+
+    val successMessageId: MutableLiveData<Int?> = MutableLiveData()
+
+    val successMessageIdLiveData: LiveData<Int?> = successMessageId
+
+    val assignmentState: MutableStateFlow<AssignmentUI?> = MutableStateFlow(AssignmentUI())
+
+    val assignment: LiveData<AssignmentUI?> = assignmentState.asLiveData()
+
+    val submitted: MutableLiveData<Boolean> = MutableLiveData()
+
+    val submittedLiveData: LiveData<Boolean> = submitted
+
+    /**
+     * Starts as the submit label until the loaded assignment picks the real text.
+     */
+    val buttonText: MutableStateFlow<String?> =
+        MutableStateFlow(application.getString(R.string.submit_assignment))
+
+    val buttonTextLiveData: LiveData<String?> = buttonText.asLiveData()
+
+    val expanded: MutableLiveData<Boolean?> = MutableLiveData(false)
+
+    val expandedLiveData: LiveData<Boolean?> = expanded
+
+    val submissionStatus: MutableLiveData<SubmissionStatus?> = MutableLiveData(SubmissionStatus.Pending)
+
+    val submissionStatusLiveData: LiveData<SubmissionStatus?> = submissionStatus
+
+    val actionType: MutableLiveData<SubmissionAction> = MutableLiveData()
+
+    val actionTypeLiveData: LiveData<SubmissionAction?> = actionType
+
+    val responseText: MutableLiveData<String?> = MutableLiveData()
+
+    val comments: MutableLiveData<String?> = MutableLiveData()
+
+    val attachments: MutableStateFlow<List<AttachmentUI>> = MutableStateFlow(emptyList())
+
+    val attachmentsLiveData: LiveData<List<AttachmentUI>> = attachments.asLiveData()
+
+    /**
+     * Holds the last loaded or sent submission, which updateSubmitEnabled compares against.
+     */
+    var submission: AssignmentSubmissionUI = AssignmentSubmissionUI()
+
+    val draftState: MutableLiveData<AssignmentSubmissionQuestionMessage?> = MutableLiveData()
+
+    val submitEvent: MutableLiveData<Event<Boolean>?> = MutableLiveData()
+
+    val submitEventLiveData: LiveData<Event<Boolean>?> = submitEvent
+
+    val messageEvent: MutableLiveData<Event<String>?> = MutableLiveData()
+
+    val messageEventLiveData: LiveData<Event<String>?> = messageEvent
+
+    val progressVisible: MutableLiveData<Boolean?> = MutableLiveData(false)
+
+    val progressVisibleLiveData: LiveData<Boolean?> = progressVisible
+
+    val currentUserState = authRepository.serviceUser.asLiveData()
+
+    fun addAttachment(attachment: AttachmentUI) =
+        attachments.run {
+            // Builds a new list rather than changing the old one, so the StateFlow sees a
+            // different value and emits it.
+            value = value
+                .toMutableList()
+                .apply { add(attachment) }
+        }
+
+    fun updateSubmitEnabled() {
+        // Enabled when the response differs from the stored one, any comment text exists, or the
+        // attachment list differs. For example, stored response "a" and typed "a" with no comment
+        // and equal attachments gives false.
+        submitEnabled.j(
+            (submission.response != responseText.value.orEmpty()) ||
+                ("" != comments.value.orEmpty()) ||
+                (submission.attachments != attachmentsLiveData.value.orEmpty()),
+        )
+    }
+
+    fun toggleExpanded() {
+        // If expanded is null, the toggle stays null instead of becoming true.
+        expanded.j(expanded.value?.not())
+    }
+
+    /**
+     * Clears loading first so the spinner goes away alongside the message.
+     */
+    fun showMessage(message: Int) {
+        loading.j(false)
+        messageId.j(message)
+    }
+
+    /**
+     * Wrapping the flag in an Event lets observers tell a new submit request from one already
+     * delivered.
+     */
+    fun triggerSubmit() = submitEvent.l(Event(true))
+}

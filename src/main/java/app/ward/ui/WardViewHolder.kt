@@ -1,0 +1,11 @@
+package app.ward.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import app.menu.binding.WardListItemBinding
+
+/**
+ * Keeps the binding so onBindViewHolder can set item and isChecked without looking up views.
+ */
+class WardViewHolder(
+    val binding: WardListItemBinding
+) : RecyclerView.ViewHolder(binding.root)

@@ -1,0 +1,65 @@
+package com.branelor.media.notifications.ui
+
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import app.onboarding.BaseFragment2
+import app.core.base.BaseViewModel
+import app.feed.NotificationsAdapter
+import app.feed.NotificationsViewModel
+import app.feed.databinding.FeedBindingBase
+import app.organization.model.SectionType
+import app.di.Resource
+import com.branelor.granbyma.R
+
+class NotificationsFragment : BaseFragment2<FeedBindingBase>() {
+
+    private val notificationsViewModel: NotificationsViewModel by viewModels { viewModelFactory }
+
+    private lateinit var adapter: NotificationsAdapter
+
+    override fun setupViews() {
+
+        // The adapter must already exist here; reading it before createAdapter runs throws because
+        // it is lateinit.
+        binding.rvNotifications.adapter = adapter
+        binding.swipeRefresh.setOnRefreshListener {
+            notificationsViewModel.refresh()
+        }
+
+        notificationsViewModel.notificationsPagedList.observe(viewLifecycleOwner, Observer {
+            adapter.submitList(it)
+        })
+
+        notificationsViewModel.organizationState.observe(viewLifecycleOwner, Observer {
+            // Reloads only when the organization state change targets the notifications section,
+            // so changes for other sections leave this list alone.
+            if (it.type == SectionType.NOTIFICATIONS) notificationsViewModel.refresh()
+        })
+
+        notificationsViewModel.networkState.observe(viewLifecycleOwner, Observer {
+            // Loading states are skipped so the empty-results text does not flash while a fetch is
+            // still running.
+            if (it is Resource.Loading)
+                return@Observer
+            // Show the list when it has items, otherwise the empty-results text
+            binding.rvNotifications.isVisible = !adapter.currentList.isNullOrEmpty()
+            binding.tvEmptyResults.isVisible = adapter.currentList.isNullOrEmpty()
+        })
+    }
+
+    override fun bindViewModel() {
+
+        binding.viewModel = notificationsViewModel
+
+    }
+
+    override fun getBaseViewModel(): BaseViewModel = notificationsViewModel
+
+    override fun getLayoutId(): Int = R.layout.notifications_fragment
+
+    override fun createAdapter() {
+        adapter = NotificationsAdapter()
+    }
+
+}
