@@ -4,18 +4,18 @@ import app.api2.HomeApi;
 
 import java.util.Objects;
 
-import t.t.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import w.a0;
+import retrofit2.Retrofit;
 
 /**
  * Builds the HomeApi client from the Retrofit instance supplied by retrofitProvider.
  */
-public final class HomeApiFactory implements s.a.a<Object> {
+public final class HomeApiFactory implements javax.inject.Provider<Object> {
     public final AppConstants retrofitHolder;
-    public final s.a.a<a0> retrofitProvider;
+    public final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public HomeApiFactory(AppConstants retrofitHolder, s.a.a<a0> retrofitProvider) {
+    public HomeApiFactory(AppConstants retrofitHolder, javax.inject.Provider<Retrofit> retrofitProvider) {
         this.retrofitHolder = retrofitHolder;
         this.retrofitProvider = retrofitProvider;
     }
@@ -23,16 +23,16 @@ public final class HomeApiFactory implements s.a.a<Object> {
     @Override
     public Object get() {
         AppConstants provider = retrofitHolder;
-        a0 retrofit = retrofitProvider.get();
+        Retrofit retrofit = retrofitProvider.get();
 
         Object object;
         // The holder is only null-checked; a null holder throws before Retrofit is queried.
         Objects.requireNonNull(provider);
-        j.e(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
 
         // Retrofit returns a proxy implementing HomeApi, so the cast below holds.
-        object = retrofit.b(HomeApi.class);
-        j.d(object, "retrofit.create(HomeAPI::class.java)");
+        object = retrofit.create(HomeApi.class);
+        Intrinsics.checkNotNullExpressionValue(object, "retrofit.create(HomeAPI::class.java)");
         return (HomeApi) object;
     }
 }

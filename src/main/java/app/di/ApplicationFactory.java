@@ -5,10 +5,10 @@ import android.app.Application;
 /**
  * Creates a new AppPreferences from the provided Application on each get.
  */
-public final class ApplicationFactory implements s.a.a {
-    public final s.a.a<Application> applicationProvider;
+public final class ApplicationFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<Application> applicationProvider;
 
-    public ApplicationFactory(s.a.a<Application> applicationProvider) {
+    public ApplicationFactory(javax.inject.Provider<Application> applicationProvider) {
         this.applicationProvider = applicationProvider;
     }
 

@@ -5,8 +5,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Provider;
 
 import app.auth.AuthInterceptor;
-import okhttp3.internal.Util;
-import u.d0;
+import okhttp3.OkHttpClient;
 
 /**
  * Supplies the client for token calls, with the auth interceptor and no call, connect, read or
@@ -14,10 +13,10 @@ import u.d0;
  */
 public final class AuthOkHttpClientProvider implements Provider {
     public final Provider<AuthInterceptor> authTokenInterceptorProvider;
-    public final Provider<d.g.a.a> profilerInterceptorProvider;
+    public final Provider<profiler.PassThroughInterceptor> profilerInterceptorProvider;
     public final NetworkModule module;
 
-    public AuthOkHttpClientProvider(NetworkModule module, Provider<AuthInterceptor> authTokenInterceptorProvider, Provider<d.g.a.a> profilerInterceptorProvider) {
+    public AuthOkHttpClientProvider(NetworkModule module, Provider<AuthInterceptor> authTokenInterceptorProvider, Provider<profiler.PassThroughInterceptor> profilerInterceptorProvider) {
         this.module = module;
         this.authTokenInterceptorProvider = authTokenInterceptorProvider;
         this.profilerInterceptorProvider = profilerInterceptorProvider;
@@ -26,16 +25,16 @@ public final class AuthOkHttpClientProvider implements Provider {
     @Override
     public Object get() {
         AuthInterceptor authInterceptor = this.authTokenInterceptorProvider.get();
-        d.g.a.a profilerInterceptor = this.profilerInterceptorProvider.get();
+        profiler.PassThroughInterceptor profilerInterceptor = this.profilerInterceptorProvider.get();
         // The profiler interceptor is fetched but never attached to this builder.
-        d0.a builder = new d0.a();
-        builder.a(authInterceptor);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(authInterceptor);
         // A duration of zero disables these timeouts
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        builder.x = Util.checkDuration("timeout", 0L, timeUnit);
-        builder.y = Util.checkDuration("timeout", 0L, timeUnit);
-        builder.z = Util.checkDuration("timeout", 0L, timeUnit);
-        builder.w = Util.checkDuration("timeout", 0L, timeUnit);
-        return new d0(builder);
+        builder.callTimeout(0L, timeUnit);
+        builder.connectTimeout(0L, timeUnit);
+        builder.readTimeout(0L, timeUnit);
+        builder.writeTimeout(0L, timeUnit);
+        return builder.build();
     }
 }

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.auth.di.AppAuthenticator;
 import app.net.interceptor.WardHeaderInterceptor;
-import u.d0;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds an authenticated client on top of the injected base client, adding the ward header
@@ -12,12 +12,12 @@ import u.d0;
  */
 public final class AuthenticatedOkHttpClientProvider implements Provider {
     public final Provider<WardHeaderInterceptor> wardHeaderInterceptorProvider;
-    public final Provider<d.g.a.a> profilerInterceptorProvider;
+    public final Provider<profiler.PassThroughInterceptor> profilerInterceptorProvider;
     public final Provider<AppAuthenticator> authenticatorProvider;
-    public final Provider<d0> okHttpClientProvider;
+    public final Provider<OkHttpClient> okHttpClientProvider;
     public final NetworkModule module;
 
-    public AuthenticatedOkHttpClientProvider(NetworkModule module, Provider<WardHeaderInterceptor> wardHeaderInterceptorProvider, Provider<d.g.a.a> profilerInterceptorProvider, Provider<AppAuthenticator> authenticatorProvider, Provider<d0> okHttpClientProvider) {
+    public AuthenticatedOkHttpClientProvider(NetworkModule module, Provider<WardHeaderInterceptor> wardHeaderInterceptorProvider, Provider<profiler.PassThroughInterceptor> profilerInterceptorProvider, Provider<AppAuthenticator> authenticatorProvider, Provider<OkHttpClient> okHttpClientProvider) {
         this.module = module;
         this.wardHeaderInterceptorProvider = wardHeaderInterceptorProvider;
         this.profilerInterceptorProvider = profilerInterceptorProvider;
@@ -28,16 +28,16 @@ public final class AuthenticatedOkHttpClientProvider implements Provider {
     @Override
     public Object get() {
         WardHeaderInterceptor wardHeaderInterceptor = this.wardHeaderInterceptorProvider.get();
-        d.g.a.a profilerInterceptor = this.profilerInterceptorProvider.get();
+        profiler.PassThroughInterceptor profilerInterceptor = this.profilerInterceptorProvider.get();
         AppAuthenticator authenticator = this.authenticatorProvider.get();
-        d0 okHttpClient = this.okHttpClientProvider.get();
+        OkHttpClient okHttpClient = this.okHttpClientProvider.get();
         // The builder is seeded from an existing client, so that client's interceptors, pool and
         // timeouts carry over, and the header interceptor is added after them.
-        d0.a builder = okHttpClient.c();
+        OkHttpClient.Builder builder = okHttpClient.newBuilder();
         // This authenticator answers 401 responses for the derived client only; the base client is
         // left unchanged.
-        builder.g = authenticator;
-        builder.a(wardHeaderInterceptor);
-        return new d0(builder);
+        builder.authenticator(authenticator);
+        builder.addInterceptor(wardHeaderInterceptor);
+        return builder.build();
     }
 }

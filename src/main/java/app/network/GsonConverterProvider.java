@@ -19,7 +19,7 @@ public final class GsonConverterProvider implements Provider {
         // A fresh Gson with default settings is built on every call, so each factory gets its own
         // instance.
         Gson gson = new Gson();
-        w.f0.a.a converterFactory = new w.f0.a.a(gson);
+        retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create(gson);
         return converterFactory;
     }
 }

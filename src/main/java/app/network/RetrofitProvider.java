@@ -2,21 +2,21 @@ package app.network;
 
 import javax.inject.Provider;
 
-import u.d0;
+import okhttp3.OkHttpClient;
 
-import w.a0;
+import retrofit2.Retrofit;
 
 /**
  * Puts together the main Retrofit instance from the injected URL, the Gson converter and the HTTP
  * client.
  */
 public final class RetrofitProvider implements Provider {
-    public final Provider<w.f0.a.a> gsonConverterFactoryProvider;
+    public final Provider<retrofit2.converter.gson.GsonConverterFactory> gsonConverterFactoryProvider;
     public final Provider<String> urlProvider;
-    public final Provider<d0> okHttpClientProvider;
+    public final Provider<OkHttpClient> okHttpClientProvider;
     public final NetworkModule module;
 
-    public RetrofitProvider(NetworkModule module, Provider<w.f0.a.a> gsonConverterFactoryProvider, Provider<String> urlProvider, Provider<d0> okHttpClientProvider) {
+    public RetrofitProvider(NetworkModule module, Provider<retrofit2.converter.gson.GsonConverterFactory> gsonConverterFactoryProvider, Provider<String> urlProvider, Provider<OkHttpClient> okHttpClientProvider) {
         this.module = module;
         this.gsonConverterFactoryProvider = gsonConverterFactoryProvider;
         this.urlProvider = urlProvider;
@@ -25,18 +25,18 @@ public final class RetrofitProvider implements Provider {
 
     @Override
     public Object get() {
-        w.f0.a.a converterFactory = this.gsonConverterFactoryProvider.get();
+        retrofit2.converter.gson.GsonConverterFactory converterFactory = this.gsonConverterFactoryProvider.get();
         String url = this.urlProvider.get();
-        d0 okHttpClient = this.okHttpClientProvider.get();
-        a0.b builder = new a0.b();
+        OkHttpClient okHttpClient = this.okHttpClientProvider.get();
+        Retrofit.Builder builder = new Retrofit.Builder();
         // The base URL is passed as a string here; the builder parses it, so a malformed value
         // makes this throw.
-        builder.a(url);
-        builder.d.add(converterFactory);
+        builder.baseUrl(url);
+        builder.addConverterFactory(converterFactory);
         // The converter has to be added before build(), because the built instance keeps the list
         // it had at that moment.
-        builder.c(okHttpClient);
-        a0 retrofit = builder.b();
+        builder.client(okHttpClient);
+        Retrofit retrofit = builder.build();
         return retrofit;
     }
 }

@@ -2,21 +2,21 @@ package app.network;
 
 import javax.inject.Provider;
 
-import u.d0;
+import okhttp3.OkHttpClient;
 
-import w.a0;
+import retrofit2.Retrofit;
 
 /**
  * Does the same as RetrofitProvider, so which host and client it gets depends only on the
  * providers that are bound for it.
  */
 public final class SecondaryRetrofitProvider implements Provider {
-    public final Provider<w.f0.a.a> gsonConverterFactoryProvider;
+    public final Provider<retrofit2.converter.gson.GsonConverterFactory> gsonConverterFactoryProvider;
     public final Provider<String> urlProvider;
-    public final Provider<d0> okHttpClientProvider;
+    public final Provider<OkHttpClient> okHttpClientProvider;
     public final NetworkModule module;
 
-    public SecondaryRetrofitProvider(NetworkModule module, Provider<w.f0.a.a> gsonConverterFactoryProvider, Provider<String> urlProvider, Provider<d0> okHttpClientProvider) {
+    public SecondaryRetrofitProvider(NetworkModule module, Provider<retrofit2.converter.gson.GsonConverterFactory> gsonConverterFactoryProvider, Provider<String> urlProvider, Provider<OkHttpClient> okHttpClientProvider) {
         this.module = module;
         this.gsonConverterFactoryProvider = gsonConverterFactoryProvider;
         this.urlProvider = urlProvider;
@@ -25,15 +25,15 @@ public final class SecondaryRetrofitProvider implements Provider {
 
     @Override
     public Object get() {
-        w.f0.a.a converterFactory = this.gsonConverterFactoryProvider.get();
+        retrofit2.converter.gson.GsonConverterFactory converterFactory = this.gsonConverterFactoryProvider.get();
         String url = this.urlProvider.get();
-        d0 okHttpClient = this.okHttpClientProvider.get();
-        a0.b builder = new a0.b();
+        OkHttpClient okHttpClient = this.okHttpClientProvider.get();
+        Retrofit.Builder builder = new Retrofit.Builder();
         // An invalid base URL makes this throw while the object graph is being built.
-        builder.a(url);
-        builder.d.add(converterFactory);
-        builder.c(okHttpClient);
-        a0 retrofit = builder.b();
+        builder.baseUrl(url);
+        builder.addConverterFactory(converterFactory);
+        builder.client(okHttpClient);
+        Retrofit retrofit = builder.build();
         return retrofit;
     }
 }

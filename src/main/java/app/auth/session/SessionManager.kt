@@ -1,13 +1,13 @@
 package app.auth.session
 
-import n.a.j2.m0
+import kotlinx.coroutines.flow.StateFlow
 
 interface SessionManager {
 
     /**
      * Emits null before login state is known, so observers must treat null as undecided.
      */
-    fun observeLoggedIn(): m0<Boolean?>
+    fun observeLoggedIn(): StateFlow<Boolean?>
 
     fun refreshSession()
 

@@ -2,10 +2,10 @@ package app.core.providers;
 
 import app.network.repository.MenuDependencies;
 
-public final class ItemFactory implements s.a.a {
-    public final s.a.a<MenuDependencies> dependenciesProvider;
+public final class ItemFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<MenuDependencies> dependenciesProvider;
 
-    public ItemFactory(s.a.a<MenuDependencies> deps) {
+    public ItemFactory(javax.inject.Provider<MenuDependencies> deps) {
         this.dependenciesProvider = deps;
     }
 

@@ -6,16 +6,16 @@ import app.db.dao.NotificationGroupDao;
 
 import java.util.Objects;
 
-import t.t.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the NotificationGroupDao, taken from the database handed over by the database provider.
  */
-public final class MainDaoProvider implements s.a.a {
+public final class MainDaoProvider implements javax.inject.Provider {
     public final EmptyDbHolder module;
-    public final s.a.a<BlackHatDb> databaseProvider;
+    public final javax.inject.Provider<BlackHatDb> databaseProvider;
 
-    public MainDaoProvider(EmptyDbHolder emptyDbHolder, s.a.a<BlackHatDb> databaseProvider) {
+    public MainDaoProvider(EmptyDbHolder emptyDbHolder, javax.inject.Provider<BlackHatDb> databaseProvider) {
         this.module = emptyDbHolder;
         this.databaseProvider = databaseProvider;
     }
@@ -25,7 +25,7 @@ public final class MainDaoProvider implements s.a.a {
         EmptyDbHolder module = this.module;
         BlackHatDb db = this.databaseProvider.get();
         Objects.requireNonNull(module);
-        j.e(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         NotificationGroupDao dao = db.notificationGroupDao();
         // The DAO accessor must not yield null; a null fails here with this message instead of
         // later at the injection site.

@@ -6,16 +6,16 @@ import app.db.dao.OrganizationDao;
 
 import java.util.Objects;
 
-import t.t.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the OrganizationDao, taken from the database handed over by the database provider.
  */
-public final class SecondDaoProvider implements s.a.a {
+public final class SecondDaoProvider implements javax.inject.Provider {
     public final EmptyDbHolder module;
-    public final s.a.a<BlackHatDb> databaseProvider;
+    public final javax.inject.Provider<BlackHatDb> databaseProvider;
 
-    public SecondDaoProvider(EmptyDbHolder emptyDbHolder, s.a.a<BlackHatDb> databaseProvider) {
+    public SecondDaoProvider(EmptyDbHolder emptyDbHolder, javax.inject.Provider<BlackHatDb> databaseProvider) {
         this.module = emptyDbHolder;
         this.databaseProvider = databaseProvider;
     }
@@ -25,7 +25,7 @@ public final class SecondDaoProvider implements s.a.a {
         EmptyDbHolder module = this.module;
         BlackHatDb db = this.databaseProvider.get();
         Objects.requireNonNull(module);
-        j.e(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         OrganizationDao dao = db.organizationDao();
         // A null DAO fails here with this message, so consumers never receive null.
         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");

@@ -6,17 +6,17 @@ import app.db.dao.NotificationDeviceDao;
 
 import java.util.Objects;
 
-import t.t.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the NotificationDeviceDao; same pattern as the other DAO providers, differing only in
  * the DAO and the label in the null check.
  */
-public final class ThirdDaoProvider implements s.a.a {
+public final class ThirdDaoProvider implements javax.inject.Provider {
     public final EmptyDbHolder module;
-    public final s.a.a<BlackHatDb> databaseProvider;
+    public final javax.inject.Provider<BlackHatDb> databaseProvider;
 
-    public ThirdDaoProvider(EmptyDbHolder emptyDbHolder, s.a.a<BlackHatDb> databaseProvider) {
+    public ThirdDaoProvider(EmptyDbHolder emptyDbHolder, javax.inject.Provider<BlackHatDb> databaseProvider) {
         this.module = emptyDbHolder;
         this.databaseProvider = databaseProvider;
     }
@@ -26,7 +26,7 @@ public final class ThirdDaoProvider implements s.a.a {
         EmptyDbHolder module = this.module;
         BlackHatDb db = this.databaseProvider.get();
         Objects.requireNonNull(module);
-        j.e(db, "blackHatDb");
+        Intrinsics.checkNotNullParameter(db, "blackHatDb");
         NotificationDeviceDao dao = db.notificationDeviceDao();
         // A null DAO fails here with this message, so consumers never receive null.
         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");

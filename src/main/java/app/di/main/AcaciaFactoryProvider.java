@@ -1,6 +1,6 @@
 package app.di.main;
 
-public class AcaciaFactoryProvider implements s.a.a<Object> {
+public class AcaciaFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.MainActivitySubcomponent component;
 
     public AcaciaFactoryProvider(AppComponent.MainActivitySubcomponent mainComponent) {

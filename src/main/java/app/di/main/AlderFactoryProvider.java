@@ -1,6 +1,6 @@
 package app.di.main;
 
-public class AlderFactoryProvider implements s.a.a<Object> {
+public class AlderFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.MainActivitySubcomponent component;
 
     public AlderFactoryProvider(AppComponent.MainActivitySubcomponent mainComponent) {

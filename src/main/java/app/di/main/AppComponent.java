@@ -41,6 +41,8 @@ import com.branelor.rooms.streams.ui.StreamsFragment;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DaggerCollections;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
@@ -385,31 +387,31 @@ public final class AppComponent {
     public Provider<Object> assignmentWorkerInjectorFactory = new AssignmentWorkerInjectorFactoryProvider(this);
     public Provider<String> roomsBaseUrl;
     public Provider<TokenStore> tokenStore;
-    public Provider<d.g.a.a> httpInspector;
-    public Provider<u.d0> authOkHttpClient;
+    public Provider<profiler.PassThroughInterceptor> httpInspector;
+    public Provider<okhttp3.OkHttpClient> authOkHttpClient;
     public Provider<RoomsConfig> roomsConfig;
-    public Provider<u.d0> socketOkHttpClient;
+    public Provider<okhttp3.OkHttpClient> socketOkHttpClient;
     public Provider<Application> application;
     public Provider<NetworkMonitor> networkMonitor;
-    public Provider<w.f0.a.a> converterFactory;
+    public Provider<retrofit2.converter.gson.GsonConverterFactory> converterFactory;
     public Provider<String> baseUrl;
     public Provider<ApiConfig> apiConfig;
-    public Provider<u.d0> okHttpClient;
-    public Provider<w.a0> retrofit;
+    public Provider<okhttp3.OkHttpClient> okHttpClient;
+    public Provider<retrofit2.Retrofit> retrofit;
     public Provider<NotificationsApi> notificationsApi;
     public Provider<BlackHatDb> database;
     public Provider<NotificationDao> notificationDao;
     public Provider<NotificationsRepository> notificationsRepository;
     public Provider<Integer> appId;
     public Provider<String> authBaseUrl;
-    public Provider<w.a0> authRetrofit;
+    public Provider<retrofit2.Retrofit> authRetrofit;
     public Provider<AuthApi> authApi;
     public Provider<AuthMapper> authMapper;
     public Provider<AppPreferences> appPreferences;
     public Provider<AuthRepository> authRepository;
     public Provider<TokenAuthenticator> tokenAuthenticator;
-    public Provider<u.d0> roomsOkHttpClient;
-    public Provider<w.a0> roomsRetrofit;
+    public Provider<okhttp3.OkHttpClient> roomsOkHttpClient;
+    public Provider<retrofit2.Retrofit> roomsRetrofit;
     public Provider<ClassesApi> classesApi;
     public Provider<ClassesRepository> classesRepository;
     public Provider<OrganizationApi> organizationApi;
@@ -615,7 +617,7 @@ public final class AppComponent {
      */
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
         // The initial capacity of 6 matches the six put calls below.
-        Map injectorFactories = d.j.a.a.h.P2(6);
+        Map injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(6);
         injectorFactories.put(BlackHatFirebaseMessagingService.class, blackHatMessagingInjectorFactory);
         injectorFactories.put(MainActivity.class, mainActivityInjectorFactory);
         injectorFactories.put(ImageEditorActivity.class, imageEditorInjectorFactory);
@@ -631,7 +633,7 @@ public final class AppComponent {
         // No string-keyed injector factories are bound, so lookups rely solely on the class keys
         // above.
         Map stringKeyedFactories = Collections.emptyMap();
-        return new DispatchingAndroidInjector<>(classKeyedFactories, stringKeyedFactories);
+        return DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, stringKeyedFactories);
     }
 
     /**
@@ -725,7 +727,7 @@ public final class AppComponent {
      * cached only within that subcomponent.
      */
     public final class ImageEditorSubcomponent implements AndroidInjector {
-        public Provider<p.p.m0> imageEditorViewModel;
+        public Provider<androidx.lifecycle.ViewModel> imageEditorViewModel;
 
         public ImageEditorSubcomponent(ImageEditorActivity activity, BlackHatMessagingInjectorFactoryProvider marker) {
             // The view model has no dependencies, so the shared InstanceHolder factory is enough.
@@ -856,7 +858,7 @@ public final class AppComponent {
             BaseActivity activity = (MainActivity) instance;
             // Capacity 38 is the 6 app-level targets plus the 32 fragment and dialog targets put
             // below, so 6 + 32 = 38. Adding a target without raising it only costs a resize.
-            Map injectorFactories = d.j.a.a.h.P2(38);
+            Map injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(38);
             // The app-level entries are repeated here so the activity's injector can still
             // dispatch services, workers and the other activities.
             injectorFactories.put(BlackHatFirebaseMessagingService.class, AppComponent.this.blackHatMessagingInjectorFactory);
@@ -903,7 +905,7 @@ public final class AppComponent {
             Map stringKeyedFactories = Collections.emptyMap();
             // Unlike ImageEditorActivity, MainActivity gets an injector that includes every
             // fragment target. Fragments hosted here must be listed above to be injectable.
-            activity.androidInjector = new DispatchingAndroidInjector<>(classKeyedFactories, stringKeyedFactories);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, stringKeyedFactories);
             // The activity's factory offers only MainViewModel.
             activity.viewModelFactory = new AppViewModelFactory(Collections.singletonMap(MainViewModel.class, mainViewModel));
         }
@@ -914,7 +916,7 @@ public final class AppComponent {
         public final class MessageThreadFragmentSubcomponent implements AndroidInjector {
             public Provider<MessageUploader> messageUploader;
             public Provider<MessageThreadViewModel> messageThreadViewModelFactory;
-            public Provider<p.p.m0> messageThreadViewModel;
+            public Provider<androidx.lifecycle.ViewModel> messageThreadViewModel;
 
             public MessageThreadFragmentSubcomponent(MessageThreadFragment fragment,
                     BlackHatMessagingInjectorFactoryProvider marker) {
@@ -940,7 +942,7 @@ public final class AppComponent {
                 BaseFragment fragment = (MessageThreadFragment) instance;
                 // Capacity 2 fits the two entries, MainViewModel and the screen's own view model.
                 // The same pattern repeats in each fragment subcomponent below.
-                Map viewModels = d.j.a.a.h.P2(2);
+                Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 // MainViewModel comes from the enclosing activity subcomponent. It is the same
                 // instance for every fragment of that activity.
                 viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
@@ -992,7 +994,7 @@ public final class AppComponent {
             @Override
             public void inject(Object instance) {
                 BaseFragment fragment = (FormV2DetailsFragment) instance;
-                Map viewModels = d.j.a.a.h.P2(2);
+                Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(FormV2DetailsViewModel.class, formV2DetailsViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
@@ -1040,7 +1042,7 @@ public final class AppComponent {
             @Override
             public void inject(Object instance) {
                 BaseFragment fragment = (FormsV2ListFragment) instance;
-                Map viewModels = d.j.a.a.h.P2(2);
+                Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(FormsV2ListViewModel.class, formsV2ListViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
@@ -1069,7 +1071,7 @@ public final class AppComponent {
             public Provider<MessagesListDao> messagesListDao;
             public Provider<MessagesListRepository> messagesListRepository;
             public Provider<MessagesListViewModel> messagesListViewModelFactory;
-            public Provider<p.p.m0> messagesListViewModel;
+            public Provider<androidx.lifecycle.ViewModel> messagesListViewModel;
 
             public MessagesListSubcomponent(MessagesListModule module, MessagesListFragment fragment,
                     BlackHatMessagingInjectorFactoryProvider marker) {
@@ -1101,7 +1103,7 @@ public final class AppComponent {
             @Override
             public void inject(Object instance) {
                 BaseFragment fragment = (MessagesListFragment) instance;
-                Map viewModels = d.j.a.a.h.P2(2);
+                Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(MessagesListViewModel.class, messagesListViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
@@ -1126,7 +1128,7 @@ public final class AppComponent {
          */
         public final class ClassesMenuSubcomponent implements AndroidInjector {
             public Provider<ClassesMenuViewModel> classesMenuViewModelFactory;
-            public Provider<p.p.m0> classesMenuViewModel;
+            public Provider<androidx.lifecycle.ViewModel> classesMenuViewModel;
 
             public ClassesMenuSubcomponent(ClassesMenuFragment fragment, BlackHatMessagingInjectorFactoryProvider marker) {
                 AppComponent component = AppComponent.this;
@@ -1140,7 +1142,7 @@ public final class AppComponent {
             @Override
             public void inject(Object instance) {
                 BaseFragment fragment = (ClassesMenuFragment) instance;
-                Map viewModels = d.j.a.a.h.P2(2);
+                Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(ClassesMenuViewModel.class, classesMenuViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
@@ -1175,7 +1177,7 @@ public final class AppComponent {
             @Override
             public void inject(Object instance) {
                 BaseFragment fragment = (ClassSectionMenuFragment) instance;
-                Map viewModels = d.j.a.a.h.P2(2);
+                Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(ClassSectionMenuViewModel.class, classSectionMenuViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
@@ -1205,7 +1207,7 @@ public final class AppComponent {
             public Provider<AttachmentsApi> attachmentsApi;
             public Provider<AttachmentsRepository> attachmentsRepository;
             public Provider<SubmitAssignmentViewModel> submitAssignmentViewModelFactory;
-            public Provider<p.p.m0> submitAssignmentViewModel;
+            public Provider<androidx.lifecycle.ViewModel> submitAssignmentViewModel;
 
             public SubmitAssignmentSubcomponent(SubmissionsModule submissionsModule, AttachmentsModule attachmentsModule,
                     SubmitAssignmentFragment fragment, BlackHatMessagingInjectorFactoryProvider marker) {
@@ -1238,7 +1240,7 @@ public final class AppComponent {
             @Override
             public void inject(Object instance) {
                 BaseFragment fragment = (SubmitAssignmentFragment) instance;
-                Map viewModels = d.j.a.a.h.P2(2);
+                Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(SubmitAssignmentViewModel.class, submitAssignmentViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
@@ -1262,7 +1264,7 @@ public final class AppComponent {
             public Provider<AssignmentUiMapper> assignmentUiMapper;
             public Provider<GetAssignmentsUseCase> getAssignmentsUseCase;
             public Provider<AssignmentsListViewModel> assignmentsListViewModelFactory;
-            public Provider<p.p.m0> assignmentsListViewModel;
+            public Provider<androidx.lifecycle.ViewModel> assignmentsListViewModel;
 
             public AssignmentsListSubcomponent(AssignmentsListFragment fragment,
                     BlackHatMessagingInjectorFactoryProvider marker) {
@@ -1285,7 +1287,7 @@ public final class AppComponent {
             @Override
             public void inject(Object instance) {
                 BaseFragment fragment = (AssignmentsListFragment) instance;
-                Map viewModels = d.j.a.a.h.P2(2);
+                Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(AssignmentsListViewModel.class, assignmentsListViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
@@ -1314,7 +1316,7 @@ public final class AppComponent {
             public Provider<StreamUiMapper> streamUiMapper;
             public Provider<GetStreamsUseCase> getStreamsUseCase;
             public Provider<StreamsViewModel> streamsViewModelFactory;
-            public Provider<p.p.m0> streamsViewModel;
+            public Provider<androidx.lifecycle.ViewModel> streamsViewModel;
 
             public StreamsSubcomponent(StreamsModule module, StreamsFragment fragment,
                     BlackHatMessagingInjectorFactoryProvider marker) {
@@ -1338,7 +1340,7 @@ public final class AppComponent {
             @Override
             public void inject(Object instance) {
                 BaseFragment fragment = (StreamsFragment) instance;
-                Map viewModels = d.j.a.a.h.P2(2);
+                Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(StreamsViewModel.class, streamsViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
@@ -1361,7 +1363,7 @@ public final class AppComponent {
             public Provider<ClassInfoApi> classInfoApi;
             public Provider<ClassInfoRepository> classInfoRepository;
             public Provider<ClassInfoViewModel> classInfoViewModelFactory;
-            public Provider<p.p.m0> classInfoViewModel;
+            public Provider<androidx.lifecycle.ViewModel> classInfoViewModel;
 
             public ClassInfoSubcomponent(ClassInfoModule module, ClassInfoFragment fragment,
                     BlackHatMessagingInjectorFactoryProvider marker) {
@@ -1381,7 +1383,7 @@ public final class AppComponent {
             @Override
             public void inject(Object instance) {
                 BaseFragment fragment = (ClassInfoFragment) instance;
-                Map viewModels = d.j.a.a.h.P2(2);
+                Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(ClassInfoViewModel.class, classInfoViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
@@ -1404,7 +1406,7 @@ public final class AppComponent {
             public Provider<HomeApi> homeApi;
             public Provider<HomeRepository> homeRepository;
             public Provider<HomeViewModel> homeViewModelFactory;
-            public Provider<p.p.m0> homeViewModel;
+            public Provider<androidx.lifecycle.ViewModel> homeViewModel;
 
             public HomeSubcomponent(HomeModule module, HomeFragment fragment,
                     BlackHatMessagingInjectorFactoryProvider marker) {
@@ -1423,7 +1425,7 @@ public final class AppComponent {
             @Override
             public void inject(Object instance) {
                 BaseFragment fragment = (HomeFragment) instance;
-                Map viewModels = d.j.a.a.h.P2(2);
+                Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(HomeViewModel.class, homeViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
@@ -1446,7 +1448,7 @@ public final class AppComponent {
             public Provider<FormsApi> formsApi;
             public Provider<FormsRepository> formsRepository;
             public Provider<FormsViewModel> formsViewModelFactory;
-            public Provider<p.p.m0> formsViewModel;
+            public Provider<androidx.lifecycle.ViewModel> formsViewModel;
 
             public FormsSubcomponent(FormsModule module, FormsFragment fragment,
                     BlackHatMessagingInjectorFactoryProvider marker) {
@@ -1464,7 +1466,7 @@ public final class AppComponent {
             @Override
             public void inject(Object instance) {
                 BaseFragment fragment = (FormsFragment) instance;
-                Map viewModels = d.j.a.a.h.P2(2);
+                Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(FormsViewModel.class, formsViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
@@ -1505,7 +1507,7 @@ public final class AppComponent {
             @Override
             public void inject(Object instance) {
                 BaseFragment fragment = (PagesFragment) instance;
-                Map viewModels = d.j.a.a.h.P2(2);
+                Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(PagesViewModel.class, pagesViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
@@ -1529,7 +1531,7 @@ public final class AppComponent {
             public Provider<DiningRepository> diningRepository;
             public Provider<GetMenusUseCase> getMenusUseCase;
             public Provider<DiningViewModel> diningViewModelFactory;
-            public Provider<p.p.m0> diningViewModel;
+            public Provider<androidx.lifecycle.ViewModel> diningViewModel;
 
             public DiningSubcomponent(DiningModule module, DiningFragment fragment,
                     BlackHatMessagingInjectorFactoryProvider marker) {
@@ -1549,7 +1551,7 @@ public final class AppComponent {
             @Override
             public void inject(Object instance) {
                 BaseFragment fragment = (DiningFragment) instance;
-                Map viewModels = d.j.a.a.h.P2(2);
+                Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(DiningViewModel.class, diningViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
@@ -1573,7 +1575,7 @@ public final class AppComponent {
             public Provider<CombinedFeedRepository> combinedFeedRepository;
             public Provider<GetCombinedFeedUseCase> getCombinedFeedUseCase;
             public Provider<CombinedFeedViewModel> combinedFeedViewModelFactory;
-            public Provider<p.p.m0> combinedFeedViewModel;
+            public Provider<androidx.lifecycle.ViewModel> combinedFeedViewModel;
 
             public CombinedFeedSubcomponent(CombinedFeedModule module, CombinedFeedFragment fragment,
                     BlackHatMessagingInjectorFactoryProvider marker) {
@@ -1595,7 +1597,7 @@ public final class AppComponent {
             @Override
             public void inject(Object instance) {
                 BaseFragment fragment = (CombinedFeedFragment) instance;
-                Map viewModels = d.j.a.a.h.P2(2);
+                Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(CombinedFeedViewModel.class, combinedFeedViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
@@ -1626,7 +1628,7 @@ public final class AppComponent {
             public Provider<DocumentsCache> documentsCache;
             public Provider<DocumentsRepository> documentsRepository;
             public Provider<DocumentsViewModel> documentsViewModelFactory;
-            public Provider<p.p.m0> documentsViewModel;
+            public Provider<androidx.lifecycle.ViewModel> documentsViewModel;
 
             public DocumentsDetailSubcomponent(DocumentsModule module, DocumentsDetailFragment fragment,
                     BlackHatMessagingInjectorFactoryProvider marker) {
@@ -1648,7 +1650,7 @@ public final class AppComponent {
             @Override
             public void inject(Object instance) {
                 BaseFragment fragment = (DocumentsDetailFragment) instance;
-                Map viewModels = d.j.a.a.h.P2(2);
+                Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(DocumentsViewModel.class, documentsViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
@@ -1698,7 +1700,7 @@ public final class AppComponent {
             public Provider<DocumentsCache> documentsCache;
             public Provider<DocumentsRepository> documentsRepository;
             public Provider<DocumentsViewModel> documentsViewModelFactory;
-            public Provider<p.p.m0> documentsViewModel;
+            public Provider<androidx.lifecycle.ViewModel> documentsViewModel;
 
             public DocumentsSubcomponent(DocumentsModule module, DocumentsFragment fragment,
                     BlackHatMessagingInjectorFactoryProvider marker) {
@@ -1718,7 +1720,7 @@ public final class AppComponent {
             @Override
             public void inject(Object instance) {
                 BaseFragment fragment = (DocumentsFragment) instance;
-                Map viewModels = d.j.a.a.h.P2(2);
+                Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(DocumentsViewModel.class, documentsViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
@@ -1767,7 +1769,7 @@ public final class AppComponent {
             public Provider<StaffRepository> staffRepository;
             public Provider<GetStaffUseCase> getStaffUseCase;
             public Provider<StaffViewModel> staffViewModelFactory;
-            public Provider<p.p.m0> staffViewModel;
+            public Provider<androidx.lifecycle.ViewModel> staffViewModel;
 
             public StaffSubcomponent(StaffModule module, StaffFragment fragment,
                     BlackHatMessagingInjectorFactoryProvider marker) {
@@ -1787,7 +1789,7 @@ public final class AppComponent {
             @Override
             public void inject(Object instance) {
                 BaseFragment fragment = (StaffFragment) instance;
-                Map viewModels = d.j.a.a.h.P2(2);
+                Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(StaffViewModel.class, staffViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
@@ -1830,7 +1832,7 @@ public final class AppComponent {
             public void inject(Object instance) {
                 SettingsFragment fragment = (SettingsFragment) instance;
                 // Capacity 3 holds MainViewModel, SettingsViewModel and ModuleViewModel.
-                Map viewModels = d.j.a.a.h.P2(3);
+                Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(3);
                 viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(SettingsViewModel.class, settingsViewModel);
                 viewModels.put(ModuleViewModel.class, moduleViewModel);
@@ -1858,7 +1860,7 @@ public final class AppComponent {
             public Provider<EventsRepository> eventsRepository;
             public Provider<GetEventsUseCase> getEventsUseCase;
             public Provider<EventsViewModel> eventsViewModelFactory;
-            public Provider<p.p.m0> eventsViewModel;
+            public Provider<androidx.lifecycle.ViewModel> eventsViewModel;
 
             public EventsSubcomponent(EventsModule module, EventsFragment fragment,
                     BlackHatMessagingInjectorFactoryProvider marker) {
@@ -1882,7 +1884,7 @@ public final class AppComponent {
             @Override
             public void inject(Object instance) {
                 BaseFragment fragment = (EventsFragment) instance;
-                Map viewModels = d.j.a.a.h.P2(2);
+                Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(EventsViewModel.class, eventsViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
@@ -1906,7 +1908,7 @@ public final class AppComponent {
             public Provider<NotificationsFeedRepository> notificationsFeedRepository;
             public Provider<GetNotificationsUseCase> getNotificationsUseCase;
             public Provider<NotificationsFeedViewModel> notificationsFeedViewModelFactory;
-            public Provider<p.p.m0> notificationsFeedViewModel;
+            public Provider<androidx.lifecycle.ViewModel> notificationsFeedViewModel;
 
             public NotificationsSubcomponent(NotificationsFeedModule module, NotificationsFragment fragment,
                     BlackHatMessagingInjectorFactoryProvider marker) {
@@ -1926,7 +1928,7 @@ public final class AppComponent {
             @Override
             public void inject(Object instance) {
                 BaseFragment fragment = (NotificationsFragment) instance;
-                Map viewModels = d.j.a.a.h.P2(2);
+                Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(NotificationsFeedViewModel.class, notificationsFeedViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
@@ -1974,7 +1976,7 @@ public final class AppComponent {
             @Override
             public void inject(Object instance) {
                 BaseFragment fragment = (AthleticsFragment) instance;
-                Map viewModels = d.j.a.a.h.P2(2);
+                Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(AthleticsViewModel.class, athleticsViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
@@ -1998,7 +2000,7 @@ public final class AppComponent {
             public Provider<NewsRepository> newsRepository;
             public Provider<GetNewsUseCase> getNewsUseCase;
             public Provider<NewsViewModel> newsViewModelFactory;
-            public Provider<p.p.m0> newsViewModel;
+            public Provider<androidx.lifecycle.ViewModel> newsViewModel;
 
             public NewsSubcomponent(NewsModule module, NewsFragment fragment,
                     BlackHatMessagingInjectorFactoryProvider marker) {
@@ -2020,7 +2022,7 @@ public final class AppComponent {
             @Override
             public void inject(Object instance) {
                 BaseFragment fragment = (NewsFragment) instance;
-                Map viewModels = d.j.a.a.h.P2(2);
+                Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(NewsViewModel.class, newsViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
@@ -2044,7 +2046,7 @@ public final class AppComponent {
             public Provider<LiveFeedRepository> liveFeedRepository;
             public Provider<GetLiveFeedUseCase> getLiveFeedUseCase;
             public Provider<LiveFeedViewModel> liveFeedViewModelFactory;
-            public Provider<p.p.m0> liveFeedViewModel;
+            public Provider<androidx.lifecycle.ViewModel> liveFeedViewModel;
 
             public LiveFeedSubcomponent(LiveFeedModule module, LiveFeedFragment fragment,
                     BlackHatMessagingInjectorFactoryProvider marker) {
@@ -2064,7 +2066,7 @@ public final class AppComponent {
             @Override
             public void inject(Object instance) {
                 BaseFragment fragment = (LiveFeedFragment) instance;
-                Map viewModels = d.j.a.a.h.P2(2);
+                Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(LiveFeedViewModel.class, liveFeedViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
@@ -2099,7 +2101,7 @@ public final class AppComponent {
             @Override
             public void inject(Object instance) {
                 ModuleDetailSheet sheet = (ModuleDetailSheet) instance;
-                Map viewModels = d.j.a.a.h.P2(2);
+                Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(ModuleViewModel.class, moduleViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
@@ -2131,7 +2133,7 @@ public final class AppComponent {
             @Override
             public void inject(Object instance) {
                 BaseFragment fragment = (ModuleListFragment) instance;
-                Map viewModels = d.j.a.a.h.P2(2);
+                Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(ModuleViewModel.class, moduleViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
@@ -2162,7 +2164,7 @@ public final class AppComponent {
             @Override
             public void inject(Object instance) {
                 BaseFragment fragment = (SectionsMenuFragment) instance;
-                Map viewModels = d.j.a.a.h.P2(2);
+                Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(SectionsMenuViewModel.class, sectionsMenuViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
@@ -2196,7 +2198,7 @@ public final class AppComponent {
             @Override
             public void inject(Object instance) {
                 BaseFragment fragment = (LoginFragment) instance;
-                Map viewModels = d.j.a.a.h.P2(2);
+                Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(LoginViewModel.class, loginViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
@@ -2216,7 +2218,7 @@ public final class AppComponent {
         }
 
         public final class AttachmentViewerSubcomponent implements AndroidInjector {
-            public Provider<p.p.m0> attachmentViewerViewModel;
+            public Provider<androidx.lifecycle.ViewModel> attachmentViewerViewModel;
 
             public AttachmentViewerSubcomponent(AttachmentViewerFragment fragment,
                     BlackHatMessagingInjectorFactoryProvider marker) {
@@ -2229,7 +2231,7 @@ public final class AppComponent {
             @Override
             public void inject(Object instance) {
                 BaseFragment fragment = (AttachmentViewerFragment) instance;
-                Map viewModels = d.j.a.a.h.P2(2);
+                Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(AttachmentViewerViewModel.class, attachmentViewerViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
@@ -2252,7 +2254,7 @@ public final class AppComponent {
             public Provider<AttachmentsApi> attachmentsApi;
             public Provider<AttachmentsRepository> attachmentsRepository;
             public Provider<AttachmentsViewModel> attachmentsViewModelFactory;
-            public Provider<p.p.m0> attachmentsViewModel;
+            public Provider<androidx.lifecycle.ViewModel> attachmentsViewModel;
 
             public AttachmentsDialogSubcomponent(AttachmentsModule module, AttachmentsDialog dialog,
                     BlackHatMessagingInjectorFactoryProvider marker) {
@@ -2271,7 +2273,7 @@ public final class AppComponent {
             @Override
             public void inject(Object instance) {
                 AttachmentsDialog dialog = (AttachmentsDialog) instance;
-                Map viewModels = d.j.a.a.h.P2(2);
+                Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(AttachmentsViewModel.class, attachmentsViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);

@@ -1,6 +1,6 @@
 package app.di.main;
 
-public class AspenFactoryProvider implements s.a.a<Object> {
+public class AspenFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.MainActivitySubcomponent component;
 
     public AspenFactoryProvider(AppComponent.MainActivitySubcomponent mainComponent) {

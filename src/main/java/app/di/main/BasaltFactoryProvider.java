@@ -1,6 +1,6 @@
 package app.di.main;
 
-public class BasaltFactoryProvider implements s.a.a<Object> {
+public class BasaltFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public BasaltFactoryProvider(AppComponent mainComponent) {

@@ -1,6 +1,6 @@
 package app.di.main;
 
-public class BeechFactoryProvider implements s.a.a<Object> {
+public class BeechFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.MainActivitySubcomponent component;
 
     public BeechFactoryProvider(AppComponent.MainActivitySubcomponent mainComponent) {

@@ -1,6 +1,6 @@
 package app.di.main;
 
-public class BirchFactoryProvider implements s.a.a<Object> {
+public class BirchFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.MainActivitySubcomponent component;
 
     public BirchFactoryProvider(AppComponent.MainActivitySubcomponent mainComponent) {

@@ -1,6 +1,6 @@
 package app.di.main;
 
-public class CedarFactoryProvider implements s.a.a<Object> {
+public class CedarFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.MainActivitySubcomponent component;
 
     public CedarFactoryProvider(AppComponent.MainActivitySubcomponent mainComponent) {

@@ -1,6 +1,6 @@
 package app.di.main;
 
-public class CherryFactoryProvider implements s.a.a<Object> {
+public class CherryFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.MainActivitySubcomponent component;
 
     public CherryFactoryProvider(AppComponent.MainActivitySubcomponent mainComponent) {

@@ -1,6 +1,6 @@
 package app.di.main;
 
-public class ChestnutFactoryProvider implements s.a.a<Object> {
+public class ChestnutFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.MainActivitySubcomponent component;
 
     public ChestnutFactoryProvider(AppComponent.MainActivitySubcomponent mainComponent) {

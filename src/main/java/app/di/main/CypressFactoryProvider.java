@@ -1,6 +1,6 @@
 package app.di.main;
 
-public class CypressFactoryProvider implements s.a.a<Object> {
+public class CypressFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.MainActivitySubcomponent component;
 
     public CypressFactoryProvider(AppComponent.MainActivitySubcomponent mainComponent) {

@@ -1,6 +1,6 @@
 package app.di.main;
 
-public class ElmFactoryProvider implements s.a.a<Object> {
+public class ElmFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.MainActivitySubcomponent component;
 
     public ElmFactoryProvider(AppComponent.MainActivitySubcomponent mainComponent) {

@@ -1,6 +1,6 @@
 package app.di.main;
 
-public class FirFactoryProvider implements s.a.a<Object> {
+public class FirFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.MainActivitySubcomponent component;
 
     public FirFactoryProvider(AppComponent.MainActivitySubcomponent mainComponent) {

@@ -1,6 +1,6 @@
 package app.di.main;
 
-public class FlintFactoryProvider implements s.a.a<Object> {
+public class FlintFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public FlintFactoryProvider(AppComponent mainComponent) {

@@ -1,6 +1,6 @@
 package app.di.main;
 
-public class GraniteFactoryProvider implements s.a.a<Object> {
+public class GraniteFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public GraniteFactoryProvider(AppComponent mainComponent) {

@@ -1,6 +1,6 @@
 package app.di.main;
 
-public class HawthornFactoryProvider implements s.a.a<Object> {
+public class HawthornFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.MainActivitySubcomponent component;
 
     public HawthornFactoryProvider(AppComponent.MainActivitySubcomponent mainComponent) {

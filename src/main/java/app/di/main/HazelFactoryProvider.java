@@ -1,6 +1,6 @@
 package app.di.main;
 
-public class HazelFactoryProvider implements s.a.a<Object> {
+public class HazelFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.MainActivitySubcomponent component;
 
     public HazelFactoryProvider(AppComponent.MainActivitySubcomponent mainComponent) {

@@ -1,6 +1,6 @@
 package app.di.main;
 
-public class HemlockFactoryProvider implements s.a.a<Object> {
+public class HemlockFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.MainActivitySubcomponent component;
 
     public HemlockFactoryProvider(AppComponent.MainActivitySubcomponent mainComponent) {

@@ -1,6 +1,6 @@
 package app.di.main;
 
-public class HollyFactoryProvider implements s.a.a<Object> {
+public class HollyFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.MainActivitySubcomponent component;
 
     public HollyFactoryProvider(AppComponent.MainActivitySubcomponent mainComponent) {

@@ -1,6 +1,6 @@
 package app.di.main;
 
-public class JuniperFactoryProvider implements s.a.a<Object> {
+public class JuniperFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.MainActivitySubcomponent component;
 
     public JuniperFactoryProvider(AppComponent.MainActivitySubcomponent mainComponent) {

@@ -1,6 +1,6 @@
 package app.di.main;
 
-public class LarchFactoryProvider implements s.a.a<Object> {
+public class LarchFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.MainActivitySubcomponent component;
 
     public LarchFactoryProvider(AppComponent.MainActivitySubcomponent mainComponent) {

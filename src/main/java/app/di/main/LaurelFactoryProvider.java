@@ -1,6 +1,6 @@
 package app.di.main;
 
-public class LaurelFactoryProvider implements s.a.a<Object> {
+public class LaurelFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.MainActivitySubcomponent component;
 
     public LaurelFactoryProvider(AppComponent.MainActivitySubcomponent mainComponent) {

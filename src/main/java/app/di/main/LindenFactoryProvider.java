@@ -1,6 +1,6 @@
 package app.di.main;
 
-public class LindenFactoryProvider implements s.a.a<Object> {
+public class LindenFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.MainActivitySubcomponent component;
 
     public LindenFactoryProvider(AppComponent.MainActivitySubcomponent mainComponent) {

@@ -1,6 +1,6 @@
 package app.di.main;
 
-public class MagnoliaFactoryProvider implements s.a.a<Object> {
+public class MagnoliaFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.MainActivitySubcomponent component;
 
     public MagnoliaFactoryProvider(AppComponent.MainActivitySubcomponent mainComponent) {

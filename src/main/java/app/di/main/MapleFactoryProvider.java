@@ -1,6 +1,6 @@
 package app.di.main;
 
-public class MapleFactoryProvider implements s.a.a<Object> {
+public class MapleFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.MainActivitySubcomponent component;
 
     public MapleFactoryProvider(AppComponent.MainActivitySubcomponent mainComponent) {

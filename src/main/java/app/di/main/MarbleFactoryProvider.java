@@ -1,6 +1,6 @@
 package app.di.main;
 
-public class MarbleFactoryProvider implements s.a.a<Object> {
+public class MarbleFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public MarbleFactoryProvider(AppComponent mainComponent) {

@@ -1,6 +1,6 @@
 package app.di.main;
 
-public class MyrtleFactoryProvider implements s.a.a<Object> {
+public class MyrtleFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.MainActivitySubcomponent component;
 
     public MyrtleFactoryProvider(AppComponent.MainActivitySubcomponent mainComponent) {

@@ -2,13 +2,13 @@ package app.di.main;
 
 import app.notifications.api.NotificationsAPI;
 
-import t.t.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class NotificationsApiProvider implements s.a.a {
+public final class NotificationsApiProvider implements javax.inject.Provider {
     public final NotificationsModule component;
-    public final s.a.a<w.a0> retrofitProvider;
+    public final javax.inject.Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public NotificationsApiProvider(NotificationsModule component, s.a.a<w.a0> retrofit) {
+    public NotificationsApiProvider(NotificationsModule component, javax.inject.Provider<retrofit2.Retrofit> retrofit) {
         this.component = component;
         this.retrofitProvider = retrofit;
     }
@@ -16,15 +16,15 @@ public final class NotificationsApiProvider implements s.a.a {
     @Override
     public Object get() {
         NotificationsModule module = this.component;
-        w.a0 retrofit = this.retrofitProvider.get();
+        retrofit2.Retrofit retrofit = this.retrofitProvider.get();
         // `throw null` raises a NullPointerException, so a missing module fails here, after the
         // retrofit provider was already queried.
         if (module == null) {
             throw null;
         }
-        j.e(retrofit, "retrofit");
-        Object iface = retrofit.b(NotificationsAPI.class);
-        j.d(iface, "retrofit.create(NotificationsAPI::class.java)");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+        Object iface = retrofit.create(NotificationsAPI.class);
+        Intrinsics.checkNotNullExpressionValue(iface, "retrofit.create(NotificationsAPI::class.java)");
         // Each call asks the retrofit instance again for a NotificationsAPI.
         return (NotificationsAPI) iface;
     }

@@ -1,6 +1,6 @@
 package app.di.main;
 
-public class OakFactoryProvider implements s.a.a<Object> {
+public class OakFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.MainActivitySubcomponent component;
 
     public OakFactoryProvider(AppComponent.MainActivitySubcomponent mainComponent) {

@@ -1,6 +1,6 @@
 package app.di.main;
 
-public class OliveFactoryProvider implements s.a.a<Object> {
+public class OliveFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.MainActivitySubcomponent component;
 
     public OliveFactoryProvider(AppComponent.MainActivitySubcomponent mainComponent) {

@@ -1,6 +1,6 @@
 package app.di.main;
 
-public class PalmFactoryProvider implements s.a.a<Object> {
+public class PalmFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.MainActivitySubcomponent component;
 
     public PalmFactoryProvider(AppComponent.MainActivitySubcomponent mainComponent) {

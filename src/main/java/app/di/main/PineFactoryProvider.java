@@ -1,6 +1,6 @@
 package app.di.main;
 
-public class PineFactoryProvider implements s.a.a<Object> {
+public class PineFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.MainActivitySubcomponent component;
 
     public PineFactoryProvider(AppComponent.MainActivitySubcomponent mainComponent) {

@@ -1,6 +1,6 @@
 package app.di.main;
 
-public class PoplarFactoryProvider implements s.a.a<Object> {
+public class PoplarFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.MainActivitySubcomponent component;
 
     public PoplarFactoryProvider(AppComponent.MainActivitySubcomponent mainComponent) {

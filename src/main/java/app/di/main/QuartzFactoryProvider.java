@@ -1,6 +1,6 @@
 package app.di.main;
 
-public class QuartzFactoryProvider implements s.a.a<Object> {
+public class QuartzFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public QuartzFactoryProvider(AppComponent mainComponent) {

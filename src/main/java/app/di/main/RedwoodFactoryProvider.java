@@ -1,6 +1,6 @@
 package app.di.main;
 
-public class RedwoodFactoryProvider implements s.a.a<Object> {
+public class RedwoodFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.MainActivitySubcomponent component;
 
     public RedwoodFactoryProvider(AppComponent.MainActivitySubcomponent mainComponent) {

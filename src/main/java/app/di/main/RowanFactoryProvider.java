@@ -1,6 +1,6 @@
 package app.di.main;
 
-public class RowanFactoryProvider implements s.a.a<Object> {
+public class RowanFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.MainActivitySubcomponent component;
 
     public RowanFactoryProvider(AppComponent.MainActivitySubcomponent mainComponent) {

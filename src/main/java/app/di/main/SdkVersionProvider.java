@@ -1,6 +1,6 @@
 package app.di.main;
 
-public final class SdkVersionProvider implements s.a.a {
+public final class SdkVersionProvider implements javax.inject.Provider {
     public final ApplicationModule component;
 
     public SdkVersionProvider(ApplicationModule component) {

@@ -1,6 +1,6 @@
 package app.di.main;
 
-public final class ServiceVersionProvider implements s.a.a {
+public final class ServiceVersionProvider implements javax.inject.Provider {
     public final ApplicationModule component;
 
     public ServiceVersionProvider(ApplicationModule component) {

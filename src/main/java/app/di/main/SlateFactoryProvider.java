@@ -1,6 +1,6 @@
 package app.di.main;
 
-public class SlateFactoryProvider implements s.a.a<Object> {
+public class SlateFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public SlateFactoryProvider(AppComponent mainComponent) {

@@ -1,6 +1,6 @@
 package app.di.main;
 
-public class SpruceFactoryProvider implements s.a.a<Object> {
+public class SpruceFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.MainActivitySubcomponent component;
 
     public SpruceFactoryProvider(AppComponent.MainActivitySubcomponent mainComponent) {

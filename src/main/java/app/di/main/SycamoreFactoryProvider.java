@@ -1,6 +1,6 @@
 package app.di.main;
 
-public class SycamoreFactoryProvider implements s.a.a<Object> {
+public class SycamoreFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.MainActivitySubcomponent component;
 
     public SycamoreFactoryProvider(AppComponent.MainActivitySubcomponent mainComponent) {

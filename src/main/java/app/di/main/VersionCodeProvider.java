@@ -1,6 +1,6 @@
 package app.di.main;
 
-public final class VersionCodeProvider implements s.a.a {
+public final class VersionCodeProvider implements javax.inject.Provider {
     public final ApplicationModule component;
 
     public VersionCodeProvider(ApplicationModule component) {

@@ -1,6 +1,6 @@
 package app.di.main;
 
-public class WillowFactoryProvider implements s.a.a<Object> {
+public class WillowFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent.MainActivitySubcomponent component;
 
     public WillowFactoryProvider(AppComponent.MainActivitySubcomponent mainComponent) {

@@ -1,6 +1,6 @@
 package app.di.provider2;
 
-public final class InstanceProvider implements s.a.a {
+public final class InstanceProvider implements javax.inject.Provider {
 
     public static final class Holder {
         public static final InstanceProvider INSTANCE = new InstanceProvider();

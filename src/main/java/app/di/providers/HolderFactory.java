@@ -6,11 +6,11 @@ import app.pages.data.api.PagesApi;
  * Builds a new PagesRemoteRepository on every get(), pulling the PagesApi from the supplied
  * provider each time.
  */
-public final class HolderFactory implements s.a.a {
+public final class HolderFactory implements javax.inject.Provider {
 
-    public final s.a.a<PagesApi> source;
+    public final javax.inject.Provider<PagesApi> source;
 
-    public HolderFactory(s.a.a<PagesApi> source) {
+    public HolderFactory(javax.inject.Provider<PagesApi> source) {
         this.source = source;
     }
 

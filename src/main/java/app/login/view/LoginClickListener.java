@@ -3,6 +3,7 @@ package app.login.view;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.lifecycle.ViewModelKt;
 
 import app.auth.AuthRepository;
 import app.auth.LoginResource;
@@ -17,10 +18,9 @@ import app.di.Resource;
 import app.login.databinding.LoginFragmentBinding;
 import app.login.databinding.LoginFragmentBindingImpl;
 
-import n.a.j2.c;
-import n.a.j2.f0;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import n.a.j2.k;
-import n.a.j2.y;
 
 /**
  * Dispatches clicks from the login screen; one instance exists per clickable view, with the view's
@@ -67,7 +67,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     if (viewModel != null) {
                         // Posted rather than set, so this is safe from any thread; observers see
                         // the change on the next main-thread pass.
-                        viewModel.showResetPassword.l(Boolean.FALSE);
+                        viewModel.showResetPassword.postValue(Boolean.FALSE);
                     }
                     break;
                 }
@@ -75,7 +75,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 {
                     LoginViewModel viewModel = binding.viewModel;
                     if (viewModel != null) {
-                        viewModel.showResetPassword.l(Boolean.TRUE);
+                        viewModel.showResetPassword.postValue(Boolean.TRUE);
                     }
                     break;
                 }
@@ -105,17 +105,17 @@ public final class LoginClickListener implements View.OnClickListener {
                                         AuthRepository repository = viewModel.repository;
                                         // The login flow is built from the text as it stood at
                                         // click time; later edits do not change this attempt.
-                                        c<Resource<AuthTokenInfo>> loginFlow = new LoginResource(repository, username, password).resultFlow;
+                                        Flow<Resource<AuthTokenInfo>> loginFlow = new LoginResource(repository, username, password).resultFlow;
                                         LoginFlowFilter filteredFlow = new LoginFlowFilter(loginFlow);
                                         LoginUserLambda onLogin = new LoginUserLambda(viewModel, username, null);
                                         // Each emitted item goes to onLogin after filtering, and
                                         // failures of the chained flow go to onError.
-                                        y loginEachFlow = new y(filteredFlow, onLogin);
+                                        Flow loginEachFlow = FlowKt.onEach(filteredFlow, onLogin);
                                         LoginUserErrorLambda onError = new LoginUserErrorLambda(viewModel, null);
                                         // Launched in the view model's scope, so the request is
                                         // cancelled when the view model is cleared rather than
                                         // when the fragment goes away.
-                                        t.x.n.b.a1.m.k1.c.s0(new k(loginEachFlow, onError), p.h.b.e.D(viewModel));
+                                        FlowKt.launchIn(new k(loginEachFlow, onError), ViewModelKt.getViewModelScope(viewModel));
                                     }
                                 }
                             }
@@ -129,7 +129,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     if (viewModel != null) {
                         // Only the URL is set here; opening the page is left to whatever observes
                         // openAuthPage.
-                        viewModel.authUrl.l("https://id.portal.example/users/auth/facebook");
+                        viewModel.authUrl.postValue("https://id.portal.example/users/auth/facebook");
                         // Set synchronously after posting the URL, so an observer may see
                         // openAuthPage before authUrl changes; it must read the URL on the main
                         // thread after both have landed.
@@ -141,7 +141,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 {
                     LoginViewModel viewModel = binding.viewModel;
                     if (viewModel != null) {
-                        viewModel.authUrl.l("https://id.portal.example/users/auth/google_oauth2");
+                        viewModel.authUrl.postValue("https://id.portal.example/users/auth/google_oauth2");
                         viewModel.openAuthPage.setValue(Boolean.TRUE);
                     }
                     break;
@@ -150,7 +150,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 {
                     LoginViewModel viewModel = binding.viewModel;
                     if (viewModel != null) {
-                        viewModel.authUrl.l("https://id.portal.example/users/auth/microsoft_graph");
+                        viewModel.authUrl.postValue("https://id.portal.example/users/auth/microsoft_graph");
                         viewModel.openAuthPage.setValue(Boolean.TRUE);
                     }
                     break;
@@ -168,10 +168,10 @@ public final class LoginClickListener implements View.OnClickListener {
                                 String email = binding.resetEmailText.getText().toString();
                                 AuthRepository repository = viewModel.repository;
                                 ResetPasswordContinuation resetPassword = new ResetPasswordContinuation(repository, email, null);
-                                f0 resetFlow = new f0<>(resetPassword);
+                                Flow resetFlow = FlowKt.flow(resetPassword);
                                 ResetPasswordLambda onReset = new ResetPasswordLambda(viewModel, null);
                                 // Runs in the view model's scope; the result goes to onReset.
-                                t.x.n.b.a1.m.k1.c.s0(new y(resetFlow, onReset), p.h.b.e.D(viewModel));
+                                FlowKt.launchIn(FlowKt.onEach(resetFlow, onReset), ViewModelKt.getViewModelScope(viewModel));
                             }
                         }
                     }

@@ -4,11 +4,11 @@ import app.dining.model.DiningMenuBase;
 
 import dining.menu.api.MenuApi;
 
-public final class DiningRepositoryProvider implements s.a.a {
-    public final s.a.a<MenuApi> apiProvider;
-    public final s.a.a<DiningMenuBase> serviceProvider;
+public final class DiningRepositoryProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<MenuApi> apiProvider;
+    public final javax.inject.Provider<DiningMenuBase> serviceProvider;
 
-    public DiningRepositoryProvider(s.a.a<MenuApi> apiProvider, s.a.a<DiningMenuBase> serviceProvider) {
+    public DiningRepositoryProvider(javax.inject.Provider<MenuApi> apiProvider, javax.inject.Provider<DiningMenuBase> serviceProvider) {
         this.apiProvider = apiProvider;
         this.serviceProvider = serviceProvider;
     }
