@@ -5,8 +5,9 @@ import app.attachments.source.AttachmentUI
 import app.attachments.source.FileType
 import app.calendar.ui.dpToPx
 import com.branelor.granbyma.R
-import d.c.a.Glide
-import d.c.a.l.w.c.z
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * Listed extensions are matched case-sensitively by any lookup, so "MP4" would not match; "m4v"
@@ -52,8 +53,8 @@ fun bindIcon(view: ImageView, attachment: AttachmentUI) {
         // generic file icon.
         FileType.IMAGE -> Glide.with(view.context)
             .load(attachment.url)
-            .G(d.c.a.l.w.c.i(), z(dpToPx(4)))
-            .l(R.drawable.ic_generic_file)
+            .transform(CenterCrop(), RoundedCorners(dpToPx(4)))
+            .error(R.drawable.ic_generic_file)
             .into(view)
         FileType.LINK -> view.setImageResource(R.drawable.ic_link_attachments)
         else -> {

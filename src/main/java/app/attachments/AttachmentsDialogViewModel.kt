@@ -12,7 +12,7 @@ import app.attachments.dto.CreateAttachmentRequest
 import app.onboarding.BaseViewModel2
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import p.p.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import java.io.InputStream
 
 /**

@@ -3,7 +3,7 @@ package app.attachments
 import androidx.lifecycle.LiveData
 import app.attachments.source.AttachmentUI
 import app.onboarding.BaseViewModel2
-import p.p.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Holds one selected attachment, the list, and upload and download flags; only the single

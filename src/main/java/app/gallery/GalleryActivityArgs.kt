@@ -1,7 +1,7 @@
 package app.gallery
 
 import android.os.Bundle
-import p.r.d_2
+import androidx.navigation.NavArgs
 
 class GalleryActivityArgs(
 
@@ -9,7 +9,7 @@ class GalleryActivityArgs(
 
     val position: Int
 
-) : d_2 {
+) : NavArgs {
 
     /**
      * The images arrays are compared by reference, while hashCode hashes their contents, so two

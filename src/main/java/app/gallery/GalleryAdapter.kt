@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.imageeditor.binding.ZoomBindingBase
 import app.onboarding.glide.GlideRequests
 import com.branelor.granbyma.R
-import p.k.e
+import androidx.databinding.DataBindingUtil
 
 /**
  * One page for each URL in listOfImages, in array order.
@@ -17,7 +17,7 @@ class GalleryAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GalleryItemViewHolder {
         return GalleryItemViewHolder(
-          e.c<ZoomBindingBase>(
+          DataBindingUtil.inflate<ZoomBindingBase>(
             LayoutInflater.from(parent.context),
               R.layout.gallery_item,
             parent,
@@ -29,14 +29,10 @@ class GalleryAdapter(
     override fun onBindViewHolder(holder: GalleryItemViewHolder, position: Int) {
         val imgUrl = listOfImages[position]
         glideRequests
-            .v()
-            .apply {
-                // Sets the url as the model to load
-                N = imgUrl
-                // Q is set together with the model N on the same request.
-                Q = true
-            }
-            .M(GalleryImageTarget(holder, holder.binding.zoomImage))
+            .asBitmap()
+            // Sets the url as the model to load
+            .load(imgUrl)
+            .into(GalleryImageTarget(holder, holder.binding.zoomImage))
     }
 
     /**

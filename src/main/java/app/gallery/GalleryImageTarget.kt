@@ -3,16 +3,16 @@ package app.gallery
 import android.graphics.Bitmap
 import android.widget.ImageView
 import com.branelor.granbyma.R
-import d.c.a.p.h.b
-import p.h.d.l.a
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 
 /**
  * Loads a bitmap into a gallery row and styles it by its orientation.
  */
 class GalleryImageTarget(val holder: GalleryItemViewHolder, view: ImageView) :
-    b(view) {
+    BitmapImageViewTarget(view) {
 
-    override fun l(imageBitmap: Bitmap?) {
+    override fun setResource(imageBitmap: Bitmap?) {
         // A null bitmap leaves the view as it is.
         imageBitmap?.let { bitmap ->
             with(holder) {
@@ -26,16 +26,11 @@ class GalleryImageTarget(val holder: GalleryItemViewHolder, view: ImageView) :
                         binding.zoomImage.setPadding(imgPadding, imgPadding, imgPadding, imgPadding)
 
                         binding.zoomImage.setImageDrawable(
-                            a(binding.root.resources, bitmap)
+                            RoundedBitmapDrawableFactory.create(binding.root.resources, bitmap)
                                 .apply {
-                                    // Rounds the corners; the shader is only set for a visible radius
-                                    if (g != cornerRadius) {
-                                        // A radius of 0.05 or less draws with no shader, so the
-                                        // corners stay square.
-                                        d.shader = if (cornerRadius > 0.05f) e else null
-                                        g = cornerRadius
-                                        invalidateSelf()
-                                    }
+                                    // Rounds the corners; a radius of 0.05 or less draws with no
+                                    // shader, so the corners stay square.
+                                    this.cornerRadius = cornerRadius
                                 }
                         )
                     }

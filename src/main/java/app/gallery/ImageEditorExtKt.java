@@ -8,7 +8,7 @@ import com.branelor.image_editor.ImageEditorActivity;
 
 import java.util.ArrayList;
 
-import t.t.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageEditorExtKt {
     /**
@@ -37,15 +37,15 @@ public final class ImageEditorExtKt {
         }
         int thumbnailPositions = (defaultsMask & 0x10) != 0 ? 4 : maxThumbnailPositions;
         int code = (defaultsMask & 0x20) != 0 ? 200 : requestCode;
-        j.e($this$startImageEditorActivity, "$this$startImageEditorActivity");
-        j.e(imageList, "images");
-        Intent intent = new Intent($this$startImageEditorActivity.n0(), ImageEditorActivity.class);
+        Intrinsics.checkNotNullParameter($this$startImageEditorActivity, "$this$startImageEditorActivity");
+        Intrinsics.checkNotNullParameter(imageList, "images");
+        Intent intent = new Intent($this$startImageEditorActivity.requireContext(), ImageEditorActivity.class);
         intent.putExtra("isEditing", isEditing);
         intent.putExtra("isMultipleLoad", isMultipleLoad);
         intent.putExtra("openCamera", openCamera);
         intent.putExtra("images", imageList);
         intent.putExtra("maxThumbnailPositions", thumbnailPositions);
         // The result comes back to this fragment under the chosen request code.
-        $this$startImageEditorActivity.y0(intent, code);
+        $this$startImageEditorActivity.startActivityForResult(intent, code);
     }
 }

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.databinding.EmptyPositionItemBinding
 import app.ui.databinding.ImageItemBinding
 import com.bumptech.glide.Glide
-import d.c.a.l.u.k
-import d.c.a.l.w.c.i
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 /**
  * Shows up to maxCount image rows plus one trailing "empty" slot for adding, which disappears once
@@ -54,13 +54,13 @@ class ImageEditAdapter(
         }
         imageEditor.binding.item = imageEdit
         if(imageEdit.imageFile != null){
-          // Local files are loaded with the library's cache options from the original build
+          // Local files are loaded with both Glide caches off
           Glide.with(imageEditor.binding.root.context).load(imageEdit.imageFile)
-            .B(true).h(k.a_4)
-            .C(i()).into(imageEditor.binding.thumbnailImage)
+            .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+            .transform(CenterCrop()).into(imageEditor.binding.thumbnailImage)
         }else{
           Glide.with(imageEditor.binding.root.context).load(imageEdit.imageWebUrl)
-            .C(i()).into(imageEditor.binding.thumbnailImage)
+            .transform(CenterCrop()).into(imageEditor.binding.thumbnailImage)
         }
         imageEditor.binding.executePendingBindings()
       }

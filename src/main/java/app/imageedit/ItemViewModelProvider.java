@@ -3,7 +3,7 @@ package app.imageedit;
 /**
  * Provider that returns a new ImageEditViewModel on every get call, never a shared one.
  */
-public final class ItemViewModelProvider implements s.a.a {
+public final class ItemViewModelProvider implements javax.inject.Provider {
 
     @Override
     public Object get() {

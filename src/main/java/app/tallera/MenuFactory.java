@@ -9,17 +9,17 @@ import app.di.provider2.WardUiMapper;
  * Builds a ClassesMenuViewModel for each get() call. The four providers are passed in constructor
  * order, whatever their field names suggest.
  */
-public final class MenuFactory implements s.a.a {
-    public final s.a.a<AuthRepository> repositoryProvider;
-    public final s.a.a<RoomsRepository> mapperProvider;
-    public final s.a.a<ClassesRepository> apiProvider;
-    public final s.a.a<WardUiMapper> viewModelProvider;
+public final class MenuFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<AuthRepository> repositoryProvider;
+    public final javax.inject.Provider<RoomsRepository> mapperProvider;
+    public final javax.inject.Provider<ClassesRepository> apiProvider;
+    public final javax.inject.Provider<WardUiMapper> viewModelProvider;
 
     public MenuFactory(
-        s.a.a<AuthRepository> repositoryProvider,
-        s.a.a<RoomsRepository> mapperProvider,
-        s.a.a<ClassesRepository> apiProvider,
-        s.a.a<WardUiMapper> viewModelProvider
+        javax.inject.Provider<AuthRepository> repositoryProvider,
+        javax.inject.Provider<RoomsRepository> mapperProvider,
+        javax.inject.Provider<ClassesRepository> apiProvider,
+        javax.inject.Provider<WardUiMapper> viewModelProvider
     ) {
         this.repositoryProvider = repositoryProvider;
         this.mapperProvider = mapperProvider;

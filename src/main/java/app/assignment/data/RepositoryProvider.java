@@ -3,17 +3,17 @@ package app.assignment.data;
 import app.assignments.api.model.AssignmentMapper;
 import app.teacher.api.AssignmentService;
 
-import s.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new AssignmentRepository from the service and mapper providers on every get.
  */
-public final class RepositoryProvider implements a {
-    public final a<AssignmentService> apiProvider;
+public final class RepositoryProvider implements Provider {
+    public final Provider<AssignmentService> apiProvider;
 
-    public final a<AssignmentMapper> dataSourceProvider;
+    public final Provider<AssignmentMapper> dataSourceProvider;
 
-    public RepositoryProvider(a<AssignmentService> apiProvider, a<AssignmentMapper> dataSourceProvider) {
+    public RepositoryProvider(Provider<AssignmentService> apiProvider, Provider<AssignmentMapper> dataSourceProvider) {
         this.apiProvider = apiProvider;
         this.dataSourceProvider = dataSourceProvider;
     }

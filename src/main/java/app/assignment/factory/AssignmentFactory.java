@@ -8,12 +8,12 @@ import notifications.api.NotificationsDeviceApi;
  * Builds a SchoolAppRepository from the device API, DAO and mapper, fetching each fresh on every
  * call.
  */
-public final class AssignmentFactory implements s.a.a {
-    public final s.a.a<NotificationsDeviceApi> presenterProvider;
-    public final s.a.a<NotificationDeviceDao> daoProvider;
-    public final s.a.a<NotificationDeviceMapper> useCaseProvider;
+public final class AssignmentFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<NotificationsDeviceApi> presenterProvider;
+    public final javax.inject.Provider<NotificationDeviceDao> daoProvider;
+    public final javax.inject.Provider<NotificationDeviceMapper> useCaseProvider;
 
-    public AssignmentFactory(s.a.a<NotificationsDeviceApi> presenterProvider, s.a.a<NotificationDeviceDao> daoProvider, s.a.a<NotificationDeviceMapper> useCaseProvider) {
+    public AssignmentFactory(javax.inject.Provider<NotificationsDeviceApi> presenterProvider, javax.inject.Provider<NotificationDeviceDao> daoProvider, javax.inject.Provider<NotificationDeviceMapper> useCaseProvider) {
         this.presenterProvider = presenterProvider;
         this.daoProvider = daoProvider;
         this.useCaseProvider = useCaseProvider;

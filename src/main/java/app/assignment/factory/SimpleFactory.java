@@ -1,6 +1,6 @@
 package app.assignment.factory;
 
-public final class SimpleFactory implements s.a.a {
+public final class SimpleFactory implements javax.inject.Provider {
 
     @Override
     public Object get() {

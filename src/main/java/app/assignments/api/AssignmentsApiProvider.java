@@ -4,21 +4,21 @@ import app.teacher.api.AssignmentService;
 
 import java.util.Objects;
 
-import s.a.a;
+import javax.inject.Provider;
 
-import t.t.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import w.a0;
+import retrofit2.Retrofit;
 
 /**
  * Creates the AssignmentService from the provided retrofit instance on every get.
  */
-public final class AssignmentsApiProvider implements a {
+public final class AssignmentsApiProvider implements Provider {
     public final AssignmentApi module;
 
-    public final a<a0> retrofitProvider;
+    public final Provider<Retrofit> retrofitProvider;
 
-    public AssignmentsApiProvider(AssignmentApi module, a<a0> retrofitProvider) {
+    public AssignmentsApiProvider(AssignmentApi module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -26,13 +26,13 @@ public final class AssignmentsApiProvider implements a {
     @Override
     public Object get() {
         AssignmentApi module = this.module;
-        a0 retrofit = retrofitProvider.get();
+        Retrofit retrofit = retrofitProvider.get();
         // The module and the retrofit instance must be non-null; either check throws otherwise.
         Objects.requireNonNull(module);
-        j.e(retrofit, "retrofit");
-        Object service = retrofit.b(AssignmentService.class);
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+        Object service = retrofit.create(AssignmentService.class);
         // The created service is checked for null before the cast.
-        j.d(service, "retrofit.create(AssignmentsAPI::class.java)");
+        Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(AssignmentsAPI::class.java)");
         return (AssignmentService) service;
     }
 }

@@ -3,18 +3,18 @@ package app.assignments.factory;
 import app.assignment.data.AssignmentRepository;
 import app.assignments.list.AssignmentsUiMapperHolder;
 
-import s.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new AssignmentPagingSourceFactory on every get, pulling both dependencies fresh from
  * their providers.
  */
-public final class AssignmentViewModelProvider implements a {
-    public final a<AssignmentsUiMapperHolder> entityProvider;
+public final class AssignmentViewModelProvider implements Provider {
+    public final Provider<AssignmentsUiMapperHolder> entityProvider;
 
-    public final a<AssignmentRepository> cacheProvider;
+    public final Provider<AssignmentRepository> cacheProvider;
 
-    public AssignmentViewModelProvider(a<AssignmentsUiMapperHolder> entityProvider, a<AssignmentRepository> cacheProvider) {
+    public AssignmentViewModelProvider(Provider<AssignmentsUiMapperHolder> entityProvider, Provider<AssignmentRepository> cacheProvider) {
         this.entityProvider = entityProvider;
         this.cacheProvider = cacheProvider;
     }

@@ -2,11 +2,11 @@ package app.assignments.list;
 
 import app.attachments.source.AttachmentMapper;
 
-public final class HelperFactory implements s.a.a
+public final class HelperFactory implements javax.inject.Provider
 {
-    public final s.a.a<AttachmentMapper> repositoryProvider;
+    public final javax.inject.Provider<AttachmentMapper> repositoryProvider;
 
-    public HelperFactory(s.a.a<AttachmentMapper> repositoryProvider) {
+    public HelperFactory(javax.inject.Provider<AttachmentMapper> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 

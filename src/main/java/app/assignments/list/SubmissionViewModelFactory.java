@@ -4,14 +4,14 @@ import app.assignments.factory.AssignmentPagingSourceFactory;
 import app.auth.AuthRepository;
 import app.classes.data.ClassesRepository;
 
-public final class SubmissionViewModelFactory implements s.a.a
+public final class SubmissionViewModelFactory implements javax.inject.Provider
 {
-    public final s.a.a<AuthRepository>               repositoryProvider;
-    public final s.a.a<ClassesRepository>            submissionProvider;
-    public final s.a.a<AssignmentPagingSourceFactory> viewModelProvider;
-    public final s.a.a<AssignmentsUiMapperHolder>      helperProvider;
+    public final javax.inject.Provider<AuthRepository>               repositoryProvider;
+    public final javax.inject.Provider<ClassesRepository>            submissionProvider;
+    public final javax.inject.Provider<AssignmentPagingSourceFactory> viewModelProvider;
+    public final javax.inject.Provider<AssignmentsUiMapperHolder>      helperProvider;
 
-    public SubmissionViewModelFactory(s.a.a<AuthRepository> repositoryProvider, s.a.a<ClassesRepository> submissionProvider, s.a.a<AssignmentPagingSourceFactory> viewModelProvider, s.a.a<AssignmentsUiMapperHolder> helperProvider) {
+    public SubmissionViewModelFactory(javax.inject.Provider<AuthRepository> repositoryProvider, javax.inject.Provider<ClassesRepository> submissionProvider, javax.inject.Provider<AssignmentPagingSourceFactory> viewModelProvider, javax.inject.Provider<AssignmentsUiMapperHolder> helperProvider) {
         this.repositoryProvider = repositoryProvider;
         this.submissionProvider = submissionProvider;
         this.viewModelProvider = viewModelProvider;

@@ -8,13 +8,13 @@ import app.attachments.provider.repository.AttachmentsApi;
  * Provider that builds the attachments API from the Retrofit instance supplied by
  * retrofitProvider.
  */
-public final class AttachmentsApiProvider implements s.a.a {
+public final class AttachmentsApiProvider implements javax.inject.Provider {
 
 	public final AttachmentsPlaceholder module;
 
-	public final s.a.a<Retrofit> retrofitProvider;
+	public final javax.inject.Provider<Retrofit> retrofitProvider;
 
-	public AttachmentsApiProvider(AttachmentsPlaceholder module, s.a.a<Retrofit> retrofitProvider)
+	public AttachmentsApiProvider(AttachmentsPlaceholder module, javax.inject.Provider<Retrofit> retrofitProvider)
 	{
 		this.module = module;
 		this.retrofitProvider = retrofitProvider;

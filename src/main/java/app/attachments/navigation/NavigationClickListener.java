@@ -45,11 +45,11 @@ public final class NavigationClickListener implements View.OnClickListener {
 				if (state != null) {
 					// A null attachment list is treated as empty, so indexOf returns -1 and
 					// nothing moves.
-					List list = state.attachments.d();
+					List list = state.attachments.getValue();
 					if (list == null) {
 						list = EmptyList.INSTANCE;
 					}
-					AttachmentUI current = state.selectedAttachment.d();
+					AttachmentUI current = state.selectedAttachment.getValue();
 					if (current != null) {
 						Integer currentIndex = list.indexOf(current);
 						// only move forward when the current attachment is not the last one
@@ -60,10 +60,10 @@ public final class NavigationClickListener implements View.OnClickListener {
 							int intValue = index;
 							// Moving forward always leaves an item behind, so previous becomes
 							// enabled.
-							state.selectedAttachment.j(list.get(intValue + 1));
-							state.previousEnabled.j(Boolean.TRUE);
+							state.selectedAttachment.setValue(list.get(intValue + 1));
+							state.previousEnabled.setValue(Boolean.TRUE);
 						} else {
-							state.nextEnabled.j(Boolean.FALSE);
+							state.nextEnabled.setValue(Boolean.FALSE);
 						}
 					}
 				}
@@ -71,11 +71,11 @@ public final class NavigationClickListener implements View.OnClickListener {
 		} else {
 			AttachmentsState state = binding.state;
 			if (state != null) {
-				List list = state.attachments.d();
+				List list = state.attachments.getValue();
 				if (list == null) {
 					list = EmptyList.INSTANCE;
 				}
-				AttachmentUI current = state.selectedAttachment.d();
+				AttachmentUI current = state.selectedAttachment.getValue();
 				if (current != null) {
 					Integer currentIndex = list.indexOf(current);
 					// The index is kept only when hasPrevious allows stepping back from it.
@@ -84,18 +84,18 @@ public final class NavigationClickListener implements View.OnClickListener {
 					}
 					if (index != null) {
 						int intValue = index;
-						p.p.c0 selectedAttachment = state.selectedAttachment;
+						androidx.lifecycle.MutableLiveData selectedAttachment = state.selectedAttachment;
 						int previousIndex = intValue - 1;
-						selectedAttachment.j(list.get(previousIndex));
+						selectedAttachment.setValue(list.get(previousIndex));
 						// After landing on previousIndex, previous is disabled once nothing lies
 						// before it.
 						if (!UtilsKt.hasPrevious(previousIndex)) {
-							state.previousEnabled.j(Boolean.FALSE);
+							state.previousEnabled.setValue(Boolean.FALSE);
 						}
 					}
 					// Next is re-enabled on every back click with a selection, even when no move
 					// happened.
-					state.nextEnabled.j(Boolean.TRUE);
+					state.nextEnabled.setValue(Boolean.TRUE);
 				}
 			}
 		}

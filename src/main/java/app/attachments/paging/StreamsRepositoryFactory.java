@@ -3,18 +3,18 @@ package app.attachments.paging;
 import app.attachments.paging.api.StreamsApi;
 import app.stream.data.dto.StreamResponse;
 
-import s.a.a;
+import javax.inject.Provider;
 
 /**
  * Provider combining the streams API and a StreamResponse into a new AttachmentsRepository per
  * call.
  */
-public final class StreamsRepositoryFactory implements a {
-  public final a<StreamsApi> api;
+public final class StreamsRepositoryFactory implements Provider {
+  public final Provider<StreamsApi> api;
 
-  public final a<StreamResponse> service;
+  public final Provider<StreamResponse> service;
 
-  public StreamsRepositoryFactory(a<StreamsApi> api, a<StreamResponse> service) {
+  public StreamsRepositoryFactory(Provider<StreamsApi> api, Provider<StreamResponse> service) {
     this.api = api;
     this.service = service;
   }

@@ -3,7 +3,7 @@ package app.attachments.source;
 /**
  * Provider that returns a new AttachmentsDataSource on every get call.
  */
-public final class DataSourceProvider implements s.a.a {
+public final class DataSourceProvider implements javax.inject.Provider {
 
 	@Override
 	public Object get() {

@@ -4,12 +4,14 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.chat.repo.db.entity.ChatEntity;
-import p.s.g;
-import p.u.f;
-import p.u.k;
-import p.u.s_2;
-import p.u.v_2;
-import t.n_2;
+import androidx.paging.DataSource;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Stores and reads chat rows in the `chats` table. The list fields are flattened to strings
@@ -17,84 +19,84 @@ import t.n_2;
  */
 public final class ChatDaoImpl implements ChatDao {
     public final StringListConverter converters = new StringListConverter();
-    public final k database;
-    public final f<ChatEntity> insertAdapter;
-    public final v_2 deleteAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<ChatEntity> insertAdapter;
+    public final SharedSQLiteStatement deleteAdapter;
 
-    public ChatDaoImpl(k database) {
+    public ChatDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new f<ChatEntity>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<ChatEntity>(database) {
             @Override
-            public void d(p.w.a.f.f statement, ChatEntity chatEntity) {
+            public void bind(SupportSQLiteStatement statement, ChatEntity chatEntity) {
                 String chatId = chatEntity.chatId;
                 if (chatId == null) {
-                    statement.i.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.i.bindString(1, chatId);
+                    statement.bindString(1, chatId);
                 }
                 String termId = chatEntity.termId;
                 if (termId == null) {
-                    statement.i.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.i.bindString(2, termId);
+                    statement.bindString(2, termId);
                 }
                 String classId = chatEntity.classId;
                 if (classId == null) {
-                    statement.i.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.i.bindString(3, classId);
+                    statement.bindString(3, classId);
                 }
                 String channel = chatEntity.channel;
                 if (channel == null) {
-                    statement.i.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.i.bindString(4, channel);
+                    statement.bindString(4, channel);
                 }
                 String title = chatEntity.title;
                 if (title == null) {
-                    statement.i.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.i.bindString(5, title);
+                    statement.bindString(5, title);
                 }
-                statement.i.bindLong(6, chatEntity.attachmentCount);
+                statement.bindLong(6, chatEntity.attachmentCount);
                 String lastMessage = chatEntity.lastMessage;
                 if (lastMessage == null) {
-                    statement.i.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.i.bindString(7, lastMessage);
+                    statement.bindString(7, lastMessage);
                 }
                 // The list and date columns are bound with bindString, with no null branch, so the
                 // converters must never return null here.
                 String participantsIds = ChatDaoImpl.this.converters.listToString(chatEntity.participantsIds);
-                statement.i.bindString(8, participantsIds);
+                statement.bindString(8, participantsIds);
                 String participantsAvatars = ChatDaoImpl.this.converters.listToString(chatEntity.participantsAvatarUrl);
-                statement.i.bindString(9, participantsAvatars);
+                statement.bindString(9, participantsAvatars);
                 String participantNames = ChatDaoImpl.this.converters.listToString(chatEntity.participantNames);
-                statement.i.bindString(10, participantNames);
+                statement.bindString(10, participantNames);
                 String sendAt = ChatDaoImpl.this.converters.fromDate(chatEntity.sendAt);
-                statement.i.bindString(11, sendAt);
+                statement.bindString(11, sendAt);
                 // SQLite has no boolean type, so true is stored as 1 and false as 0.
                 // ChatPagingSource reads any nonzero value as true.
-                statement.i.bindLong(12, chatEntity.unreadMessages ? 1L : 0L);
+                statement.bindLong(12, chatEntity.unreadMessages ? 1L : 0L);
                 String chatType = chatEntity.chatType;
                 if (chatType == null) {
-                    statement.i.bindNull(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.i.bindString(13, chatType);
+                    statement.bindString(13, chatType);
                 }
-                statement.i.bindLong(14, chatEntity.totalParticipants);
+                statement.bindLong(14, chatEntity.totalParticipants);
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR REPLACE makes an insert with an existing id overwrite that row, so
                 // insertChats and upsertChat double as updates.
                 return "INSERT OR REPLACE INTO `chats` (`id`,`term_id`,`class_id`,`channel`,`title`,`attachment_count`,`last_message_content`,`participants_id`,`participants_avatar`,`participant_names`,`last_message_send_at`,`unread_messages`,`chat_type`,`total_participants`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
-        this.deleteAdapter = new v_2(database) {
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Deletes every chat of one class. A null classId binds NULL, which matches no
                 // rows, because `= NULL` is never true in SQL.
                 return "DELETE FROM chats WHERE class_id = ?";
@@ -103,20 +105,20 @@ public final class ChatDaoImpl implements ChatDao {
     }
 
     @Override
-    public Object insertChats(final List<ChatEntity> list, t.r.d_2<? super List<Long>> continuation) {
-        return p.u.c.b(this.database, true, new Callable<List<Long>>() {
+    public Object insertChats(final List<ChatEntity> list, Continuation<? super List<Long>> continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<List<Long>>() {
             @Override
             public List<Long> call() {
                 List<Long> ids;
                 // The begin, the success mark and the end must stay in this order. The end call
                 // runs in finally, so a failed insert rolls back the whole batch instead of
                 // leaving a partial list.
-                ChatDaoImpl.this.database.c();
+                ChatDaoImpl.this.database.beginTransaction();
                 try {
-                    ids = ChatDaoImpl.this.insertAdapter.h(list);
-                    ChatDaoImpl.this.database.l();
+                    ids = ChatDaoImpl.this.insertAdapter.insertAndReturnIdsList(list);
+                    ChatDaoImpl.this.database.setTransactionSuccessful();
                 } finally {
-                    ChatDaoImpl.this.database.g();
+                    ChatDaoImpl.this.database.endTransaction();
                 }
                 return ids;
             }
@@ -125,69 +127,69 @@ public final class ChatDaoImpl implements ChatDao {
 
     @Override
     public void deleteChats(String classId) {
-        // Called before any statement is taken. The statement from a() is handed back with c() in
+        // Called before any statement is taken. The statement from acquire() is handed back with release() in
         // finally, so it is released even when the delete throws.
-        this.database.b();
-        p.w.a.f.f statement = this.deleteAdapter.a();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.deleteAdapter.acquire();
         if (classId == null) {
-            statement.i.bindNull(1);
+            statement.bindNull(1);
         } else {
-            statement.i.bindString(1, classId);
+            statement.bindString(1, classId);
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            statement.e();
-            this.database.l();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
-            this.deleteAdapter.c(statement);
+            this.database.endTransaction();
+            this.deleteAdapter.release(statement);
         }
     }
 
     @Override
-    public p.s.g.a<Integer, ChatEntity> pagedChats(String classId) {
+    public DataSource.Factory<Integer, ChatEntity> pagedChats(String classId) {
         // Rows come newest first. last_message_send_at is stored as text, so this order is only
         // chronological if fromDate produces strings that sort lexically.
-        final s_2 query = s_2.f("select * from chats where class_id = ? ORDER BY last_message_send_at DESC", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from chats where class_id = ? ORDER BY last_message_send_at DESC", 1);
         if (classId == null) {
-            query.k(1);
+            query.bindNull(1);
         } else {
-            query.s(1, classId);
+            query.bindString(1, classId);
         }
         return new PagedChatsFactory(query);
     }
 
     // Creates the paging sources for one chats query; they reach the converters through chatDao.
-    public final class PagedChatsFactory extends g.a<Integer, ChatEntity> {
+    public final class PagedChatsFactory extends DataSource.Factory<Integer, ChatEntity> {
         public final ChatDaoImpl chatDao = ChatDaoImpl.this;
-        private final s_2 query;
+        private final RoomSQLiteQuery query;
 
-        PagedChatsFactory(s_2 query) {
+        PagedChatsFactory(RoomSQLiteQuery query) {
             this.query = query;
         }
 
         @Override
-        public g<Integer, ChatEntity> a() {
-            // A new paging source is built for each a() call, all sharing one bound query. The
+        public DataSource<Integer, ChatEntity> create() {
+            // A new paging source is built for each create() call, all sharing one bound query. The
             // "chats" table name is what the source watches for invalidation.
             return new ChatPagingSource(this, ChatDaoImpl.this.database, query, false, "chats");
         }
     }
 
     @Override
-    public Object upsertChat(final ChatEntity chatEntity, t.r.d_2<? super n_2> continuation) {
-        return p.u.c.b(this.database, true, new Callable<n_2>() {
+    public Object upsertChat(final ChatEntity chatEntity, Continuation<? super Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public n_2 call() {
-                ChatDaoImpl.this.database.c();
+            public Unit call() {
+                ChatDaoImpl.this.database.beginTransaction();
                 try {
-                    ChatDaoImpl.this.insertAdapter.f(chatEntity);
-                    ChatDaoImpl.this.database.l();
+                    ChatDaoImpl.this.insertAdapter.insert(chatEntity);
+                    ChatDaoImpl.this.database.setTransactionSuccessful();
                     // The Unit-like singleton is returned only after a successful commit mark. If
                     // an exception is thrown, it propagates after the end call in finally.
-                    return n_2.a;
+                    return Unit.INSTANCE;
                 } finally {
-                    ChatDaoImpl.this.database.g();
+                    ChatDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);

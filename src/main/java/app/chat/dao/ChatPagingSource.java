@@ -7,23 +7,25 @@ import java.util.Date;
 import java.util.List;
 
 import app.chat.repo.db.entity.ChatEntity;
-import p.u.k;
-import p.u.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
 
 /**
  * Turns cursor rows from the paged chats query into ChatEntity objects, reversing the conversions
  * that ChatDaoImpl applies on insert.
  */
-public class ChatPagingSource extends p.u.z.a<ChatEntity> {
+public class ChatPagingSource extends LimitOffsetDataSource<ChatEntity> {
     public final ChatDaoImpl.PagedChatsFactory queryHolder;
 
-    public ChatPagingSource(ChatDaoImpl.PagedChatsFactory pagedChatsFactory, k database, s_2 query, boolean inTransaction, String... tables) {
+    public ChatPagingSource(ChatDaoImpl.PagedChatsFactory pagedChatsFactory, RoomDatabase database, RoomSQLiteQuery query, boolean inTransaction, String... tables) {
         super(database, query, inTransaction, tables);
         this.queryHolder = pagedChatsFactory;
     }
 
     @Override
-    public List<ChatEntity> l(Cursor cursor) {
+    public List<ChatEntity> convertRows(Cursor cursor) {
         int idIndex;
         int termIdIndex;
         int classIdIndex;
@@ -40,20 +42,20 @@ public class ChatPagingSource extends p.u.z.a<ChatEntity> {
         int totalParticipantsIndex;
         // Column indexes are looked up by name once per page rather than per row. This keeps the
         // mapping correct whatever order `select *` returns.
-        idIndex = p.t.a.h(cursor, "id");
-        termIdIndex = p.t.a.h(cursor, "term_id");
-        classIdIndex = p.t.a.h(cursor, "class_id");
-        channelIndex = p.t.a.h(cursor, "channel");
-        titleIndex = p.t.a.h(cursor, "title");
-        attachmentCountIndex = p.t.a.h(cursor, "attachment_count");
-        lastMessageIndex = p.t.a.h(cursor, "last_message_content");
-        participantsIdIndex = p.t.a.h(cursor, "participants_id");
-        participantsAvatarIndex = p.t.a.h(cursor, "participants_avatar");
-        participantNamesIndex = p.t.a.h(cursor, "participant_names");
-        sendAtIndex = p.t.a.h(cursor, "last_message_send_at");
-        unreadMessagesIndex = p.t.a.h(cursor, "unread_messages");
-        chatTypeIndex = p.t.a.h(cursor, "chat_type");
-        totalParticipantsIndex = p.t.a.h(cursor, "total_participants");
+        idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        termIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "term_id");
+        classIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "class_id");
+        channelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channel");
+        titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+        attachmentCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attachment_count");
+        lastMessageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_message_content");
+        participantsIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "participants_id");
+        participantsAvatarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "participants_avatar");
+        participantNamesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "participant_names");
+        sendAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_message_send_at");
+        unreadMessagesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unread_messages");
+        chatTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chat_type");
+        totalParticipantsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total_participants");
         // Capacity is sized to the row count, so the list never resizes while filling.
         ArrayList arrayList = new ArrayList(cursor.getCount());
         while (cursor.moveToNext()) {

@@ -1,11 +1,11 @@
 package app.chat.di;
 
-import s.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ThreadMessageMapper, so callers never share one instance.
  */
-public final class ChatDaoProvider implements a<ThreadMessageMapper> {
+public final class ChatDaoProvider implements Provider<ThreadMessageMapper> {
 
   @Override
   public ThreadMessageMapper get() {

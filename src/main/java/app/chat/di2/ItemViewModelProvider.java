@@ -8,12 +8,12 @@ import app.streams.factory.AttachmentsMapperHolder;
  * Builds a new StreamsViewModel on every get(), taking the current value from each of the three
  * providers.
  */
-public final class ItemViewModelProvider implements s.a.a {
-    public final s.a.a<PostFilter> dataProvider;
-    public final s.a.a<ClassesRepository> cacheProvider;
-    public final s.a.a<AttachmentsMapperHolder> resourceProvider;
+public final class ItemViewModelProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<PostFilter> dataProvider;
+    public final javax.inject.Provider<ClassesRepository> cacheProvider;
+    public final javax.inject.Provider<AttachmentsMapperHolder> resourceProvider;
 
-    public ItemViewModelProvider(s.a.a<PostFilter> dataProvider, s.a.a<ClassesRepository> cacheProvider, s.a.a<AttachmentsMapperHolder> resourceProvider) {
+    public ItemViewModelProvider(javax.inject.Provider<PostFilter> dataProvider, javax.inject.Provider<ClassesRepository> cacheProvider, javax.inject.Provider<AttachmentsMapperHolder> resourceProvider) {
         this.dataProvider = dataProvider;
         this.cacheProvider = cacheProvider;
         this.resourceProvider = resourceProvider;

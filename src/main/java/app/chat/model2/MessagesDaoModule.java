@@ -6,19 +6,19 @@ import com.branelor.rooms.messages.list.provider.repository.local.MessagesListDB
 
 import java.util.Objects;
 
-import s.a.a;
+import javax.inject.Provider;
 
-import t.t.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provider that takes the messages DAO from the injected messages database.
  */
-public final class MessagesDaoModule implements a {
+public final class MessagesDaoModule implements Provider {
   public final EmptyChatModel module;
 
-  public final a<MessagesListDB> database;
+  public final Provider<MessagesListDB> database;
 
-  public MessagesDaoModule(EmptyChatModel module, a<MessagesListDB> database) {
+  public MessagesDaoModule(EmptyChatModel module, Provider<MessagesListDB> database) {
     this.module = module;
     this.database = database;
   }
@@ -28,7 +28,7 @@ public final class MessagesDaoModule implements a {
     EmptyChatModel chatModel = module;
     MessagesListDB dataBase = database.get();
     Objects.requireNonNull(chatModel);
-    j.e(dataBase, "dataBase");
+    Intrinsics.checkNotNullParameter(dataBase, "dataBase");
     // The DAO comes from the database, so it shares that database instance's lifetime.
     ChatDao dao = dataBase.messagesDao();
     // A null DAO fails here rather than later, where it is used.

@@ -7,21 +7,22 @@ import com.branelor.rooms.messages.list.provider.repository.local.MessagesListDB
 
 import java.util.Objects;
 
-import p.u.k;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import s.a.a;
+import javax.inject.Provider;
 
-import t.t.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provider that builds the messages database from the application context.
  */
-public final class MessagesDatabaseModule implements a {
+public final class MessagesDatabaseModule implements Provider {
   public final EmptyChatModel module;
 
-  public final a<Application> application;
+  public final Provider<Application> application;
 
-  public MessagesDatabaseModule(EmptyChatModel module, a<Application> application) {
+  public MessagesDatabaseModule(EmptyChatModel module, Provider<Application> application) {
     this.module = module;
     this.application = application;
   }
@@ -31,20 +32,20 @@ public final class MessagesDatabaseModule implements a {
     EmptyChatModel chatModel = module;
     Application app = application.get();
     Objects.requireNonNull(chatModel);
-    j.e(app, "application");
+    Intrinsics.checkNotNullParameter(app, "application");
     // Uses the application context so the database does not hold on to an activity.
     Context applicationContext = app.getApplicationContext();
-    j.d(applicationContext, "application.applicationContext");
-    j.e(applicationContext, "context");
+    Intrinsics.checkNotNullExpressionValue(applicationContext, "application.applicationContext");
+    Intrinsics.checkNotNullParameter(applicationContext, "context");
     // Database file name; changing it opens a new, empty database.
-    k.a builder = p.t.a.f(applicationContext, MessagesListDB.class, "messages_list.db");
-    j.d(builder, "if (useInMemory) {\n     \u2026ES_DB_NAME)\n            }");
-    // Builder option applied before build; it must come before b() to take effect.
-    builder.c();
+    RoomDatabase.Builder<MessagesListDB> builder = Room.databaseBuilder(applicationContext, MessagesListDB.class, "messages_list.db");
+    Intrinsics.checkNotNullExpressionValue(builder, "if (useInMemory) {\n     \u2026ES_DB_NAME)\n            }");
+    // Builder option applied before build; it must come before build() to take effect.
+    builder.fallbackToDestructiveMigration();
     // Each call builds a new database instance, so this provider should be scoped to avoid
     // duplicates.
-    k db = builder.b();
-    j.d(db, "databaseBuilder\n        \u2026\n                .build()");
+    RoomDatabase db = builder.build();
+    Intrinsics.checkNotNullExpressionValue(db, "databaseBuilder\n        \u2026\n                .build()");
     return (MessagesListDB) db;
   }
 }

@@ -4,21 +4,21 @@ import java.util.Objects;
 
 import app.chat.repo.api.ChatApi;
 
-import s.a.a;
+import javax.inject.Provider;
 
-import t.t.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import w.a0;
+import retrofit2.Retrofit;
 
 /**
  * Provider that creates the ChatApi from the injected retrofit instance.
  */
-public final class MessagesNetworkModule implements a {
+public final class MessagesNetworkModule implements Provider {
   public final EmptyChatModel module;
 
-  public final a<a0> retrofit;
+  public final Provider<Retrofit> retrofit;
 
-  public MessagesNetworkModule(EmptyChatModel module, a<a0> retrofit) {
+  public MessagesNetworkModule(EmptyChatModel module, Provider<Retrofit> retrofit) {
     this.module = module;
     this.retrofit = retrofit;
   }
@@ -26,13 +26,13 @@ public final class MessagesNetworkModule implements a {
   @Override
   public Object get() {
     EmptyChatModel chatModel = module;
-    a0 retrofitInstance = retrofit.get();
+    Retrofit retrofitInstance = retrofit.get();
     // Fails fast if the module was never supplied, even though only retrofit is used.
     Objects.requireNonNull(chatModel);
-    j.e(retrofitInstance, "retrofit");
+    Intrinsics.checkNotNullParameter(retrofitInstance, "retrofit");
     // Creates a new API implementation on each call.
-    Object api = retrofitInstance.b(ChatApi.class);
-    j.d(api, "retrofit.create(MessagesListApi::class.java)");
+    Object api = retrofitInstance.create(ChatApi.class);
+    Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(MessagesListApi::class.java)");
     return (ChatApi) api;
   }
 }

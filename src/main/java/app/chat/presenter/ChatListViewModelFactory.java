@@ -8,16 +8,16 @@ import app.messages.factory.MessageUiPlaceholder;
  * Each get() builds a new MessagesListViewModel. The argument order follows the fields:
  * repository, placeholder, then classes.
  */
-public final class ChatListViewModelFactory implements s.a.a {
-  public final s.a.a<ChatRepository> chatRepositoryProvider;
+public final class ChatListViewModelFactory implements javax.inject.Provider {
+  public final javax.inject.Provider<ChatRepository> chatRepositoryProvider;
 
-  public final s.a.a<MessageUiPlaceholder> messageUiPlaceholderProvider;
+  public final javax.inject.Provider<MessageUiPlaceholder> messageUiPlaceholderProvider;
 
-  public final s.a.a<ClassesRepository> classesRepositoryProvider;
+  public final javax.inject.Provider<ClassesRepository> classesRepositoryProvider;
 
-  public ChatListViewModelFactory(s.a.a<ChatRepository> chatRepositoryProvider,
-      s.a.a<MessageUiPlaceholder> messageUiPlaceholderProvider,
-      s.a.a<ClassesRepository> classesRepositoryProvider) {
+  public ChatListViewModelFactory(javax.inject.Provider<ChatRepository> chatRepositoryProvider,
+      javax.inject.Provider<MessageUiPlaceholder> messageUiPlaceholderProvider,
+      javax.inject.Provider<ClassesRepository> classesRepositoryProvider) {
     this.chatRepositoryProvider = chatRepositoryProvider;
     this.messageUiPlaceholderProvider = messageUiPlaceholderProvider;
     this.classesRepositoryProvider = classesRepositoryProvider;

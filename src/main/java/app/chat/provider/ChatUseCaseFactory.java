@@ -12,29 +12,29 @@ import app.socket.ChatSocketFactory;
  * Builds a ChatRepository from seven providers. Each get() resolves all of them again, so every
  * call yields a new repository.
  */
-public final class ChatUseCaseFactory implements s.a.a {
+public final class ChatUseCaseFactory implements javax.inject.Provider {
   /**
    * The field names do not match their element types, so go by the type parameter when wiring.
    */
-  public final s.a.a<ChatApi> chatDaoProvider;
+  public final javax.inject.Provider<ChatApi> chatDaoProvider;
 
-  public final s.a.a<ChatDao> chatStoreProvider;
+  public final javax.inject.Provider<ChatDao> chatStoreProvider;
 
-  public final s.a.a<ChatResponseMapper> chatRepoProvider;
+  public final javax.inject.Provider<ChatResponseMapper> chatRepoProvider;
 
-  public final s.a.a<ClassesRepository> chatLocalSourceProvider;
+  public final javax.inject.Provider<ClassesRepository> chatLocalSourceProvider;
 
-  public final s.a.a<RoomsRepository> messageDaoProvider;
+  public final javax.inject.Provider<RoomsRepository> messageDaoProvider;
 
-  public final s.a.a<SessionManager> chatApiProvider;
+  public final javax.inject.Provider<SessionManager> chatApiProvider;
 
-  public final s.a.a<ChatSocketFactory> chatDataSourceProvider;
+  public final javax.inject.Provider<ChatSocketFactory> chatDataSourceProvider;
 
-  public ChatUseCaseFactory(s.a.a<ChatApi> chatDaoProvider,
-      s.a.a<ChatDao> chatStoreProvider, s.a.a<ChatResponseMapper> chatRepoProvider,
-      s.a.a<ClassesRepository> chatLocalSourceProvider,
-      s.a.a<RoomsRepository> messageDaoProvider, s.a.a<SessionManager> chatApiProvider,
-      s.a.a<ChatSocketFactory> chatDataSourceProvider) {
+  public ChatUseCaseFactory(javax.inject.Provider<ChatApi> chatDaoProvider,
+      javax.inject.Provider<ChatDao> chatStoreProvider, javax.inject.Provider<ChatResponseMapper> chatRepoProvider,
+      javax.inject.Provider<ClassesRepository> chatLocalSourceProvider,
+      javax.inject.Provider<RoomsRepository> messageDaoProvider, javax.inject.Provider<SessionManager> chatApiProvider,
+      javax.inject.Provider<ChatSocketFactory> chatDataSourceProvider) {
     this.chatDaoProvider = chatDaoProvider;
     this.chatStoreProvider = chatStoreProvider;
     this.chatRepoProvider = chatRepoProvider;

@@ -3,21 +3,21 @@ package app.classes.data;
 import app.classes.model.ClassRouteStub;
 import app.net.interceptor.WardHeaderInterceptor;
 
-import s.a.a;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a ClassesRepository from the header interceptor, classes API and route
  * stub.
  */
-public final class ClassesRepositoryFactory implements a {
-  public final a<WardHeaderInterceptor> profileStore;
+public final class ClassesRepositoryFactory implements Provider {
+  public final Provider<WardHeaderInterceptor> profileStore;
 
-  public final a<ClassesApi> classesApi;
+  public final Provider<ClassesApi> classesApi;
 
-  public final a<ClassRouteStub> classesService;
+  public final Provider<ClassRouteStub> classesService;
 
-  public ClassesRepositoryFactory(a<WardHeaderInterceptor> profileStore,
-      a<ClassesApi> classesApi, a<ClassRouteStub> classesService) {
+  public ClassesRepositoryFactory(Provider<WardHeaderInterceptor> profileStore,
+      Provider<ClassesApi> classesApi, Provider<ClassRouteStub> classesService) {
     this.profileStore = profileStore;
     this.classesApi = classesApi;
     this.classesService = classesService;

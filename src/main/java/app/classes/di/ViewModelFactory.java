@@ -7,11 +7,11 @@ import app.classes.data.ClassesRepository;
  * Builds a new ClassSectionMenuViewModel on each get, taking one value from each provider in
  * constructor order.
  */
-public final class ViewModelFactory implements s.a.a {
-    public final s.a.a<ClassesRepository> classDataSourceProvider;
-    public final s.a.a<ClassSectionMenuMapper> classRepositoryProvider;
+public final class ViewModelFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<ClassesRepository> classDataSourceProvider;
+    public final javax.inject.Provider<ClassSectionMenuMapper> classRepositoryProvider;
 
-    public ViewModelFactory(s.a.a<ClassesRepository> classDataSourceProvider, s.a.a<ClassSectionMenuMapper> classRepositoryProvider) {
+    public ViewModelFactory(javax.inject.Provider<ClassesRepository> classDataSourceProvider, javax.inject.Provider<ClassSectionMenuMapper> classRepositoryProvider) {
         this.classDataSourceProvider = classDataSourceProvider;
         this.classRepositoryProvider = classRepositoryProvider;
     }

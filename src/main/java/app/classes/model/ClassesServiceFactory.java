@@ -1,11 +1,11 @@
 package app.classes.model;
 
-import s.a.a;
+import javax.inject.Provider;
 
 /**
  * Stateless provider returning a new ClassRouteStub per call; the holder keeps one shared factory.
  */
-public final class ClassesServiceFactory implements a {
+public final class ClassesServiceFactory implements Provider {
   @Override
   public Object get() {
     return new ClassRouteStub();

@@ -4,21 +4,21 @@ import java.util.Objects;
 
 import app.classes.data.ClassesApi;
 
-import s.a.a;
+import javax.inject.Provider;
 
-import t.t.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import w.a0;
+import retrofit2.Retrofit;
 
 /**
  * Provider that creates the ClassesApi from the injected retrofit instance.
  */
-public final class ClassesNetworkModule implements a {
+public final class ClassesNetworkModule implements Provider {
   public final ClassStub module;
 
-  public final a<a0> retrofit;
+  public final Provider<Retrofit> retrofit;
 
-  public ClassesNetworkModule(ClassStub module, a<a0> retrofit) {
+  public ClassesNetworkModule(ClassStub module, Provider<Retrofit> retrofit) {
     this.module = module;
     this.retrofit = retrofit;
   }
@@ -26,13 +26,13 @@ public final class ClassesNetworkModule implements a {
   @Override
   public Object get() {
     ClassStub stub = module;
-    a0 retrofitInstance = retrofit.get();
+    Retrofit retrofitInstance = retrofit.get();
     // Fails fast if the module was never supplied, even though only retrofit is used.
     Objects.requireNonNull(stub);
-    j.e(retrofitInstance, "retrofit");
+    Intrinsics.checkNotNullParameter(retrofitInstance, "retrofit");
     // Creates a new API implementation on each call.
-    Object api = retrofitInstance.b(ClassesApi.class);
-    j.d(api, "retrofit.create(ClassesAPI::class.java)");
+    Object api = retrofitInstance.create(ClassesApi.class);
+    Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(ClassesAPI::class.java)");
     return (ClassesApi) api;
   }
 }

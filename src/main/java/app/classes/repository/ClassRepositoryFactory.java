@@ -4,7 +4,7 @@ package app.classes.repository;
  * Stateless factory; each get returns a new ClassSectionMenuMapper.
  */
 public final class ClassRepositoryFactory
-        implements s.a.a {
+        implements javax.inject.Provider {
     @Override
     public Object get() {
         return new ClassSectionMenuMapper();

@@ -4,21 +4,21 @@ import java.util.Objects;
 
 import app.rooms.classinfo.api.ClassInfoApi;
 
-import s.a.a;
+import javax.inject.Provider;
 
-import t.t.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import w.a0;
+import retrofit2.Retrofit;
 
 /**
  * Provider that creates the ClassInfoApi from the injected retrofit instance.
  */
-public final class ClassInfoNetworkModule implements a {
+public final class ClassInfoNetworkModule implements Provider {
   public final TeachersFeature module;
 
-  public final a<a0> retrofit;
+  public final Provider<Retrofit> retrofit;
 
-  public ClassInfoNetworkModule(TeachersFeature module, a<a0> retrofit) {
+  public ClassInfoNetworkModule(TeachersFeature module, Provider<Retrofit> retrofit) {
     this.module = module;
     this.retrofit = retrofit;
   }
@@ -26,13 +26,13 @@ public final class ClassInfoNetworkModule implements a {
   @Override
   public Object get() {
     TeachersFeature feature = module;
-    a0 retrofitInstance = retrofit.get();
+    Retrofit retrofitInstance = retrofit.get();
     // Fails fast if the module was never supplied, even though only retrofit is used.
     Objects.requireNonNull(feature);
-    j.e(retrofitInstance, "retrofit");
+    Intrinsics.checkNotNullParameter(retrofitInstance, "retrofit");
     // Creates a new API implementation on each call.
-    Object api = retrofitInstance.b(ClassInfoApi.class);
-    j.d(api, "retrofit.create(ClassInfoAPI::class.java)");
+    Object api = retrofitInstance.create(ClassInfoApi.class);
+    Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(ClassInfoAPI::class.java)");
     return (ClassInfoApi) api;
   }
 }

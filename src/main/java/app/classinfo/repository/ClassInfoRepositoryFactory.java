@@ -3,18 +3,18 @@ package app.classinfo.repository;
 import app.classinfo.service.TeacherScreen;
 import app.rooms.classinfo.api.ClassInfoApi;
 
-import s.a.a;
+import javax.inject.Provider;
 
 /**
  * Provider combining the class info API and a TeacherScreen into a new ClassInfoRepository per
  * call.
  */
-public final class ClassInfoRepositoryFactory implements a {
-  public final a<ClassInfoApi> api;
+public final class ClassInfoRepositoryFactory implements Provider {
+  public final Provider<ClassInfoApi> api;
 
-  public final a<TeacherScreen> service;
+  public final Provider<TeacherScreen> service;
 
-  public ClassInfoRepositoryFactory(a<ClassInfoApi> api, a<TeacherScreen> service) {
+  public ClassInfoRepositoryFactory(Provider<ClassInfoApi> api, Provider<TeacherScreen> service) {
     this.api = api;
     this.service = service;
   }

@@ -1,11 +1,11 @@
 package app.classinfo.service;
 
-import s.a.a;
+import javax.inject.Provider;
 
 /**
  * Stateless provider returning a new TeacherScreen per call; the holder keeps one shared factory.
  */
-public final class ClassInfoServiceFactory implements a {
+public final class ClassInfoServiceFactory implements Provider {
   @Override
   public Object get() {
     return new TeacherScreen();

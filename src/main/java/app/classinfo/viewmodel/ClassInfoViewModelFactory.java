@@ -4,21 +4,21 @@ import app.classes.data.ClassesRepository;
 import app.classinfo.repository.ClassInfoRepository;
 import app.classinfo.service.TeacherScreen;
 
-import s.a.a;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a ClassInfoViewModel from three injected providers.
  */
-public final class ClassInfoViewModelFactory implements a {
-  public final a<ClassesRepository> classesRepository;
+public final class ClassInfoViewModelFactory implements Provider {
+  public final Provider<ClassesRepository> classesRepository;
 
-  public final a<ClassInfoRepository> classInfoRepository;
+  public final Provider<ClassInfoRepository> classInfoRepository;
 
-  public final a<TeacherScreen> classInfoService;
+  public final Provider<TeacherScreen> classInfoService;
 
-  public ClassInfoViewModelFactory(a<ClassesRepository> classesRepository,
-      a<ClassInfoRepository> classInfoRepository,
-      a<TeacherScreen> classInfoService) {
+  public ClassInfoViewModelFactory(Provider<ClassesRepository> classesRepository,
+      Provider<ClassInfoRepository> classInfoRepository,
+      Provider<TeacherScreen> classInfoService) {
     this.classesRepository = classesRepository;
     this.classInfoRepository = classInfoRepository;
     this.classInfoService = classInfoService;

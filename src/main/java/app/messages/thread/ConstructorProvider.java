@@ -4,7 +4,7 @@ package app.messages.thread;
  * Returns a new ChatThreadMapper on every call; only the provider itself is shared through
  * INSTANCE.
  */
-public final class ConstructorProvider implements s.a.a {
+public final class ConstructorProvider implements javax.inject.Provider {
 
     public static final class SingletonHolder {
         public static final ConstructorProvider INSTANCE = new ConstructorProvider();

@@ -9,15 +9,15 @@ import app.rooms.messagethread.ui.paging.BoundaryCallbackDependencies;
  * Builds a new MessageThreadViewModel on every get(), pulling a fresh value from each of the five
  * providers.
  */
-public final class ThreadViewModelFactory implements s.a.a {
+public final class ThreadViewModelFactory implements javax.inject.Provider {
 
-    public final s.a.a<RoomsRepository> repositoryProvider;
-    public final s.a.a<MessagesThreadRepository> configProvider;
-    public final s.a.a<ClassesRepository> dataSourceProvider;
-    public final s.a.a<ChatThreadMapper> helperProvider;
-    public final s.a.a<BoundaryCallbackDependencies> useCaseProvider;
+    public final javax.inject.Provider<RoomsRepository> repositoryProvider;
+    public final javax.inject.Provider<MessagesThreadRepository> configProvider;
+    public final javax.inject.Provider<ClassesRepository> dataSourceProvider;
+    public final javax.inject.Provider<ChatThreadMapper> helperProvider;
+    public final javax.inject.Provider<BoundaryCallbackDependencies> useCaseProvider;
 
-    public ThreadViewModelFactory(s.a.a<RoomsRepository> repositoryProvider, s.a.a<MessagesThreadRepository> configProvider, s.a.a<ClassesRepository> dataSourceProvider, s.a.a<ChatThreadMapper> helperProvider, s.a.a<BoundaryCallbackDependencies> useCaseProvider) {
+    public ThreadViewModelFactory(javax.inject.Provider<RoomsRepository> repositoryProvider, javax.inject.Provider<MessagesThreadRepository> configProvider, javax.inject.Provider<ClassesRepository> dataSourceProvider, javax.inject.Provider<ChatThreadMapper> helperProvider, javax.inject.Provider<BoundaryCallbackDependencies> useCaseProvider) {
         this.repositoryProvider = repositoryProvider;
         this.configProvider = configProvider;
         this.dataSourceProvider = dataSourceProvider;

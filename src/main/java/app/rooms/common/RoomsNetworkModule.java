@@ -4,21 +4,21 @@ import java.util.Objects;
 
 import app.rooms.repository.RoomsApi;
 
-import s.a.a;
+import javax.inject.Provider;
 
-import t.t.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import w.a0;
+import retrofit2.Retrofit;
 
 /**
  * Provider that creates the RoomsApi from the injected retrofit instance.
  */
-public final class RoomsNetworkModule implements a {
+public final class RoomsNetworkModule implements Provider {
   public final RoomsUtil module;
 
-  public final a<a0> retrofit;
+  public final Provider<Retrofit> retrofit;
 
-  public RoomsNetworkModule(RoomsUtil module, a<a0> retrofit) {
+  public RoomsNetworkModule(RoomsUtil module, Provider<Retrofit> retrofit) {
     this.module = module;
     this.retrofit = retrofit;
   }
@@ -26,13 +26,13 @@ public final class RoomsNetworkModule implements a {
   @Override
   public Object get() {
     RoomsUtil util = module;
-    a0 retrofitInstance = retrofit.get();
+    Retrofit retrofitInstance = retrofit.get();
     // Fails fast if the module was never supplied, even though only retrofit is used.
     Objects.requireNonNull(util);
-    j.e(retrofitInstance, "retrofit");
+    Intrinsics.checkNotNullParameter(retrofitInstance, "retrofit");
     // Creates a new API implementation on each call.
-    Object api = retrofitInstance.b(RoomsApi.class);
-    j.d(api, "retrofit.create(RoomsInfoApi::class.java)");
+    Object api = retrofitInstance.create(RoomsApi.class);
+    Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(RoomsInfoApi::class.java)");
     return (RoomsApi) api;
   }
 }

@@ -1,11 +1,11 @@
 package app.rooms.mapper;
 
-import s.a.a;
+import javax.inject.Provider;
 
 /**
  * Stateless provider returning a new RoomsMapper per call; the holder keeps one shared factory.
  */
-public final class RoomsServiceFactory implements a {
+public final class RoomsServiceFactory implements Provider {
   @Override
   public Object get() {
     return new RoomsMapper();

@@ -3,23 +3,23 @@ package app.rooms.repository;
 import app.net.interceptor.WardHeaderInterceptor;
 import app.rooms.mapper.RoomsMapper;
 
-import s.a.a;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a RoomsRepository for one room id with its API, mapper and header
  * interceptor.
  */
-public final class RoomsRepositoryFactory implements a {
-  public final a<Integer> roomId;
+public final class RoomsRepositoryFactory implements Provider {
+  public final Provider<Integer> roomId;
 
-  public final a<RoomsApi> roomsApi;
+  public final Provider<RoomsApi> roomsApi;
 
-  public final a<RoomsMapper> roomsService;
+  public final Provider<RoomsMapper> roomsService;
 
-  public final a<WardHeaderInterceptor> profileStore;
+  public final Provider<WardHeaderInterceptor> profileStore;
 
-  public RoomsRepositoryFactory(a<Integer> roomId, a<RoomsApi> roomsApi,
-      a<RoomsMapper> roomsService, a<WardHeaderInterceptor> profileStore) {
+  public RoomsRepositoryFactory(Provider<Integer> roomId, Provider<RoomsApi> roomsApi,
+      Provider<RoomsMapper> roomsService, Provider<WardHeaderInterceptor> profileStore) {
     this.roomId = roomId;
     this.roomsApi = roomsApi;
     this.roomsService = roomsService;

@@ -4,21 +4,21 @@ import java.util.Objects;
 
 import app.attachments.paging.api.StreamsApi;
 
-import s.a.a;
+import javax.inject.Provider;
 
-import t.t.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import w.a0;
+import retrofit2.Retrofit;
 
 /**
  * Provider that creates the StreamsApi from the injected retrofit instance.
  */
-public final class StreamsNetworkModule implements a {
+public final class StreamsNetworkModule implements Provider {
   public final StreamsHolder module;
 
-  public final a<a0> retrofit;
+  public final Provider<Retrofit> retrofit;
 
-  public StreamsNetworkModule(StreamsHolder module, a<a0> retrofit) {
+  public StreamsNetworkModule(StreamsHolder module, Provider<Retrofit> retrofit) {
     this.module = module;
     this.retrofit = retrofit;
   }
@@ -26,13 +26,13 @@ public final class StreamsNetworkModule implements a {
   @Override
   public Object get() {
     StreamsHolder holder = module;
-    a0 retrofitInstance = retrofit.get();
+    Retrofit retrofitInstance = retrofit.get();
     // The module instance is only null-checked here; it contributes nothing else to the result.
     Objects.requireNonNull(holder);
-    j.e(retrofitInstance, "retrofit");
+    Intrinsics.checkNotNullParameter(retrofitInstance, "retrofit");
     // Creates a new API implementation on each call.
-    Object api = retrofitInstance.b(StreamsApi.class);
-    j.d(api, "retrofit.create(StreamsAPI::class.java)");
+    Object api = retrofitInstance.create(StreamsApi.class);
+    Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(StreamsAPI::class.java)");
     return (StreamsApi) api;
   }
 }

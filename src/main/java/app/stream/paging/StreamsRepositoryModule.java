@@ -3,19 +3,19 @@ package app.stream.paging;
 import app.attachments.paging.AttachmentsRepository;
 import app.streams.factory.AttachmentsMapperHolder;
 
-import s.a.a;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new PostFilter from a repository and a mapper holder each time it is
  * called.
  */
-public final class StreamsRepositoryModule implements a {
-  public final a<AttachmentsRepository> remoteSource;
+public final class StreamsRepositoryModule implements Provider {
+  public final Provider<AttachmentsRepository> remoteSource;
 
-  public final a<AttachmentsMapperHolder> localSource;
+  public final Provider<AttachmentsMapperHolder> localSource;
 
-  public StreamsRepositoryModule(a<AttachmentsRepository> remoteSource,
-      a<AttachmentsMapperHolder> localSource) {
+  public StreamsRepositoryModule(Provider<AttachmentsRepository> remoteSource,
+      Provider<AttachmentsMapperHolder> localSource) {
     this.remoteSource = remoteSource;
     this.localSource = localSource;
   }

@@ -2,15 +2,15 @@ package app.streams.factory;
 
 import app.attachments.source.AttachmentMapper;
 
-import s.a.a;
+import javax.inject.Provider;
 
 /**
  * Provider that wraps the mapper from the injected source in a new holder on every call.
  */
-public final class StreamsFactory implements a {
-  public final a<AttachmentMapper> source;
+public final class StreamsFactory implements Provider {
+  public final Provider<AttachmentMapper> source;
 
-  public StreamsFactory(a<AttachmentMapper> source) {
+  public StreamsFactory(Provider<AttachmentMapper> source) {
     this.source = source;
   }
 

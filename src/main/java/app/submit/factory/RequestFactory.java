@@ -1,6 +1,6 @@
 package app.submit.factory;
 
-public final class RequestFactory implements s.a.a {
+public final class RequestFactory implements javax.inject.Provider {
 
     @Override
     public Object get() {

@@ -8,11 +8,11 @@ import app.submit.factory.AssignmentSubmissionMapper;
  * Builds a SubmitAssignmentRepository; each call yields a new repository with fresh api and
  * mapper.
  */
-public final class SubmitRepositoryFactory implements s.a.a {
-    public final s.a.a<SubmitAssignmentApi> apiProvider;
-    public final s.a.a<AssignmentSubmissionMapper> builderProvider;
+public final class SubmitRepositoryFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<SubmitAssignmentApi> apiProvider;
+    public final javax.inject.Provider<AssignmentSubmissionMapper> builderProvider;
 
-    public SubmitRepositoryFactory(s.a.a<SubmitAssignmentApi> apiProvider, s.a.a<AssignmentSubmissionMapper> builderProvider) {
+    public SubmitRepositoryFactory(javax.inject.Provider<SubmitAssignmentApi> apiProvider, javax.inject.Provider<AssignmentSubmissionMapper> builderProvider) {
         this.apiProvider = apiProvider;
         this.builderProvider = builderProvider;
     }

@@ -14,7 +14,12 @@ import app.calendar.ui.UtilsKt;
 
 import java.util.Collection;
 
-import p.h.b.e;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for the assignment-submission screen; one instance per action id, all sharing the
@@ -91,8 +96,8 @@ public final class ThreadActionListener implements View.OnClickListener {
                     String comment = viewModel4.comments.getValue();
                     // A null comment sends nothing; an empty string is still sent.
                     if (comment != null) {
-                        t.x.n.b.a1.m.k1.c.r0(e.D(viewModel4), null, null, new
-                                SendMessageCoroutine(comment, null, viewModel4), 3, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new
+                                SendMessageCoroutine(comment, null, viewModel4));
                     }
                 }
                 break;
@@ -144,7 +149,7 @@ public final class ThreadActionListener implements View.OnClickListener {
 
                     // Launches the submit coroutine in the view model's scope, so it stops when
                     // that view model is cleared.
-                    t.x.n.b.a1.m.k1.c.r0(e.D(viewModel6), null, null, new SubmitFormCoroutine(viewModel6, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel6), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitFormCoroutine(viewModel6, null));
                     return;
                 }
                 break;

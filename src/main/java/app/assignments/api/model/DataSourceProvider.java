@@ -1,11 +1,11 @@
 package app.assignments.api.model;
 
-import s.a.a;
+import javax.inject.Provider;
 
 /**
  * Returns a new AssignmentMapper on each get; the holder shares one provider instance.
  */
-public final class DataSourceProvider implements a {
+public final class DataSourceProvider implements Provider {
     @Override
     public Object get() {
         return new AssignmentMapper();

@@ -10,7 +10,7 @@ import assignment.ui.AssignmentUI2;
 
 import java.util.Objects;
 
-import t.t.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the submit screen for the bound assignment item when clicked.
@@ -32,9 +32,9 @@ public final class AssignmentClickListener implements View.OnClickListener {
         // non-null or the checks throw.
         if (viewModel != null) {
             Objects.requireNonNull(viewModel);
-            j.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             String assignmentId = item.id;
-            j.e(assignmentId, "assignmentId");
+            Intrinsics.checkNotNullParameter(assignmentId, "assignmentId");
 
             viewModel.navigate(new ActionAssignmentsToSubmitAssignment(assignmentId));
         }

@@ -3,7 +3,7 @@ package app.attachments.provider.mapper;
 /**
  * Provider that returns a new AttachmentsRepositoryModule on every get call.
  */
-public final class AttachmentsRepositoryProvider implements s.a.a {
+public final class AttachmentsRepositoryProvider implements javax.inject.Provider {
 
 	@Override
 	public Object get() {

@@ -3,12 +3,12 @@ package app.attachments.provider.repository;
 /**
  * Provider that builds an AttachmentsViewModelModule around the AttachmentsApi from its delegate.
  */
-public final class AttachmentViewModelProvider implements s.a.a {
+public final class AttachmentViewModelProvider implements javax.inject.Provider {
 
-	public final s.a.a<AttachmentsApi> attachmentRepositoryProvider;
+	public final javax.inject.Provider<AttachmentsApi> attachmentRepositoryProvider;
 
 	public AttachmentViewModelProvider(
-			s.a.a<AttachmentsApi> attachmentRepositoryProvider) {
+			javax.inject.Provider<AttachmentsApi> attachmentRepositoryProvider) {
 
 		this.attachmentRepositoryProvider = attachmentRepositoryProvider;
 	}

@@ -12,29 +12,29 @@ import java.util.List;
  * Converts one page of message rows into message/participant pairs, resolving each message's
  * participant in a single batched lookup.
  */
-public class MessageCursorConverter extends p.u.z.a<app.chat.db.entity.MessageAndParticipant> {
+public class MessageCursorConverter extends androidx.room.paging.LimitOffsetDataSource<app.chat.db.entity.MessageAndParticipant> {
   public final MessageDao_Impl.MessagesDataSourceFactory dataSourceFactory;
 
-  public MessageCursorConverter(MessageDao_Impl.MessagesDataSourceFactory dataSourceFactory, p.u.k __db, p.u.s_2 __fetchStatement, boolean __inTransaction, String... __tableNames) {
+  public MessageCursorConverter(MessageDao_Impl.MessagesDataSourceFactory dataSourceFactory, androidx.room.RoomDatabase __db, androidx.room.RoomSQLiteQuery __fetchStatement, boolean __inTransaction, String... __tableNames) {
     super(__db,__fetchStatement,__inTransaction,__tableNames);
     this.dataSourceFactory = dataSourceFactory;
   }
 
   @Override
-  public List<MessageAndParticipant> l(Cursor cursor) {
+  public List<MessageAndParticipant> convertRows(Cursor cursor) {
     // Column indexes are resolved once per page; a column absent from the query yields an index
     // that the null checks below must tolerate.
-    final int _cursorIndexOfMessageId = p.t.a.h(cursor, "message_id");
-    final int _cursorIndexOfChatThreadId = p.t.a.h(cursor, "chat_thread_id");
-    final int _cursorIndexOfContent = p.t.a.h(cursor, "content");
-    final int _cursorIndexOfCreatedAt = p.t.a.h(cursor, "created_at");
-    final int _cursorIndexOfAttachments = p.t.a.h(cursor, "attachments");
-    final int _cursorIndexOfStatus = p.t.a.h(cursor, "status");
-    final int _cursorIndexOfCreatedBy = p.t.a.h(cursor, "created_by");
-    final int _cursorIndexOfAssociationId = p.t.a.h(cursor, "association_id");
-    final int _cursorIndexOfTitle = p.t.a.h(cursor, "title");
-    final int _cursorIndexOfAssociationType = p.t.a.h(cursor, "association_type");
-    final p.e.a<String, app.chat.db.entity.ParticipantEntity> _collectionParticipant = new p.e.a<String, ParticipantEntity>();
+    final int _cursorIndexOfMessageId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "message_id");
+    final int _cursorIndexOfChatThreadId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chat_thread_id");
+    final int _cursorIndexOfContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "content");
+    final int _cursorIndexOfCreatedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+    final int _cursorIndexOfAttachments = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "attachments");
+    final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
+    final int _cursorIndexOfCreatedBy = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "created_by");
+    final int _cursorIndexOfAssociationId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "association_id");
+    final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
+    final int _cursorIndexOfAssociationType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "association_type");
+    final androidx.collection.ArrayMap<String, app.chat.db.entity.ParticipantEntity> _collectionParticipant = new androidx.collection.ArrayMap<String, ParticipantEntity>();
     // First pass only collects distinct non-null creator ids; duplicates collapse in the map, so
     // each participant is fetched once.
     while (cursor.moveToNext()) {

@@ -15,34 +15,43 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import p.u.f;
-import p.u.k;
-import p.u.s_2;
-import p.u.v_2;
+import androidx.collection.ArrayMap;
+import androidx.paging.DataSource;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
  * Room-backed ChatRepository for chat messages, participants and their thread links. Each write
- * runs inside a database.c() / database.l() / database.g() bracket, so a thrown exception skips
- * l() while g() still runs.
+ * runs inside a database.beginTransaction() / database.setTransactionSuccessful() /
+ * database.endTransaction() bracket, so a thrown exception skips setTransactionSuccessful() while
+ * endTransaction() still runs.
  */
 public final class RoomMessageDao implements ChatRepository {
 
-  public final k database;
+  public final RoomDatabase database;
 
-  public final p.u.e<MessageEntity> messageDeletionAdapter;
+  public final EntityDeletionOrUpdateAdapter<MessageEntity> messageDeletionAdapter;
 
-  public final f<ParticipantEntity> participantInsertionAdapter;
+  public final EntityInsertionAdapter<ParticipantEntity> participantInsertionAdapter;
 
-  public final f<MessageEntity> messageInsertionAdapter;
+  public final EntityInsertionAdapter<MessageEntity> messageInsertionAdapter;
 
-  public final v_2 deleteMessagesByThreadStatement;
+  public final SharedSQLiteStatement deleteMessagesByThreadStatement;
 
-  public final f<ParticipantChatThreadEntity> participantChatThreadInsertionAdapter;
+  public final EntityInsertionAdapter<ParticipantChatThreadEntity> participantChatThreadInsertionAdapter;
 
-  public final v_2 deleteParticipantChatThreadsStatement;
+  public final SharedSQLiteStatement deleteParticipantChatThreadsStatement;
 
   /**
    * One converter serves both directions: fromAttachments when writing column 5 and
@@ -50,164 +59,173 @@ public final class RoomMessageDao implements ChatRepository {
    */
   public final AttachmentConverter converters = new AttachmentConverter();
 
-  public RoomMessageDao(k database) {
+  public RoomMessageDao(RoomDatabase database) {
     this.database = database;
-    this.messageInsertionAdapter = new f<MessageEntity>(database) {
+    this.messageInsertionAdapter = new EntityInsertionAdapter<MessageEntity>(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         // A duplicate message_id replaces the stored row, so re-sending a message acts as an
-        // update. The ten placeholders must match the bind indexes 1 to 10 in d().
+        // update. The ten placeholders must match the bind indexes 1 to 10 in bind().
         return "INSERT OR REPLACE INTO `MessageEntity` (`message_id`,`chat_thread_id`,`content`,`created_at`,`attachments`,`status`,`created_by`,`association_id`,`title`,`association_type`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(p.w.a.f.f stmt, Object value) {
+      public void bind(SupportSQLiteStatement stmt, MessageEntity value) {
         MessageEntity _tmp = (MessageEntity) value;
         if (_tmp.getMessageId() == null) {
-          stmt.i.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.i.bindString(1, _tmp.getMessageId());
+          stmt.bindString(1, _tmp.getMessageId());
         }
         if (_tmp.getChatThreadId() == null) {
-          stmt.i.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.i.bindString(2, _tmp.getChatThreadId());
+          stmt.bindString(2, _tmp.getChatThreadId());
         }
         if (_tmp.getContent() == null) {
-          stmt.i.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.i.bindString(3, _tmp.getContent());
+          stmt.bindString(3, _tmp.getContent());
         }
         if (_tmp.getCreatedAt() == null) {
-          stmt.i.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.i.bindString(4, _tmp.getCreatedAt());
+          stmt.bindString(4, _tmp.getCreatedAt());
         }
         // Column 5 is bound with bindString and has no null branch, so the converter's output is
         // bound as given.
         String _tmp_1 = converters.fromAttachments(_tmp.getAttachments());
-        stmt.i.bindString(5, _tmp_1);
+        stmt.bindString(5, _tmp_1);
         // Status is a primitive int, so column 6 always gets a number and never NULL.
-        stmt.i.bindLong(6, _tmp.getStatus());
+        stmt.bindLong(6, _tmp.getStatus());
         if (_tmp.getCreatedBy() == null) {
-          stmt.i.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          stmt.i.bindString(7, _tmp.getCreatedBy());
+          stmt.bindString(7, _tmp.getCreatedBy());
         }
         // The association fills three columns. When it is absent, all three are bound to NULL so
         // no value is left over from an earlier bind of this statement.
         AssociationEntity _tmpAssociation = _tmp.getAssociation();
         if (_tmpAssociation != null) {
           if (_tmpAssociation.getId() == null) {
-            stmt.i.bindNull(8);
+            stmt.bindNull(8);
           } else {
-            stmt.i.bindString(8, _tmpAssociation.getId());
+            stmt.bindString(8, _tmpAssociation.getId());
           }
           if (_tmpAssociation.getTitle() == null) {
-            stmt.i.bindNull(9);
+            stmt.bindNull(9);
           } else {
-            stmt.i.bindString(9, _tmpAssociation.getTitle());
+            stmt.bindString(9, _tmpAssociation.getTitle());
           }
           if (_tmpAssociation.getType() == null) {
-            stmt.i.bindNull(10);
+            stmt.bindNull(10);
           } else {
-            stmt.i.bindString(10, _tmpAssociation.getType());
+            stmt.bindString(10, _tmpAssociation.getType());
           }
         } else {
-          stmt.i.bindNull(8);
-          stmt.i.bindNull(9);
-          stmt.i.bindNull(10);
+          stmt.bindNull(8);
+          stmt.bindNull(9);
+          stmt.bindNull(10);
         }
       }
     };
-    this.participantChatThreadInsertionAdapter = new f<ParticipantChatThreadEntity>(database) {
+    this.participantChatThreadInsertionAdapter = new EntityInsertionAdapter<ParticipantChatThreadEntity>(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         // IGNORE keeps an existing thread/participant link unchanged, so inserting the same pair
         // twice is harmless.
         return "INSERT OR IGNORE INTO `ParticipantChatThreadEntity` (`chat_thread`,`participant`) VALUES (?,?)";
       }
 
       @Override
-      public void d(p.w.a.f.f stmt, Object value) {
+      public void bind(SupportSQLiteStatement stmt, ParticipantChatThreadEntity value) {
         ParticipantChatThreadEntity _tmp = (ParticipantChatThreadEntity) value;
         if (_tmp.getChatThreadId() == null) {
-          stmt.i.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.i.bindString(1, _tmp.getChatThreadId());
+          stmt.bindString(1, _tmp.getChatThreadId());
         }
         if (_tmp.getParticipantId() == null) {
-          stmt.i.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.i.bindString(2, _tmp.getParticipantId());
+          stmt.bindString(2, _tmp.getParticipantId());
         }
       }
     };
-    this.participantInsertionAdapter = new f<ParticipantEntity>(database) {
+    this.participantInsertionAdapter = new EntityInsertionAdapter<ParticipantEntity>(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         // IGNORE keeps the first stored copy of a participant. A later insert with the same id
         // does not update names, email or avatar.
         return "INSERT OR IGNORE INTO `ParticipantEntity` (`participant_id`,`first_name`,`last_name`,`email`,`avatar_url`,`type`,`student_id`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(p.w.a.f.f stmt, Object value) {
+      public void bind(SupportSQLiteStatement stmt, ParticipantEntity value) {
         ParticipantEntity _tmp = (ParticipantEntity) value;
         if (_tmp.getId() == null) {
-          stmt.i.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.i.bindString(1, _tmp.getId());
+          stmt.bindString(1, _tmp.getId());
         }
         if (_tmp.getFirstName() == null) {
-          stmt.i.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.i.bindString(2, _tmp.getFirstName());
+          stmt.bindString(2, _tmp.getFirstName());
         }
         if (_tmp.getLastName() == null) {
-          stmt.i.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.i.bindString(3, _tmp.getLastName());
+          stmt.bindString(3, _tmp.getLastName());
         }
         if (_tmp.getEmail() == null) {
-          stmt.i.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.i.bindString(4, _tmp.getEmail());
+          stmt.bindString(4, _tmp.getEmail());
         }
         if (_tmp.getAvatarUrl() == null) {
-          stmt.i.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.i.bindString(5, _tmp.getAvatarUrl());
+          stmt.bindString(5, _tmp.getAvatarUrl());
         }
         if (_tmp.getType() == null) {
-          stmt.i.bindNull(6);
+          stmt.bindNull(6);
         } else {
-          stmt.i.bindString(6, _tmp.getType());
+          stmt.bindString(6, _tmp.getType());
         }
         if (_tmp.getStudentId() == null) {
-          stmt.i.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          stmt.i.bindString(7, _tmp.getStudentId());
+          stmt.bindString(7, _tmp.getStudentId());
         }
       }
     };
-    this.messageDeletionAdapter = new p.u.e<MessageEntity>(database) {
+    this.messageDeletionAdapter = new EntityDeletionOrUpdateAdapter<MessageEntity>(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "DELETE FROM `MessageEntity` WHERE `message_id` = ?";
       }
-    };
-    this.deleteMessagesByThreadStatement = new v_2(database) {
+
       @Override
-      public String b() {
+      public void bind(SupportSQLiteStatement stmt, MessageEntity value) {
+        if (value.getMessageId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getMessageId());
+        }
+      }
+    };
+    this.deleteMessagesByThreadStatement = new SharedSQLiteStatement(database) {
+      @Override
+      public String createQuery() {
         // The status is compared against the text '3', so only messages in that status are removed
         // for the thread. Rows with other statuses stay.
         return "DELETE FROM MessageEntity WHERE chat_thread_id == ? and status == '3'";
       }
     };
-    this.deleteParticipantChatThreadsStatement = new v_2(database) {
+    this.deleteParticipantChatThreadsStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "DELETE FROM ParticipantChatThreadEntity WHERE chat_thread == ?";
       }
     };
@@ -218,16 +236,16 @@ public final class RoomMessageDao implements ChatRepository {
       Continuation<? super Unit> continuation) {
     // The same bracketed pattern is used by every write below. The result is delivered through the
     // continuation.
-    return p.u.c.b(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        database.c();
+        database.beginTransaction();
         try {
-          participantInsertionAdapter.f(participant);
-          database.l();
+          participantInsertionAdapter.insert(participant);
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.g();
+          database.endTransaction();
         }
       }
     }, continuation);
@@ -236,16 +254,16 @@ public final class RoomMessageDao implements ChatRepository {
   @Override
   public Object insertParticipants(final List<ParticipantEntity> participants,
       Continuation<? super Unit> continuation) {
-    return p.u.c.b(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        database.c();
+        database.beginTransaction();
         try {
-          participantInsertionAdapter.e(participants);
-          database.l();
+          participantInsertionAdapter.insert(participants);
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.g();
+          database.endTransaction();
         }
       }
     }, continuation);
@@ -254,16 +272,16 @@ public final class RoomMessageDao implements ChatRepository {
   @Override
   public Object insertMessages(final List<MessageEntity> messages,
       Continuation<? super Unit> continuation) {
-    return p.u.c.b(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        database.c();
+        database.beginTransaction();
         try {
-          messageInsertionAdapter.e(messages);
-          database.l();
+          messageInsertionAdapter.insert(messages);
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.g();
+          database.endTransaction();
         }
       }
     }, continuation);
@@ -272,17 +290,17 @@ public final class RoomMessageDao implements ChatRepository {
   @Override
   public Object insertMessage(final MessageEntity message,
       Continuation<? super Long> continuation) {
-    return p.u.c.b(database, true, new Callable<Long>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        database.c();
+        database.beginTransaction();
         try {
-          // The value from g(message) is passed back to the caller unchanged as the Long result.
-          long _result = messageInsertionAdapter.g(message);
-          database.l();
+          // The value from insertAndReturnId(message) is passed back to the caller unchanged as the Long result.
+          long _result = messageInsertionAdapter.insertAndReturnId(message);
+          database.setTransactionSuccessful();
           return _result;
         } finally {
-          database.g();
+          database.endTransaction();
         }
       }
     }, continuation);
@@ -291,32 +309,30 @@ public final class RoomMessageDao implements ChatRepository {
   @Override
   public Object updateMessage(final MessageEntity message, Continuation<? super Unit>
       continuation) {
-    return p.u.c.b(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        database.c();
+        database.beginTransaction();
         try {
-          final v_2 _adapter = messageDeletionAdapter;
-          final p.w.a.f.f _stmt = _adapter.a();
+          final SharedSQLiteStatement _adapter = messageDeletionAdapter;
+          final SupportSQLiteStatement _stmt = _adapter.acquire();
           try {
             if (message.getMessageId() == null) {
-              _stmt.i.bindNull(1);
+              _stmt.bindNull(1);
             } else {
-              _stmt.i.bindString(1, message.getMessageId());
+              _stmt.bindString(1, message.getMessageId());
             }
-            _stmt.e();
+            _stmt.executeUpdateDelete();
           } catch (Throwable e) {
-            _adapter.c(_stmt);
+            _adapter.release(_stmt);
             throw e;
           }
           // Release the shared statement so it can be reused.
-          if (_stmt == _adapter.c) {
-            _adapter.a_4.set(false);
-          }
-          database.l();
+          _adapter.release(_stmt);
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.g();
+          database.endTransaction();
         }
       }
     }, continuation);
@@ -324,25 +340,25 @@ public final class RoomMessageDao implements ChatRepository {
 
   @Override
   public Object deleteMessage(final String messageId, Continuation<? super Unit> continuation) {
-    return p.u.c.b(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // The id is bound before database.c(), and the statement is handed back in the finally
-        // block after g(), whether or not the delete threw.
-        final p.w.a.f.f _stmt = deleteParticipantChatThreadsStatement.a();
+        // The id is bound before database.beginTransaction(), and the statement is handed back in
+        // the finally block after endTransaction(), whether or not the delete threw.
+        final SupportSQLiteStatement _stmt = deleteParticipantChatThreadsStatement.acquire();
         if (messageId == null) {
-          _stmt.i.bindNull(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.i.bindString(1, messageId);
+          _stmt.bindString(1, messageId);
         }
-        database.c();
+        database.beginTransaction();
         try {
-          _stmt.e();
-          database.l();
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.g();
-          deleteParticipantChatThreadsStatement.c(_stmt);
+          database.endTransaction();
+          deleteParticipantChatThreadsStatement.release(_stmt);
         }
       }
     }, continuation);
@@ -351,16 +367,16 @@ public final class RoomMessageDao implements ChatRepository {
   @Override
   public Object insertParticipantChatThread(final ParticipantChatThreadEntity chatThread,
       Continuation<? super Unit> continuation) {
-    return p.u.c.b(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        database.c();
+        database.beginTransaction();
         try {
-          participantChatThreadInsertionAdapter.f(chatThread);
-          database.l();
+          participantChatThreadInsertionAdapter.insert(chatThread);
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.g();
+          database.endTransaction();
         }
       }
     }, continuation);
@@ -369,16 +385,16 @@ public final class RoomMessageDao implements ChatRepository {
   @Override
   public Object insertParticipantChatThreads(final List<ParticipantChatThreadEntity> chatThreads,
       Continuation<? super Unit> continuation) {
-    return p.u.c.b(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        database.c();
+        database.beginTransaction();
         try {
-          participantChatThreadInsertionAdapter.e(chatThreads);
-          database.l();
+          participantChatThreadInsertionAdapter.insert(chatThreads);
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.g();
+          database.endTransaction();
         }
       }
     }, continuation);
@@ -386,41 +402,41 @@ public final class RoomMessageDao implements ChatRepository {
 
   @Override
   public Object deleteChatThread(final String chatThreadId, Continuation<? super Unit> continuation) {
-    return p.u.c.b(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // The statement is released after g() in the finally block, so it is returned even when
+        // The statement is released after endTransaction() in the finally block, so it is returned even when
         // the delete fails.
-        final p.w.a.f.f _stmt = deleteMessagesByThreadStatement.a();
+        final SupportSQLiteStatement _stmt = deleteMessagesByThreadStatement.acquire();
         if (chatThreadId == null) {
-          _stmt.i.bindNull(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.i.bindString(1, chatThreadId);
+          _stmt.bindString(1, chatThreadId);
         }
-        database.c();
+        database.beginTransaction();
         try {
-          _stmt.e();
-          database.l();
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.g();
-          deleteMessagesByThreadStatement.c(_stmt);
+          database.endTransaction();
+          deleteMessagesByThreadStatement.release(_stmt);
         }
       }
     }, continuation);
   }
 
   @Override
-  public p.s.g.a<Integer, MessageAndParticipant> messagesPagingSource(String chatThreadId) {
+  public DataSource.Factory<Integer, MessageAndParticipant> messagesPagingSource(String chatThreadId) {
     // Status sorts ascending first, then newest created_at within each status. A row whose
-    // created_at is NULL sorts after dated rows under DESC. A null id is passed straight to s with
-    // no k() branch.
-    final s_2 _statement = s_2.f("SELECT * FROM MessageEntity WHERE chat_thread_id == ? ORDER BY status ASC, created_at DESC ", 1);
+    // created_at is NULL sorts after dated rows under DESC. A null id is passed straight to bindString
+    // with no bindNull() branch.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM MessageEntity WHERE chat_thread_id == ? ORDER BY status ASC, created_at DESC ", 1);
     int _argIndex = 1;
-    _statement.s(_argIndex, chatThreadId);
-    return new p.s.g.a<Integer, MessageAndParticipant>() {
+    _statement.bindString(_argIndex, chatThreadId);
+    return new DataSource.Factory<Integer, MessageAndParticipant>() {
       @Override
-      public p.s.g a() {
+      public DataSource create() {
         // The two table names let the paging source react to changes in either participants or
         // messages.
         return new MessageCursorConverter(this, database, _statement, true, "ParticipantEntity", "MessageEntity");
@@ -433,34 +449,34 @@ public final class RoomMessageDao implements ChatRepository {
       Continuation<? super MessageAndParticipant> continuation) {
     // A null messageId is bound as NULL. Because "= NULL" never matches, that call returns a null
     // result.
-    final s_2 _statement = s_2.f("SELECT * FROM MessageEntity WHERE message_id = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM MessageEntity WHERE message_id = ?", 1);
     int _argIndex = 1;
     if (messageId == null) {
-      _statement.k(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, messageId);
+      _statement.bindString(_argIndex, messageId);
     }
-    return p.u.c.b(database, true, new Callable<MessageAndParticipant>() {
+    return CoroutinesRoom.execute(database, true, new Callable<MessageAndParticipant>() {
       @Override
       public MessageAndParticipant call() throws Exception {
-        database.c();
+        database.beginTransaction();
         try {
           // Stays null when the cursor has no rows, so callers get null for an unknown id instead
           // of an exception.
           MessageAndParticipant _result = null;
-          final Cursor _cursor = p.u.a0.b.b(database, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(database, _statement, true, null);
           try {
-            final int _cursorIndexOfMessageId = p.t.a.h(_cursor, "message_id");
-            final int _cursorIndexOfChatThreadId = p.t.a.h(_cursor, "chat_thread_id");
-            final int _cursorIndexOfContent = p.t.a.h(_cursor, "content");
-            final int _cursorIndexOfCreatedAt = p.t.a.h(_cursor, "created_at");
-            final int _cursorIndexOfAttachments = p.t.a.h(_cursor, "attachments");
-            final int _cursorIndexOfStatus = p.t.a.h(_cursor, "status");
-            final int _cursorIndexOfCreatedBy = p.t.a.h(_cursor, "created_by");
-            final int _cursorIndexOfId = p.t.a.h(_cursor, "association_id");
-            final int _cursorIndexOfTitle = p.t.a.h(_cursor, "title");
-            final int _cursorIndexOfType = p.t.a.h(_cursor, "association_type");
-            final p.e.a<String, ParticipantEntity> _collectionParticipant = new p.e.a<String, ParticipantEntity>();
+            final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_id");
+            final int _cursorIndexOfChatThreadId = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_thread_id");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "created_by");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "association_id");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "association_type");
+            final ArrayMap<String, ParticipantEntity> _collectionParticipant = new ArrayMap<String, ParticipantEntity>();
             // First pass: gather the distinct created_by keys so all their participants load in
             // one query instead of one per row.
             while(_cursor.moveToNext()) {
@@ -521,50 +537,50 @@ public final class RoomMessageDao implements ChatRepository {
               }
               _result = new MessageAndParticipant(_tmpMessageEntity,_tmpParticipant_1);
             }
-            database.l();
+            database.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
             // This statement serves one call only, so it is released here together with the
             // cursor.
-            _statement.w();
+            _statement.release();
           }
         } finally {
-          database.g();
+          database.endTransaction();
         }
       }
     }, continuation);
   }
 
   @Override
-  public n.a.j2.c<List<MessageAndParticipant>> observeMessagesAndParticipants(String chatThreadId) {
+  public kotlinx.coroutines.flow.Flow<List<MessageAndParticipant>> observeMessagesAndParticipants(String chatThreadId) {
     // Only status '1' rows are emitted, newest first. The query reruns whenever ParticipantEntity
     // or MessageEntity changes, as listed below.
-    final s_2 _statement = s_2.f("SELECT * FROM MessageEntity WHERE chat_thread_id == ? and status == '1' ORDER BY created_at DESC", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM MessageEntity WHERE chat_thread_id == ? and status == '1' ORDER BY created_at DESC", 1);
     int _argIndex = 1;
     if (chatThreadId == null) {
-      _statement.k(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, chatThreadId);
+      _statement.bindString(_argIndex, chatThreadId);
     }
-    return p.u.c.a(database, true, new String[]{"ParticipantEntity","MessageEntity"}, new Callable<List<MessageAndParticipant>>() {
+    return CoroutinesRoom.createFlow(database, true, new String[]{"ParticipantEntity","MessageEntity"}, new Callable<List<MessageAndParticipant>>() {
       @Override
       public List<MessageAndParticipant> call() throws Exception {
-        database.c();
+        database.beginTransaction();
         try {
-          final Cursor _cursor = p.u.a0.b.b(database, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(database, _statement, true, null);
           try {
-            final int _cursorIndexOfMessageId = p.t.a.h(_cursor, "message_id");
-            final int _cursorIndexOfChatThreadId = p.t.a.h(_cursor, "chat_thread_id");
-            final int _cursorIndexOfContent = p.t.a.h(_cursor, "content");
-            final int _cursorIndexOfCreatedAt = p.t.a.h(_cursor, "created_at");
-            final int _cursorIndexOfAttachments = p.t.a.h(_cursor, "attachments");
-            final int _cursorIndexOfStatus = p.t.a.h(_cursor, "status");
-            final int _cursorIndexOfCreatedBy = p.t.a.h(_cursor, "created_by");
-            final int _cursorIndexOfId = p.t.a.h(_cursor, "association_id");
-            final int _cursorIndexOfTitle = p.t.a.h(_cursor, "title");
-            final int _cursorIndexOfType = p.t.a.h(_cursor, "association_type");
-            final p.e.a<String, ParticipantEntity> _collectionParticipant = new p.e.a<String, ParticipantEntity>();
+            final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_id");
+            final int _cursorIndexOfChatThreadId = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_thread_id");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "created_by");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "association_id");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "association_type");
+            final ArrayMap<String, ParticipantEntity> _collectionParticipant = new ArrayMap<String, ParticipantEntity>();
             // The same two-pass scheme as getMessageAndParticipant. Keys are collected first, then
             // one participant fetch runs for the whole list.
             while(_cursor.moveToNext()) {
@@ -621,13 +637,13 @@ public final class RoomMessageDao implements ChatRepository {
               _item = new MessageAndParticipant(_tmpMessageEntity,_tmpParticipant_1);
               _tmpList.add(_item);
             }
-            database.l();
+            database.setTransactionSuccessful();
             return _tmpList;
           } finally {
             _cursor.close();
           }
         } finally {
-          database.g();
+          database.endTransaction();
         }
       }
 
@@ -635,7 +651,7 @@ public final class RoomMessageDao implements ChatRepository {
       // callable is finalized, not after each run.
       @Override
       public void finalize() {
-        _statement.w();
+        _statement.release();
       }
     });
   }
@@ -645,28 +661,28 @@ public final class RoomMessageDao implements ChatRepository {
    * no stored participant keep a null value.
    */
   public final void fetchRelationshipParticipantEntity(
-      final p.e.a<String, ParticipantEntity> _map) {
+      final ArrayMap<String, ParticipantEntity> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     // Large key sets are split into batches of at most 999 bound parameters per query. For
     // example, 2100 keys run as batches of 999, 999 and 102.
-    if (_map.k > 999) {
-      p.e.a<String, ParticipantEntity> _tmpInnerMap = new p.e.a<String, ParticipantEntity>(999);
+    if (_map.size() > 999) {
+      ArrayMap<String, ParticipantEntity> _tmpInnerMap = new ArrayMap<String, ParticipantEntity>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.k;
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.h(_mapIndex), null);
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           // Each batch is filled by the recursive call and then merged back, overwriting the null
           // placeholders in _map.
           fetchRelationshipParticipantEntity(_tmpInnerMap);
-          _map.putAll(_tmpInnerMap);
-          _tmpInnerMap = new p.e.a<String, ParticipantEntity>(999);
+          _map.putAll((java.util.Map<String, ParticipantEntity>) _tmpInnerMap);
+          _tmpInnerMap = new ArrayMap<String, ParticipantEntity>(999);
           _tmpIndex = 0;
         }
       }
@@ -674,7 +690,7 @@ public final class RoomMessageDao implements ChatRepository {
       // here and no empty query is issued.
       if (_tmpIndex > 0) {
         fetchRelationshipParticipantEntity(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((java.util.Map<String, ParticipantEntity>) _tmpInnerMap);
       }
       return;
     }
@@ -683,37 +699,37 @@ public final class RoomMessageDao implements ChatRepository {
     final int _inputSize = __mapKeySet.size();
     // Appends one placeholder per key, so the IN list always has as many entries as the arguments
     // bound below.
-    p.u.a0.c.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0  + _inputSize;
-    final s_2 _stmt = s_2.f(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Arguments are bound in key-set order, starting at index 1, matching the placeholders in
     // order.
     for (String _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.k(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.s(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final Cursor _cursor = p.u.a0.b.b(database, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
     try {
-      final int _itemKeyIndex = p.t.a.g(_cursor, "participant_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "participant_id");
       // If the result has no participant_id column, no rows can be matched, so every value stays
       // null.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId_1 = p.t.a.g(_cursor, "participant_id");
-      final int _cursorIndexOfFirstName = p.t.a.g(_cursor, "first_name");
-      final int _cursorIndexOfLastName = p.t.a.g(_cursor, "last_name");
-      final int _cursorIndexOfEmail = p.t.a.g(_cursor, "email");
-      final int _cursorIndexOfAvatarUrl = p.t.a.g(_cursor, "avatar_url");
-      final int _cursorIndexOfType = p.t.a.g(_cursor, "type");
-      final int _cursorIndexOfStudentId = p.t.a.g(_cursor, "student_id");
+      final int _cursorIndexOfId_1 = CursorUtil.getColumnIndex(_cursor, "participant_id");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndex(_cursor, "first_name");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndex(_cursor, "last_name");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndex(_cursor, "email");
+      final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndex(_cursor, "avatar_url");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+      final int _cursorIndexOfStudentId = CursorUtil.getColumnIndex(_cursor, "student_id");
       while(_cursor.moveToNext()) {
         final String _tmpKey;
         if (!_cursor.isNull(_itemKeyIndex)) {
@@ -722,7 +738,7 @@ public final class RoomMessageDao implements ChatRepository {
           if (_map.containsKey(_tmpKey)) {
             final ParticipantEntity _item_1;
             final String _tmpId;
-            // g() can return -1 for a column missing from the result. Each field then falls back
+            // getColumnIndex() can return -1 for a column missing from the result. Each field then falls back
             // to null instead of failing.
             if (_cursorIndexOfId_1 == -1) {
               _tmpId = null;

@@ -10,7 +10,7 @@ import app.streams.factory.StreamUI;
 
 import java.util.Objects;
 
-import t.t.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a stream card; only assignment posts dispatch an action.
@@ -36,12 +36,12 @@ public final class ItemClickListener implements View.OnClickListener {
             Objects.requireNonNull(viewModel2);
             // Throws if the item is still null, which happens when the view model is set but no
             // item is bound yet.
-            j.e(streamuiBean, "item");
+            Intrinsics.checkNotNullParameter(streamuiBean, "item");
             if(streamuiBean.postType == PostType.Assignment) {
 
                 String id = streamuiBean.id;
                 // A null assignment id throws here instead of dispatching an action with no id.
-                j.e(id, "assignmentId");
+                Intrinsics.checkNotNullParameter(id, "assignmentId");
                 viewModel2.dispatch(new SubmitAssignmentAction(id));
             }
         }

@@ -6,7 +6,7 @@ import app.chat.ui.binding.StreamsBindingImpl;
 /**
  * Callback that asks the bound view model to refresh; it does nothing while no view model is set.
  */
-public final class ViewActionCallback implements t.t.b.a {
+public final class ViewActionCallback implements kotlin.jvm.functions.Function0 {
     public final Host host;
 
     public ViewActionCallback(Host host, int id) {
@@ -14,7 +14,7 @@ public final class ViewActionCallback implements t.t.b.a {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         StreamsViewModel bindingImpl;
         // The host must be a StreamsBindingImpl, or the cast throws.
         bindingImpl = ((StreamsBindingImpl)host).viewModel;

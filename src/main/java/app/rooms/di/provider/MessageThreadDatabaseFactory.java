@@ -10,7 +10,8 @@ import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p.u.k;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 public final class MessageThreadDatabaseFactory implements Provider {
     public final Provider<Application> applicationProvider;
@@ -29,13 +30,13 @@ public final class MessageThreadDatabaseFactory implements Provider {
         Intrinsics.checkNotNullParameter(application, "app");
         Intrinsics.checkNotNullParameter(application, "context");
         // Room database builder with the DB's migration and destructive fallback
-        k.a builder = p.t.a.f(application, MessageThreadDB.class, "message_thread_db");
-        builder.a(MessageThreadDB.MIGRATION);
+        RoomDatabase.Builder<MessageThreadDB> builder = Room.databaseBuilder(application, MessageThreadDB.class, "message_thread_db");
+        builder.addMigrations(MessageThreadDB.MIGRATION);
         // The destructive fallback lets Room drop and recreate tables when no migration covers a
         // schema version change, so local data is lost.
-        builder.c();
+        builder.fallbackToDestructiveMigration();
         // Each get() builds a new database instance unless scoping outside this factory keeps one.
-        k database = builder.b();
+        RoomDatabase database = builder.build();
         Intrinsics.checkNotNullExpressionValue(database, "Room.databaseBuilder(con\u2026\n                .build()");
         return (MessageThreadDB) database;
     }

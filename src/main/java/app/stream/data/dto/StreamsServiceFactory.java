@@ -1,11 +1,11 @@
 package app.stream.data.dto;
 
-import s.a.a;
+import javax.inject.Provider;
 
 /**
  * Stateless provider returning a new StreamResponse per call; the holder keeps one shared factory.
  */
-public final class StreamsServiceFactory implements a {
+public final class StreamsServiceFactory implements Provider {
   @Override
   public Object get() {
     return new StreamResponse();

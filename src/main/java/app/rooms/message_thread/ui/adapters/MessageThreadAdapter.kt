@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseRecyclerAdapter
 import app.adapter.BaseViewHolder
@@ -16,7 +17,6 @@ import app.rooms.ui.binding.SentMessageListItemBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.math.max
-import p.t.c.n_2
 
 /**
  * Shows one thread's messages, choosing a sent or received row layout by comparing each message's
@@ -30,14 +30,14 @@ class MessageThreadAdapter(val viewModel: MessageThreadViewModel) :
 
         init {
             binding.card.setOnClickListener {
-                getItem(g())?.let {
+                getItem(adapterPosition)?.let {
                     // Taps do nothing while the timestamp is already shown, so repeated taps do
                     // not stack several hide jobs; status 2 messages never reveal it.
                     if (binding.timestamp.visibility != View.VISIBLE && it.status != 2) {
                         val viewGroup = binding.root as ViewGroup
                         TransitionManager.beginDelayedTransition(viewGroup, ChangeBounds())
                         binding.timestamp.visibility = View.VISIBLE
-                        binding.h()
+                        binding.executePendingBindings()
                         // Hide the timestamp again after three seconds
                         viewModel.viewModelScope.launch {
                             delay(3000)
@@ -78,8 +78,8 @@ class MessageThreadAdapter(val viewModel: MessageThreadViewModel) :
                     baseHolder.binding.ivAvatar.run {
                         // The first row has no predecessor and always shows the avatar; max(0,
                         // ...) keeps the lookup index from going negative.
-                        if (baseHolder.g() >= 1) {
-                            val item = getItem(max(0, baseHolder.g() - 1))
+                        if (baseHolder.adapterPosition >= 1) {
+                            val item = getItem(max(0, baseHolder.adapterPosition - 1))
                             // Only the first message of a run from the same sender shows the avatar
                             visibility = if (item?.createdBy?.id == message.createdBy.id) View.INVISIBLE else View.VISIBLE
                         } else {
@@ -105,7 +105,7 @@ class MessageThreadAdapter(val viewModel: MessageThreadViewModel) :
                                     val viewGroup = baseHolder.binding.root as ViewGroup
                                     TransitionManager.beginDelayedTransition(viewGroup, ChangeBounds())
                                     baseHolder.binding.timestamp.visibility = View.VISIBLE
-                                    baseHolder.binding.h()
+                                    baseHolder.binding.executePendingBindings()
                                     // Hide the timestamp again after three seconds
                                     viewModel.viewModelScope.launch {
                                         delay(3000)
@@ -152,17 +152,18 @@ class MessageThreadAdapter(val viewModel: MessageThreadViewModel) :
 
     companion object {
         /**
-         * a compares whole items for content changes, b compares ids for identity, so an edited
+         * areContentsTheSame compares whole items for content changes, areItemsTheSame compares ids
+         * for identity, so an edited
          * message with the same id updates its row instead of being replaced.
          */
-        val DIFF_CALLBACK = object : n_2.d_2<MessageUi>() {
-            override fun a(
+        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<MessageUi>() {
+            override fun areContentsTheSame(
                 oldItem: MessageUi,
                 newItem: MessageUi,
             ) =
                 oldItem == newItem
 
-            override fun b(
+            override fun areItemsTheSame(
                 oldItem: MessageUi,
                 newItem: MessageUi,
             ) = oldItem.id == newItem.id

@@ -2,19 +2,19 @@ package app.rooms.message_thread.ui.adapters
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.messages.thread.MessageThreadViewModel
 import app.rooms.messagethread.ui.model.RecipientUi
 import app.rooms.ui.binding.RecipientListItemBinding
-import p.t.c.n_2
-import p.t.c.u_2
 
 /**
  * Lists recipients with a single row type; every holder is a RecipientViewHolder, so the cast in
  * onBindViewHolder always holds.
  */
 class RecipientListAdapter(val viewModel: MessageThreadViewModel) :
-    u_2<RecipientUi, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+    ListAdapter<RecipientUi, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
 
     class RecipientViewHolder(val binding: RecipientListItemBinding) :
@@ -22,17 +22,17 @@ class RecipientListAdapter(val viewModel: MessageThreadViewModel) :
 
     companion object {
         /**
-         * b matches rows by id and a checks whole-item equality, so a recipient whose fields
+         * areItemsTheSame matches rows by id and areContentsTheSame checks whole-item equality, so a recipient whose fields
          * change keeps its row and is only rebound.
          */
-        val DIFF_CALLBACK = object : n_2.d_2<RecipientUi>() {
-            override fun a(
+        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<RecipientUi>() {
+            override fun areContentsTheSame(
                 oldItem: RecipientUi,
                 newItem: RecipientUi,
             ) =
                 oldItem == newItem
 
-            override fun b(
+            override fun areItemsTheSame(
                 oldItem: RecipientUi,
                 newItem: RecipientUi,
             ) = oldItem.id == newItem.id

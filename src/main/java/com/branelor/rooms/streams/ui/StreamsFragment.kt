@@ -1,6 +1,7 @@
 package com.branelor.rooms.streams.ui
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.di2.StreamsListAdapter
@@ -10,12 +11,12 @@ import app.onboarding.BaseFragment2
 import app.onboarding.BaseViewModel2
 import com.branelor.granbyma.R
 import com.google.android.material.tabs.TabLayout
-import p.p.p0
-import p.p.q0
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 
 class StreamsFragment : BaseFragment2<ThreadListBinding>() {
 
-    private val viewModel: StreamsViewModel by p.h.b.e.p(this,
+    private val viewModel: StreamsViewModel by createViewModelLazy(
         StreamsViewModel::class,
         ViewModelStoreProvider(FragmentProvider(this))) { getViewModelFactory() }
     private lateinit var adapter: StreamsListAdapter
@@ -37,27 +38,27 @@ class StreamsFragment : BaseFragment2<ThreadListBinding>() {
         binding.rvStreamsList.setHasFixedSize(true)
 
         // Runs on every scroll event, including small ones, so the work here stays cheap.
-        binding.rvStreamsList.g(object : RecyclerView.r_2() {
-            override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        binding.rvStreamsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Reports the first fully visible position after every scroll, so the view model's
                 // selected tab tracks the list.
-                viewModel.selectedTab.l((binding.rvStreamsList.layoutManager as LinearLayoutManager)
-                        .s1())
+                viewModel.selectedTab.postValue((binding.rvStreamsList.layoutManager as LinearLayoutManager)
+                        .findFirstCompletelyVisibleItemPosition())
             }
         })
 
-        viewModel.pagedList.f(A(), {
-            adapter.k(it)
+        viewModel.pagedList.observe(viewLifecycleOwner, {
+            adapter.submitList(it)
         })
 
 
-        val tabSelectedListener = object : TabLayout.d_2 {
-            override fun c(tab: TabLayout.g?) {
+        val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // The filter receives the tab text as a string; a null tab yields the text "null".
-                viewModel.updateFilter(tab?.b.toString())
+                viewModel.updateFilter(tab?.text.toString())
                 // Tab positions 0, 1 and 2 pick the empty-state subtitle; any other position
                 // leaves the subtitle unchanged.
-                when (tab?.d) {
+                when (tab?.position) {
                     0 -> {
                         binding.subtitleText.setText(R.string.no_posts)
                     }
@@ -70,34 +71,32 @@ class StreamsFragment : BaseFragment2<ThreadListBinding>() {
                 }
             }
 
-            override fun a(tab: TabLayout.g?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
 
-            override fun b(tab: TabLayout.g?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
         }
         // Registers the tab listener only once
-        if (!binding.tabLayout.O.contains(tabSelectedListener)) {
-            binding.tabLayout.O.add(tabSelectedListener)
-        }
+        binding.tabLayout.addOnTabSelectedListener(tabSelectedListener)
 
-        viewModel.classesLive.f(A(), {
+        viewModel.classesLive.observe(viewLifecycleOwner, {
             // Any change in classes rebuilds the data source so the list reloads with the new
             // classes.
             viewModel.invalidateSource()
         })
 
         // Applies pending binding changes right away instead of waiting for the next frame.
-        binding.h()
+        binding.executePendingBindings()
     }
 
 
     // Supplies the view model store of the owner returned by the given provider
-    class ViewModelStoreProvider(private val provider: () -> Any?) : () -> p0 {
-        override fun invoke(): p0 {
-            val storeOwner = provider() as q0
-            return storeOwner.h()
+    class ViewModelStoreProvider(private val provider: () -> Any?) : () -> ViewModelStore {
+        override fun invoke(): ViewModelStore {
+            val storeOwner = provider() as ViewModelStoreOwner
+            return storeOwner.viewModelStore
         }
     }
 

@@ -2,6 +2,10 @@ package com.branelor.rooms.messages.list.ui
 
 import android.graphics.drawable.Drawable
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.createViewModelLazy
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat.databinding.FragmentChatsBindingBase
 import app.chat.presenter.MessagesListAdapter
@@ -9,12 +13,12 @@ import app.chat.presenter.MessagesListViewModel
 import app.onboarding.BaseFragment2
 import app.onboarding.BaseViewModel2
 import com.branelor.granbyma.R
-import p.p.p0
-import p.p.q0
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 
 class MessagesListFragment : BaseFragment2<FragmentChatsBindingBase>() {
 
-    private val viewModel: MessagesListViewModel by p.h.b.e.p(this,
+    private val viewModel: MessagesListViewModel by createViewModelLazy(
         MessagesListViewModel::class,
         ViewModelStoreProvider(FragmentProvider(this))) { getViewModelFactory() }
     private lateinit var adapter: MessagesListAdapter
@@ -32,39 +36,39 @@ class MessagesListFragment : BaseFragment2<FragmentChatsBindingBase>() {
         adapter = MessagesListAdapter(viewModel)
 
         val dividerItemDecoration =
-            p.t.c.o(k(), LinearLayoutManager.VERTICAL)
+            DividerItemDecoration(context, LinearLayoutManager.VERTICAL)
 
         // The divider is optional; when the drawable can't be loaded the decoration keeps its
         // default look.
-        val interiorDivider: Drawable? = p.h.c.a.c.b(this.n0(), R.drawable.divider)
+        val interiorDivider: Drawable? = ContextCompat.getDrawable(this.requireContext(), R.drawable.divider)
 
         interiorDivider?.let {
-            dividerItemDecoration.g(it)
+            dividerItemDecoration.setDrawable(it)
         }
 
-        binding.rvMessages.f(dividerItemDecoration)
+        binding.rvMessages.addItemDecoration(dividerItemDecoration)
 
         binding.rvMessages.setAdapter(adapter)
         binding.createChatButton.setOnClickListener {
             // Opens the thread creation graph with no arguments, options or extras.
-            p.h.b.e.t(this).g(R.id.messages_thread_nav_graph, null, null, null)
+            NavHostFragment.findNavController(this).navigate(R.id.messages_thread_nav_graph, null, null, null)
         }
         // Each new page list from the view model replaces the adapter's content; observation
         // follows the fragment's lifecycle owner.
-        viewModel.pagedList.f(A(), {
-            adapter.k(it)
+        viewModel.pagedList.observe(viewLifecycleOwner, {
+            adapter.submitList(it)
         })
     }
 
     // Supplies the view model store of the owner returned by the given provider
-    class ViewModelStoreProvider(private val provider: () -> Any?) : () -> p0 {
+    class ViewModelStoreProvider(private val provider: () -> Any?) : () -> ViewModelStore {
         /**
          * Fails with a cast error if the provider returns anything that isn't a view model store
          * owner.
          */
-        override fun invoke(): p0 {
-            val storeOwner = provider() as q0
-            return storeOwner.h()
+        override fun invoke(): ViewModelStore {
+            val storeOwner = provider() as ViewModelStoreOwner
+            return storeOwner.viewModelStore
         }
     }
 

@@ -1,12 +1,12 @@
 package com.branelor.rooms.messages.list.provider.repository.local
 
 import app.chat.dao.ChatDao
-import p.u.k
+import androidx.room.RoomDatabase
 
 /**
  * Room-style database base class whose only exposed access is the chat DAO below.
  */
-abstract class MessagesListDB : k() {
+abstract class MessagesListDB : RoomDatabase() {
 
     abstract fun messagesDao(): ChatDao
 
