@@ -1,14 +1,14 @@
 package app.api2
 
 import app.api.model.HomeSectionResponse
-import w.g0.f
-import w.z
+import retrofit2.Response
+import retrofit2.http.GET
 
 interface HomeApi {
 
     /**
      * The school id placeholder sits in square brackets inside the path, not in braces.
      */
-    @f("v2/o/[school_id]/home.json")
-    suspend fun getHome(): z<HomeSectionResponse>
+    @GET("v2/o/[school_id]/home.json")
+    suspend fun getHome(): Response<HomeSectionResponse>
 }

@@ -5,20 +5,20 @@ import android.view.ViewGroup
 import app.dining.databinding.DiningListItemBinding
 import app.dining.model.Menu
 import com.branelor.granbyma.R
-import p.s.l
-import p.t.c.n_2
+import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.DiffUtil
 
 /**
  * Binds each Menu row to the shared view model so every row reads the same selection state.
  */
 class DiningListAdapter(private val viewModel: DiningViewModel) :
-    l<Menu, DiningViewHolder>(DIFF_CALLBACK) {
+    PagedListAdapter<Menu, DiningViewHolder>(DIFF_CALLBACK) {
 
 
     companion object {
-        val DIFF_CALLBACK: n_2.d_2<Menu> =
-            object : n_2.d_2<Menu>() {
-                override fun a(
+        val DIFF_CALLBACK: DiffUtil.ItemCallback<Menu> =
+            object : DiffUtil.ItemCallback<Menu>() {
+                override fun areContentsTheSame(
                     oldItem: Menu,
                     newItem: Menu
                 ): Boolean {
@@ -26,7 +26,7 @@ class DiningListAdapter(private val viewModel: DiningViewModel) :
                     return oldItem == newItem
                 }
 
-                override fun b(
+                override fun areItemsTheSame(
                     oldItem: Menu,
                     newItem: Menu
                 ): Boolean {
@@ -37,13 +37,13 @@ class DiningListAdapter(private val viewModel: DiningViewModel) :
             }
     }
 
-    override fun d(holder: DiningViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: DiningViewHolder, position: Int) {
         // Binding is flushed right away so the row shows the new item before it is drawn.
-        holder.binding.item = j(position)
-        holder.binding.h()
+        holder.binding.item = getItem(position)
+        holder.binding.executePendingBindings()
     }
 
-    override fun f(parent: ViewGroup, viewType: Int): DiningViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DiningViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = DiningListItemBinding.inflate(
             inflater,
@@ -57,11 +57,11 @@ class DiningListAdapter(private val viewModel: DiningViewModel) :
         return DiningViewHolder(binding)
     }
 
-    override fun g(holder: DiningViewHolder) {
+    override fun onViewAttachedToWindow(holder: DiningViewHolder) {
         holder.start()
     }
 
-    override fun h(holder: DiningViewHolder) {
+    override fun onViewDetachedFromWindow(holder: DiningViewHolder) {
         holder.stop()
     }
 

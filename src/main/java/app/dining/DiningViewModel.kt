@@ -12,13 +12,16 @@ import app.organization.model.SchoolsModel
 import app.organization.model.SectionModel
 import app.organization.repository.OrganizationViewModel
 import app.pagination.Listing
-import n.a.j2.c
-import n.a.j2.d_2
-import n.a.j2.x
-import p.p.c0
-import p.p.l
-import p.s.h
-import p.s.k
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.switchMap
+import androidx.paging.Config
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import app.di.Resource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import java.util.concurrent.Executor
 
 class DiningViewModel(
@@ -28,35 +31,35 @@ class DiningViewModel(
 ) : BaseViewModel2() {
 
     // Passes on only organizations with a positive id
-    class FilteredFlow(private val upstream: c<SchoolsModel>) : c<SchoolsModel> {
+    class FilteredFlow(private val upstream: Flow<SchoolsModel>) : Flow<SchoolsModel> {
         /**
          * Values with an id of zero or less are dropped silently; nothing downstream sees them.
          */
-        class FilteredCollector(private val collector: d_2<SchoolsModel>) : d_2<SchoolsModel> {
-            override suspend fun a(value: SchoolsModel) = with(value) {
+        class FilteredCollector(private val collector: FlowCollector<SchoolsModel>) : FlowCollector<SchoolsModel> {
+            override suspend fun emit(value: SchoolsModel) = with(value) {
                 if (id > 0) {
-                    collector.a(value)
+                    collector.emit(value)
                 }
             }
         }
 
-        override suspend fun b(collector: d_2<SchoolsModel>) {
-            upstream.b(FilteredCollector(collector))
+        override suspend fun collect(collector: FlowCollector<SchoolsModel>) {
+            upstream.collect(FilteredCollector(collector))
         }
     }
 
     // Passes on only schools with a positive id
-    class ActiveSchoolFlow(private val upstream: c<SectionModel>) : c<SectionModel> {
-        class ActiveSchoolCollector(private val collector: d_2<SectionModel>) : d_2<SectionModel> {
-            override suspend fun a(value: SectionModel) = with(value) {
+    class ActiveSchoolFlow(private val upstream: Flow<SectionModel>) : Flow<SectionModel> {
+        class ActiveSchoolCollector(private val collector: FlowCollector<SectionModel>) : FlowCollector<SectionModel> {
+            override suspend fun emit(value: SectionModel) = with(value) {
                 if (id > 0) {
-                    collector.a(value)
+                    collector.emit(value)
                 }
             }
         }
 
-        override suspend fun b(collector: d_2<SectionModel>) {
-            upstream.b(ActiveSchoolCollector(collector))
+        override suspend fun collect(collector: FlowCollector<SectionModel>) {
+            upstream.collect(ActiveSchoolCollector(collector))
         }
     }
 
@@ -65,27 +68,27 @@ class DiningViewModel(
      * shows.
      */
     val activeOrganization: LiveData<SchoolsModel> =
-            l.a(FilteredFlow(x(organizationRepository.selectedSchool)), null, 0L, 3)
+            FilteredFlow(organizationRepository.selectedSchool).asLiveData()
     /**
      * Same filtering as above applied to the selected feature.
      */
     val activeSchool: LiveData<SectionModel> =
-            l.a(ActiveSchoolFlow(x(organizationRepository.selectedFeature)), null, 0L, 3)
+            ActiveSchoolFlow(organizationRepository.selectedFeature).asLiveData()
 
-    val mutableMenu = c0<DiningMenuItem?>()
+    val mutableMenu = MutableLiveData<DiningMenuItem?>()
     val menu: LiveData<DiningMenuItem?> = mutableMenu
 
-    var mutableSelectedItem = c0<FilterModel?>()
+    var mutableSelectedItem = MutableLiveData<FilterModel?>()
     val selectedItem: LiveData<FilterModel?> = mutableSelectedItem
 
-    var mutableItems = c0<List<FilterModel>>()
+    var mutableItems = MutableLiveData<List<FilterModel>>()
 
     /**
      * Page size and prefetch distance are both 20, placeholders are off, and the first load asks
      * for 60 items, three pages.
      */
     private val config =
-            k.e(
+            Config(
                     PER_PAGE_AMOUNT,
                     PER_PAGE_AMOUNT,
                     false,
@@ -95,34 +98,24 @@ class DiningViewModel(
     /**
      * Loading runs on the background executor and results are delivered on the main executor.
      */
-    private val backgroundExecutor: Executor = p.c.a.a.a.e
-    private val mainExecutor: Executor = p.c.a.a.a.d
+    private val backgroundExecutor: Executor = ArchTaskExecutor.getIOThreadExecutor()
+    private val mainExecutor: Executor = ArchTaskExecutor.getMainThreadExecutor()
 
-    private val pagedList: LiveData<k<DiningMenuItem?>?> =
-            h(
-                    backgroundExecutor,
-                    null,
-                    diningDataSourceFactory,
-                    config,
-                    mainExecutor,
-                    backgroundExecutor,
-                    null
-            ).b
+    private val pagedList: LiveData<PagedList<DiningMenuItem>> =
+            LivePagedListBuilder(diningDataSourceFactory, config)
+                    .setFetchExecutor(backgroundExecutor)
+                    .build()
     /**
      * Each time the factory creates a new data source, this switches to that source's state.
      */
-    private val resourceState: LiveData<Any?> = p.h.b.e.a0(diningDataSourceFactory.sourceLiveData,
-            object : p.c.a.c.a<DiningPaginationDataSource, Any?> {
-                override fun a(input: DiningPaginationDataSource): Any {
-                    return input.state
-                }
-            })
-    private val refreshState: LiveData<Any?> = p.h.b.e.a0(diningDataSourceFactory.sourceLiveData,
-            object : p.c.a.c.a<DiningPaginationDataSource, Any?> {
-                override fun a(input: DiningPaginationDataSource): Any {
-                    return input.refreshState
-                }
-            })
+    private val resourceState: LiveData<Resource<Any>> =
+            diningDataSourceFactory.sourceLiveData.switchMap { input: DiningPaginationDataSource ->
+                input.state
+            }
+    private val refreshState: LiveData<Resource<Any>> =
+            diningDataSourceFactory.sourceLiveData.switchMap { input: DiningPaginationDataSource ->
+                input.refreshState
+            }
 
     /**
      * Retry, refresh and clear are routed back to the factory so the helper never holds a data
@@ -137,21 +130,21 @@ class DiningViewModel(
             fun() = diningDataSourceFactory.b()
     )
 
-    val pagingState: LiveData<k<DiningMenuItem?>?> =
+    val pagingState: LiveData<PagedList<DiningMenuItem>> =
             this.pagingHelper.pagedList
     val events = pagingHelper.refreshState
-    val loadState: LiveData<DiningDay> = l.a(diningDataSourceFactory.pagedFlow, null, 0L, 3)
+    val loadState: LiveData<DiningDay> = diningDataSourceFactory.pagedFlow.asLiveData()
 
     fun selectById(filterId: Long?) {
         // Selects the item whose id matches; a null id or an id not in the list clears the
         // selection.
-        mutableSelectedItem.l(mutableItems.d()?.find { it.id == filterId })
+        mutableSelectedItem.postValue(mutableItems.value?.find { it.id == filterId })
     }
 
     /**
      * Cancels pending paging coroutines when the view model is cleared so they don't outlive it.
      */
-    override fun c() {
+    override fun onCleared() {
         pagingHelper.clearCoroutineJobs()
     }
 

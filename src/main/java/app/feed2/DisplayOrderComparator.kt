@@ -1,7 +1,6 @@
 package app.feed2
 
 import app.organization.model.FilterModel
-import d.j.a.a.h
 import java.util.Comparator
 
 /**
@@ -11,7 +10,7 @@ class DisplayOrderComparator<T> : Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
         val rank1 = (o1 as FilterModel).position
         val rank2 = (o2 as FilterModel).position
-        return h.M(rank1, rank2)
+        return compareValues(rank1, rank2)
     }
 
 }

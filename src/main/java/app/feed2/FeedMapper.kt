@@ -7,7 +7,8 @@ import app.organization.model.FilterModel
 import app.organization.model.SchoolsModel
 import app.organization.model.SectionModel
 import app.organization.model.SectionType
-import d.f.d.k
+import com.google.gson.Gson
+import okhttp3.internal.toImmutableList
 import java.util.Locale
 
 class FeedMapper {
@@ -23,8 +24,8 @@ class FeedMapper {
         response?.forEach { item ->
 
             val sections = item?.sections?.map { section ->
-                val featuresString: List<*> = k()
-                    .c(
+                val featuresString: List<*> = Gson()
+                    .fromJson(
                         section.sectionEntity.features,
                         List::class.java
                     )
@@ -92,7 +93,7 @@ class FeedMapper {
                     homeFeedEnabled = homeFeed,
                     combinedFeedEnabled = combinedFeed,
                     combinedFeedSection = combinedFeedSection,
-                    sections = u.r0.c.z(sections).sortedWith(RankComparator()),
+                    sections = sections.toImmutableList().sortedWith(RankComparator()),
                     checked = item?.schoolEntity?.checked.booleanOrFalse()
 
                 )

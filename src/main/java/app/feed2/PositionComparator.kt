@@ -1,7 +1,6 @@
 package app.feed2
 
 import app.organization.model.SectionModel
-import d.j.a.a.h
 import java.util.Comparator
 
 /**
@@ -11,6 +10,6 @@ class PositionComparator<T> : Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
         val pos1 = (o1 as SectionModel).position
         val pos2 = (o2 as SectionModel).position
-        return h.M(pos1, pos2)
+        return compareValues(pos1, pos2)
     }
 }

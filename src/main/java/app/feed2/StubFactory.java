@@ -3,7 +3,7 @@ package app.feed2;
 /**
  * Yields a new FeedMapper on every get().
  */
-public final class StubFactory implements s.a.a {
+public final class StubFactory implements javax.inject.Provider {
 
     @Override
     public Object get() {

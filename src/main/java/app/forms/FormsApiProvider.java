@@ -11,21 +11,22 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import t.t.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import u.d0;
+import okhttp3.OkHttpClient;
 
-import w.a0;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the forms API client with a JSON:API converter in front of the shared converter factory.
  */
 public final class FormsApiProvider implements Provider {
     public final FormsRoot module;
-    public final Provider<w.f0.a.a> gsonConverterFactory;
-    public final Provider<d0> okHttpClient;
+    public final Provider<GsonConverterFactory> gsonConverterFactory;
+    public final Provider<OkHttpClient> okHttpClient;
 
-    public FormsApiProvider(FormsRoot module, Provider<w.f0.a.a> gsonConverterFactory, Provider<d0> okHttpClient) {
+    public FormsApiProvider(FormsRoot module, Provider<GsonConverterFactory> gsonConverterFactory, Provider<OkHttpClient> okHttpClient) {
         this.module = module;
         this.gsonConverterFactory = gsonConverterFactory;
         this.okHttpClient = okHttpClient;
@@ -34,23 +35,23 @@ public final class FormsApiProvider implements Provider {
     @Override
     public Object get() {
         FormsRoot formsRoot = this.module;
-        w.f0.a.a converterFactory = this.gsonConverterFactory.get();
-        d0 okHttpClient = this.okHttpClient.get();
+        GsonConverterFactory converterFactory = this.gsonConverterFactory.get();
+        OkHttpClient okHttpClient = this.okHttpClient.get();
         // Only null checks; the module itself is not used to build the client.
         Objects.requireNonNull(formsRoot);
-        j.e(converterFactory, "gsonConverterFactory");
-        j.e(okHttpClient, "okHttpClient");
+        Intrinsics.checkNotNullParameter(converterFactory, "gsonConverterFactory");
+        Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
         ObjectMapper objectMapper = new ObjectMapper(null, null, null);
-        a0.b builder = new a0.b();
+        Retrofit.Builder builder = new Retrofit.Builder();
         builder.a("https://backend.example/");
         JSONAPIConverterFactory factory = new JSONAPIConverterFactory(objectMapper, FormsResponseDTO.class, FormElementDTO.class);
         // Converters are tried in insertion order, so the JSON:API factory must stay ahead of the
         // general converter or the DTO types would be parsed by the wrong one.
-        builder.d.add(factory);
-        builder.d.add(converterFactory);
-        builder.c(okHttpClient);
-        Object api = builder.b().b(FormsApi.class);
-        j.d(api, "retrofit.create(FormsV2API::class.java)");
+        builder.addConverterFactory(factory);
+        builder.addConverterFactory(converterFactory);
+        builder.client(okHttpClient);
+        Object api = builder.build().create(FormsApi.class);
+        Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(FormsV2API::class.java)");
         return (FormsApi) api;
     }
 }

@@ -6,12 +6,12 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
-import p.p.o0
+import androidx.lifecycle.ViewModelProvider
 
 abstract class BaseActivity<LayoutBinding : ViewDataBinding> : BaseBindingActivity<LayoutBinding>(), HasAndroidInjector {
 
     @Inject
-    lateinit var viewModelFactory: o0.b
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
@@ -32,7 +32,7 @@ abstract class BaseActivity<LayoutBinding : ViewDataBinding> : BaseBindingActivi
             )
         }
         val injector = (application as HasAndroidInjector).androidInjector()
-        d.j.a.a.h.E(
+        dagger.internal.Preconditions.checkNotNull(
             injector,
             "%s.androidInjector() returned null",
             (application as HasAndroidInjector).javaClass

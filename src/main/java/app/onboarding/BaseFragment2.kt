@@ -3,19 +3,19 @@ package app.onboarding
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import javax.inject.Inject
-import p.p.o0
+import androidx.lifecycle.ViewModelProvider
 
 abstract class BaseFragment2<LayoutBinding : ViewDataBinding> : BaseInjectableFragment<LayoutBinding>() {
 
     @Inject
-    lateinit var viewModelFactory: o0.b
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     abstract fun getNavViewModel(): BaseViewModel2
 
-    final override fun F(savedInstanceState: Bundle?) {
-        super.F(savedInstanceState)
+    final override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
-        getNavViewModel().events.f(A(), NavigationEventObserver<Event<NavigationEvent>>(this))
+        getNavViewModel().events.observe(viewLifecycleOwner, NavigationEventObserver<Event<NavigationEvent>>(this))
     }
 
 }

@@ -1,17 +1,17 @@
 package app.onboarding
 
-import p.k.g
-import p.k.h
+import androidx.databinding.Observable
+import androidx.databinding.PropertyChangeRegistry
 
-abstract class BaseViewModel : BaseViewModel2(), g {
+abstract class BaseViewModel : BaseViewModel2(), Observable {
 
-    private val lifecycleRegistry: h by lazy { h() }
+    private val lifecycleRegistry: PropertyChangeRegistry by lazy { PropertyChangeRegistry() }
 
-    override fun b(callback: g.a) {
-        lifecycleRegistry.b(callback)
+    override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
+        lifecycleRegistry.add(callback)
     }
 
-    override fun d(callback: g.a) {
-        lifecycleRegistry.i(callback)
+    override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
+        lifecycleRegistry.remove(callback)
     }
 }

@@ -1,16 +1,17 @@
 package app.onboarding
 
 import androidx.lifecycle.LiveData
-import p.p.c0
-import p.p.m0
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.navigation.NavDirections
 
-abstract class BaseViewModel2 : m0() {
+abstract class BaseViewModel2 : ViewModel() {
 
-    private val mutableEvents = c0<Event<NavigationEvent>>()
+    private val mutableEvents = MutableLiveData<Event<NavigationEvent>>()
     val events: LiveData<Event<NavigationEvent>> = mutableEvents
 
-    fun navigate(direction: p.r.n_2) {
-        mutableEvents.l(Event(NavigationEvent.To(direction)))
+    fun navigate(direction: NavDirections) {
+        mutableEvents.postValue(Event(NavigationEvent.To(direction)))
     }
 
 }

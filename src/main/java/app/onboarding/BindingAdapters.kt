@@ -13,7 +13,10 @@ import app.calendar.ui.getThemeColor
 import app.widget.TextDrawable
 import com.branelor.core_ui.customviews.ExpandableTextView
 import com.branelor.granbyma.R
-import p.h.c.a
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
 import java.util.Locale
 import kotlin.math.min
 
@@ -33,7 +36,7 @@ object BindingAdapters {
             view.context.theme.resolveAttribute(R.attr.textAppearanceHeadline4, value, true)
             view.setTextAppearance(value.data)
             view.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                a.c.b(view.context, R.drawable.ic_selected_menu), null, null, null
+                ContextCompat.getDrawable(view.context, R.drawable.ic_selected_menu), null, null, null
             )
         } else {
             val value = TypedValue()
@@ -41,7 +44,7 @@ object BindingAdapters {
             view.setTextAppearance(value.data)
             view.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
         }
-        view.setTextColor(a.d_2.a(view.context, android.R.color.white))
+        view.setTextColor(ContextCompat.getColor(view.context, android.R.color.white))
     }
 
     @JvmStatic
@@ -69,14 +72,14 @@ object BindingAdapters {
         } ?: view.context.getThemeColor(R.attr.colorOnPrimary)
         val bgColor = color?.let { view.context.getColor(it) }
             ?: view.context.getThemeColor(android.R.attr.colorPrimary)
-        val request = d.c.a.c.e(view.context).q(url).C(d.c.a.l.w.c.i()).J_2(d.c.a.p.e.I())
+        val request = Glide.with(view.context).load(url).transform(CenterCrop()).apply(RequestOptions.circleCropTransform())
 
         if (!initials.isNullOrEmpty()) {
             // At most the first two words contribute one letter each
             val f = initials.split(' ').let { it.subList(0, min(2, it.size)) }
                 .map { it.firstOrNull()?.toString() ?: "" }
                 .reduce { acc, s -> acc + s }.uppercase(Locale.getDefault())
-            request.u(
+            request.placeholder(
                 TextDrawable(TextDrawable.TextDrawableBuilder().apply {
                     this.fontColor = initialsColor
                     if (useEllipse.booleanOrFalse()) this.borderThickness = 4
@@ -86,7 +89,7 @@ object BindingAdapters {
                 })
             )
         }
-        request.O(view)
+        request.into(view)
     }
 
     @JvmStatic

@@ -1,9 +1,9 @@
 package app.onboarding
 
-import p.p.d0
+import androidx.lifecycle.Observer
 
-class EventObserver<T> (private val onEventUnhandledContent: (T) -> Unit) : d0<Event<T>> {
-    override fun d(event: Event<T>?) {
+class EventObserver<T> (private val onEventUnhandledContent: (T) -> Unit) : Observer<Event<T>> {
+    override fun onChanged(event: Event<T>) {
         event?.getContentIfNotHandled()?.let {
             onEventUnhandledContent(it)
         }

@@ -1,13 +1,14 @@
 package app.onboarding
 
 import androidx.navigation.fragment.FragmentNavigatorExtras
-import p.p.d0
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.NavHostFragment
 
 class NavigationEventObserver<T>(
     private val fragment: BaseFragment2<*>
-) : d0<T> {
+) : Observer<T> {
 
-    override fun d(event: T) {
+    override fun onChanged(event: T) {
 
         (event as Event<NavigationEvent>?)?.getContentIfNotHandled()?.let { navigationEvent ->
 
@@ -15,8 +16,8 @@ class NavigationEventObserver<T>(
             when (navigationEvent) {
                 is NavigationEvent.To -> {
 
-                    p.h.b.e.t(fragment).g(
-                        navigationEvent.directions.b(), navigationEvent.directions.a(), null,
+                    NavHostFragment.findNavController(fragment).navigate(
+                        navigationEvent.directions.actionId, navigationEvent.directions.arguments, null,
                         FragmentNavigatorExtras()
                     )
                 }

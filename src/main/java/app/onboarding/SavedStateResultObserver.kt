@@ -1,12 +1,13 @@
 package app.onboarding
 
 import androidx.fragment.app.Fragment
-import p.p.d0
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.NavHostFragment
 
 class SavedStateResultObserver<T>(private val fragment: Fragment, private val callback: (T) -> Unit, private val key: String) :
-    d0<T> {
-    override fun d(t: T) {
+    Observer<T> {
+    override fun onChanged(t: T) {
         callback(t)
-        p.h.b.e.t(fragment).c()?.a()?.remove<T>(key)
+        NavHostFragment.findNavController(fragment).currentBackStackEntry?.savedStateHandle?.remove<T>(key)
     }
 }

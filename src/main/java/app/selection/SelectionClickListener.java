@@ -11,10 +11,12 @@ import app.school.media.forms.details.model.QuestionUI;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.h.b.e;
+import androidx.lifecycle.ViewModelKt;
 
-import t.p.g;
-import t.x.n.b.a1.m.k1.c;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for the form summary: if any question still needs input it marks and focuses the
@@ -35,7 +37,7 @@ public final class SelectionClickListener implements View.OnClickListener {
         FormDetailsViewModel viewModel = ((FormSummaryBindingImpl) host).viewModel;
 
         if (viewModel != null) {
-            List<QuestionUI> questionsList = viewModel.questions.d();
+            List<QuestionUI> questionsList = viewModel.questions.getValue();
 
             // Stays null when the question list has not been loaded; booleanOrFalse then treats
             // that as false, so an unloaded list goes straight to submit.
@@ -56,13 +58,13 @@ public final class SelectionClickListener implements View.OnClickListener {
                 List<FormDetailsViewModel.RequiredQuestion> requiredQuestions = new ArrayList<>();
                 // The list is read again from the LiveData rather than reusing the first read, so
                 // both passes must see the same value for indexes to match.
-                List<QuestionUI> questions = viewModel.questions.d();
+                List<QuestionUI> questions = viewModel.questions.getValue();
                 if (questions != null) {
                     int index = 0;
                     for (QuestionUI questionUI : questions) {
                         // guards against the index counter overflowing
                         if (index < 0) {
-                            g.V();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         if (questionUI.needsInput()) {
@@ -73,12 +75,12 @@ public final class SelectionClickListener implements View.OnClickListener {
                         index++;
                     }
                 }
-                viewModel.requiredQuestions.l(requiredQuestions);
+                viewModel.requiredQuestions.postValue(requiredQuestions);
                 viewModel.focusFirstRequired();
             } else {
-                // Launches SubmitFormCoroutine in the view model's scope; the 3 is a default mask
-                // for the two null arguments.
-                c.r0(e.D(viewModel), null, null, new SubmitFormCoroutine(viewModel, null), 3, null);
+                // Launches SubmitFormCoroutine in the view model's scope with the default context and
+                // start.
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitFormCoroutine(viewModel, null));
             }
         }
     }

@@ -1,6 +1,6 @@
 package forms.api
 
-import d.f.d.b0.s_2
+import com.google.gson.internal.LinkedTreeMap
 import forms.api.response.FormsRequestResponse
 import forms.api.response.SubmitFormResponse
 import retrofit2.Response
@@ -25,7 +25,7 @@ interface FormApi {
     @POST
     suspend fun submitForm(
         @Url url: String,
-        @Body body: s_2<String, Any>
+        @Body body: LinkedTreeMap<String, Any>
     ): Response<SubmitFormResponse>
 
 }

@@ -8,14 +8,14 @@ import app.notifications.api.NotificationsApi;
  * Builds a new NotificationsRepository2 on every get() from the API, DAO, mapper and a timeout
  * value.
  */
-public final class ConfigFactory implements s.a.a {
+public final class ConfigFactory implements javax.inject.Provider {
 
-    public final s.a.a<NotificationsApi> repositoryProvider;
-    public final s.a.a<NotificationGroupDao> clientProvider;
-    public final s.a.a<NotificationModelMapper> cacheProvider;
-    public final s.a.a<Long> timeoutProvider;
+    public final javax.inject.Provider<NotificationsApi> repositoryProvider;
+    public final javax.inject.Provider<NotificationGroupDao> clientProvider;
+    public final javax.inject.Provider<NotificationModelMapper> cacheProvider;
+    public final javax.inject.Provider<Long> timeoutProvider;
 
-    public ConfigFactory(s.a.a<NotificationsApi> repositoryProvider, s.a.a<NotificationGroupDao> clientProvider, s.a.a<NotificationModelMapper> cacheProvider, s.a.a<Long> timeoutProvider) {
+    public ConfigFactory(javax.inject.Provider<NotificationsApi> repositoryProvider, javax.inject.Provider<NotificationGroupDao> clientProvider, javax.inject.Provider<NotificationModelMapper> cacheProvider, javax.inject.Provider<Long> timeoutProvider) {
         this.repositoryProvider = repositoryProvider;
         this.clientProvider = clientProvider;
         this.cacheProvider = cacheProvider;

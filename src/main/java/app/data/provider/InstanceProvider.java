@@ -4,7 +4,7 @@ package app.data.provider;
  * Stateless provider; one shared instance is kept in Holder, while every get() returns a new
  * mapper.
  */
-public final class InstanceProvider implements s.a.a {
+public final class InstanceProvider implements javax.inject.Provider {
     public static final class Holder {
         public static final InstanceProvider instance = new InstanceProvider();
     }

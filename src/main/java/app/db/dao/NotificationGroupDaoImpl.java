@@ -8,44 +8,47 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.db.entity.NotificationGroupEntity;
-import p.u.c;
-import p.u.f;
-import p.u.k;
-import p.u.s_2;
-import p.u.v_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import t.n_2;
-import t.r.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Data access for NotificationGroupEntity rows. Every method runs its SQL inside a Callable handed
- * to c.a or c.b, so the work happens off the caller; the boolean passed to c.b is true for writes
- * and false for reads.
+ * to CoroutinesRoom.createFlow or execute, so the work happens off the caller; the boolean passed
+ * to execute is true for writes and false for reads.
  */
 public final class NotificationGroupDaoImpl implements NotificationGroupDao {
 
-    public final k database;
+    public final RoomDatabase database;
     
-    public final f<NotificationGroupEntity> __insertionAdapterOfNotificationGroupEntity;
+    public final EntityInsertionAdapter<NotificationGroupEntity> __insertionAdapterOfNotificationGroupEntity;
 
     
-    public final v_2 __preparedStmtOfCheck;
+    public final SharedSQLiteStatement __preparedStmtOfCheck;
 
     
-    public final v_2 __preparedStmtOfUncheck;
+    public final SharedSQLiteStatement __preparedStmtOfUncheck;
 
     
-    public final v_2 __preparedStmtOfDeleteAll;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public NotificationGroupDaoImpl(k __db) {
+    public NotificationGroupDaoImpl(RoomDatabase __db) {
         this.database = __db;
         
         new AtomicBoolean(false);
-        this.__insertionAdapterOfNotificationGroupEntity = new f<NotificationGroupEntity>(__db) {
+        this.__insertionAdapterOfNotificationGroupEntity = new EntityInsertionAdapter<NotificationGroupEntity>(__db) {
             
             
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR IGNORE means a row whose key already exists is skipped rather than replaced,
                 // so inserting a group again does not reset its isChecked flag.
                 return "INSERT OR IGNORE INTO `NotificationGroupEntity` (`id`,`name`,`isChecked`,`org_id`) VALUES (?,?,?,?)";
@@ -56,47 +59,47 @@ public final class NotificationGroupDaoImpl implements NotificationGroupDao {
             // Binds in the column order of the INSERT above: id, name, isChecked, org_id.
             // Reordering either side without the other writes values into the wrong columns.
             @Override
-            public void d(p.w.a.f.f __stmt,
+            public void bind(SupportSQLiteStatement __stmt,
                             NotificationGroupEntity value) {
-                __stmt.i.bindLong(1, value.id);
+                __stmt.bindLong(1, value.id);
                 // A null name is bound as SQL NULL, since bindString does not accept null.
                 if (value.name == null) {
-                    __stmt.i.bindNull(2);
+                    __stmt.bindNull(2);
                 } else {
-                    __stmt.i.bindString(2, value.name);
+                    __stmt.bindString(2, value.name);
                 }
                 // isChecked is stored as an integer, 1 for true and 0 for false; the readers below
                 // treat any non-zero value as true.
                 final int _tmp = value.isChecked ? 1 : 0;
-                __stmt.i.bindLong(3, _tmp);
-                __stmt.i.bindLong(4, value.orgId);
+                __stmt.bindLong(3, _tmp);
+                __stmt.bindLong(4, value.orgId);
             }
         };
         
         new AtomicBoolean(false);
-        this.__preparedStmtOfCheck = new v_2(__db) {
+        this.__preparedStmtOfCheck = new SharedSQLiteStatement(__db) {
             
             
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE NotificationGroupEntity SET isChecked = 1 WHERE id = ?";
             }
         };
         
-        this.__preparedStmtOfUncheck = new v_2(__db) {
+        this.__preparedStmtOfUncheck = new SharedSQLiteStatement(__db) {
             
             
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE NotificationGroupEntity SET isChecked = 0 WHERE id = ?";
             }
         };
         
-        this.__preparedStmtOfDeleteAll = new v_2(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             
             
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM NotificationGroupEntity";
             }
         };
@@ -104,66 +107,66 @@ public final class NotificationGroupDaoImpl implements NotificationGroupDao {
 
     @Override
     public Object insertAll(final List<? extends NotificationGroupEntity> groups,
-                                                   d_2<? super List<Long>> $completion) {
-        // The insert runs between c() and l(), with g() in finally. If the adapter throws, l() is
-        // never reached and g() ends the transaction without committing, so a partial batch is not
-        // kept.
-        return c.b(database, true, new Callable<List<Long>>() {
+                                                   Continuation<? super List<Long>> $completion) {
+        // The insert runs between beginTransaction() and setTransactionSuccessful(), with
+        // endTransaction() in finally. If the adapter throws, setTransactionSuccessful() is never
+        // reached and endTransaction() ends it without committing, so a partial batch is not kept.
+        return CoroutinesRoom.execute(database, true, new Callable<List<Long>>() {
             @Override
             public List<Long> call() throws Exception {
-                database.c();
+                database.beginTransaction();
                 try {
                     // Returns one id per input entity in list order. A row skipped by OR IGNORE
                     // comes back as -1 rather than its existing id.
-                    final List<Long> _result = __insertionAdapterOfNotificationGroupEntity.h(groups);
-                    database.l();
+                    final List<Long> _result = __insertionAdapterOfNotificationGroupEntity.insertAndReturnIdsList(groups);
+                    database.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    database.g();
+                    database.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object check(final long groupId, d_2<? super n_2> $completion) {
-        return c.b(database, true, new Callable<n_2>() {
+    public Object check(final long groupId, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public n_2 call() throws Exception {
-                // The statement is borrowed from the shared v_2 holder and must go back through
-                // c(_stmt) in finally; otherwise later check calls cannot reuse it.
-                final p.w.a.f.f _stmt = __preparedStmtOfCheck.a();
-                _stmt.i.bindLong(1, groupId);
-                database.c();
+            public Unit call() throws Exception {
+                // The statement is borrowed from the shared SharedSQLiteStatement holder and must go
+                // back through release(_stmt) in finally; otherwise later check calls cannot reuse it.
+                final SupportSQLiteStatement _stmt = __preparedStmtOfCheck.acquire();
+                _stmt.bindLong(1, groupId);
+                database.beginTransaction();
                 try {
                     // An id that matches no row updates nothing and is not reported as an error.
-                    _stmt.e();
-                    database.l();
-                    return n_2.a;
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.g();
-                    __preparedStmtOfCheck.c(_stmt);
+                    database.endTransaction();
+                    __preparedStmtOfCheck.release(_stmt);
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object getAll(d_2<? super List<NotificationGroupEntity>> $completion) {
-        // The query has no arguments, hence the count 0. The statement is released with w() after
-        // the single read, so it must not be reused once this call completes.
-        final s_2 _statement = s_2.f("SELECT * FROM NotificationGroupEntity", 0);
-        return c.b(database, false, new Callable<List<NotificationGroupEntity>>() {
+    public Object getAll(Continuation<? super List<NotificationGroupEntity>> $completion) {
+        // The query has no arguments, hence the count 0. The statement is released with release()
+        // after the single read, so it must not be reused once this call completes.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM NotificationGroupEntity", 0);
+        return CoroutinesRoom.execute(database, false, new Callable<List<NotificationGroupEntity>>() {
             @Override
             public List<NotificationGroupEntity> call() throws Exception {
-                final Cursor _cursor = p.u.a0.b.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     // Columns are looked up by name, so the mapping does not depend on column
                     // order in SELECT *.
-                    final int _cursorIndexOfId = p.t.a.h(_cursor, "id");
-                    final int _cursorIndexOfName = p.t.a.h(_cursor, "name");
-                    final int _cursorIndexOfIsChecked = p.t.a.h(_cursor, "isChecked");
-                    final int _cursorIndexOfOrgId = p.t.a.h(_cursor, "org_id");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfIsChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "isChecked");
+                    final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "org_id");
                     // Pre-sizing from getCount() avoids regrowth; an empty table yields an empty
                     // list, never null.
                     final List<NotificationGroupEntity> _result = new ArrayList<NotificationGroupEntity>(_cursor.getCount());
@@ -186,28 +189,28 @@ public final class NotificationGroupDaoImpl implements NotificationGroupDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.w();
+                    _statement.release();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public n.a.j2.c<List<NotificationGroupEntity>> observeAll() {
-        final s_2 _statement = s_2.f("SELECT * FROM NotificationGroupEntity", 0);
+    public kotlinx.coroutines.flow.Flow<List<NotificationGroupEntity>> observeAll() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM NotificationGroupEntity", 0);
         // Watching the NotificationGroupEntity table makes the callable run again after each
         // change to it, so every write above triggers a new list.
-        return c.a(database, false, new String[] {
+        return CoroutinesRoom.createFlow(database, false, new String[] {
                 "NotificationGroupEntity"
         }, new Callable<List<NotificationGroupEntity>>() {
             @Override
             public List<NotificationGroupEntity> call() throws Exception {
-                final Cursor _cursor = p.u.a0.b.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = p.t.a.h(_cursor, "id");
-                    final int _cursorIndexOfName = p.t.a.h(_cursor, "name");
-                    final int _cursorIndexOfIsChecked = p.t.a.h(_cursor, "isChecked");
-                    final int _cursorIndexOfOrgId = p.t.a.h(_cursor, "org_id");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfIsChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "isChecked");
+                    final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "org_id");
                     final List<NotificationGroupEntity> _result = new ArrayList<NotificationGroupEntity>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final NotificationGroupEntity _item;
@@ -235,72 +238,72 @@ public final class NotificationGroupDaoImpl implements NotificationGroupDao {
             // The query is reused on every emission, so it is released only when the callable is collected.
             @Override
             public void finalize() {
-                _statement.w();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public Object deleteAll(d_2<? super n_2> $completion) {
-        return c.b(database, true, new Callable<n_2>() {
+    public Object deleteAll(Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public n_2 call() throws Exception {
-                final p.w.a.f.f _stmt = __preparedStmtOfDeleteAll.a();
-                database.c();
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+                database.beginTransaction();
                 try {
                     // Deletes every row without a WHERE clause. The next insertAll therefore
                     // starts from an empty table, and OR IGNORE skips nothing left over from
                     // before.
-                    _stmt.e();
-                    database.l();
-                    return n_2.a;
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.g();
-                    __preparedStmtOfDeleteAll.c(_stmt);
+                    database.endTransaction();
+                    __preparedStmtOfDeleteAll.release(_stmt);
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object uncheck(final long groupId, d_2<? super n_2> $completion) {
-        return c.b(database, true, new Callable<n_2>() {
+    public Object uncheck(final long groupId, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public n_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // Same borrow-and-return pattern as check; only the value written to isChecked
                 // differs.
-                final p.w.a.f.f _stmt = __preparedStmtOfUncheck.a();
-                _stmt.i.bindLong(1, groupId);
-                database.c();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfUncheck.acquire();
+                _stmt.bindLong(1, groupId);
+                database.beginTransaction();
                 try {
-                    _stmt.e();
-                    database.l();
-                    return n_2.a;
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.g();
-                    __preparedStmtOfUncheck.c(_stmt);
+                    database.endTransaction();
+                    __preparedStmtOfUncheck.release(_stmt);
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object getById(final long id, d_2<? super NotificationGroupEntity> $completion) {
+    public Object getById(final long id, Continuation<? super NotificationGroupEntity> $completion) {
         final String _sql = "SELECT * FROM NotificationGroupEntity WHERE id = ?";
         // One bound argument, so the count is 1 and the id goes to index 1, since SQLite parameter
         // indexes start at 1.
-        final s_2 _statement = s_2.f(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.j(_argIndex, id);
-        return c.b(database, false, new Callable<NotificationGroupEntity>() {
+        _statement.bindLong(_argIndex, id);
+        return CoroutinesRoom.execute(database, false, new Callable<NotificationGroupEntity>() {
             @Override
             public NotificationGroupEntity call() throws Exception {
-                final Cursor _cursor = p.u.a0.b.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = p.t.a.h(_cursor, "id");
-                    final int _cursorIndexOfName = p.t.a.h(_cursor, "name");
-                    final int _cursorIndexOfIsChecked = p.t.a.h(_cursor, "isChecked");
-                    final int _cursorIndexOfOrgId = p.t.a.h(_cursor, "org_id");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfIsChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "isChecked");
+                    final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "org_id");
                     final NotificationGroupEntity _result;
                     // Only the first row is read. id is the column the insert relies on for OR
                     // IGNORE, so at most one row is expected.
@@ -324,7 +327,7 @@ public final class NotificationGroupDaoImpl implements NotificationGroupDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.w();
+                    _statement.release();
                 }
             }
         }, $completion);

@@ -2,17 +2,17 @@ package app.dining.data;
 
 import java.util.Objects;
 
-import t.t.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import w.a0;
+import retrofit2.Retrofit;
 
 import dining.menu.api.MenuApi;
 
-public final class RetrofitApiProvider implements s.a.a {
+public final class RetrofitApiProvider implements javax.inject.Provider {
     public final DiningModule dataSource;
-    public final s.a.a<a0> retrofitProvider;
+    public final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public RetrofitApiProvider(DiningModule source, s.a.a<a0> retProvider) {
+    public RetrofitApiProvider(DiningModule source, javax.inject.Provider<Retrofit> retProvider) {
         this.dataSource = source;
         this.retrofitProvider = retProvider;
     }
@@ -20,13 +20,13 @@ public final class RetrofitApiProvider implements s.a.a {
     @Override
     public Object get() {
         DiningModule module = this.dataSource;
-        a0 retrofit = (a0) this.retrofitProvider.get();
+        Retrofit retrofit = (Retrofit) this.retrofitProvider.get();
         // The module is only null-checked and never used afterwards.
         Objects.requireNonNull(module);
-        j.e(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         // Each call asks Retrofit for a fresh MenuApi implementation; it is not cached here.
-        Object api = retrofit.b(MenuApi.class);
-        j.d(api, "retrofit.create(DiningAPI::class.java)");
+        Object api = retrofit.create(MenuApi.class);
+        Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(DiningAPI::class.java)");
         return (MenuApi) api;
     }
 }

@@ -1,6 +1,6 @@
 package app.dining.model;
 
-public final class ApiServiceProvider implements s.a.a {
+public final class ApiServiceProvider implements javax.inject.Provider {
     @Override
     public Object get() {
         return new DiningMenuBase();

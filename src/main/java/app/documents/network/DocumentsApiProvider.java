@@ -9,11 +9,11 @@ import app.documents.api.DocumentsApi;
 /**
  * Builds the DocumentsApi from the provided Retrofit instance.
  */
-public final class DocumentsApiProvider implements s.a.a {
+public final class DocumentsApiProvider implements javax.inject.Provider {
     public final app.documents.network.DocumentsUtil module;
-    public final s.a.a<Retrofit> retrofitProvider;
+    public final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public DocumentsApiProvider(app.documents.network.DocumentsUtil module, s.a.a<Retrofit> retrofitProvider) {
+    public DocumentsApiProvider(app.documents.network.DocumentsUtil module, javax.inject.Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }

@@ -1,8 +1,8 @@
 package app.events.data;
 
-public final class EventsDataSourceFactory implements s.a.a {
+public final class EventsDataSourceFactory implements javax.inject.Provider {
 
-    @Override // s.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         return new EventListItem();
     }

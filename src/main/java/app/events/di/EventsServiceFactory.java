@@ -2,14 +2,14 @@ package app.events.di;
 
 import app.events.repository.EventsGateway;
 
-public final class EventsServiceFactory implements s.a.a {
-    public final s.a.a<EventsGateway> provider;
+public final class EventsServiceFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<EventsGateway> provider;
 
-    public EventsServiceFactory(s.a.a<EventsGateway> gatewayProvider) {
+    public EventsServiceFactory(javax.inject.Provider<EventsGateway> gatewayProvider) {
         this.provider = gatewayProvider;
     }
 
-    @Override // s.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         // Each call builds a new EventsPagingSourceFactory from the gateway the provider returns
         // at that moment.

@@ -1,23 +1,23 @@
 package app.events.di2;
 
-import w.a0;
+import retrofit2.Retrofit;
 
 import app.events.source.api.EventsApi;
 
-public final class EventsApiProvider implements s.a.a {
+public final class EventsApiProvider implements javax.inject.Provider {
     public final EventsPlaceholder module;
-    public final s.a.a<a0> retrofitProvider;
+    public final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public EventsApiProvider(EventsPlaceholder eventsPlaceholder, s.a.a<a0> retrofitProvider) {
+    public EventsApiProvider(EventsPlaceholder eventsPlaceholder, javax.inject.Provider<Retrofit> retrofitProvider) {
         this.module = eventsPlaceholder;
         this.retrofitProvider = retrofitProvider;
     }
 
-    @Override // s.a.a
+    @Override // javax.inject.Provider
     public Object get() {
-        a0 retrofit = this.retrofitProvider.get();
+        Retrofit retrofit = this.retrofitProvider.get();
         // The API instance comes from the retrofit object fetched on this call; the module field
         // plays no part here.
-        return retrofit.b(EventsApi.class);
+        return retrofit.create(EventsApi.class);
     }
 }

@@ -1,6 +1,6 @@
 package app.feed.base;
 
-public final class LiveFeedDaoFactory implements s.a.a<Object> {
+public final class LiveFeedDaoFactory implements javax.inject.Provider<Object> {
     @Override
     public Object get() {
         // A new LiveFeedBase per call; nothing is cached.

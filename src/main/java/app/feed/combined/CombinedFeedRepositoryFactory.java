@@ -8,13 +8,13 @@ import app.organization.repository.OrganizationViewModel;
 /**
  * Builds a CombinedFeedViewModel from four providers, each queried on every get().
  */
-public final class CombinedFeedRepositoryFactory implements s.a.a<Object> {
-    public final s.a.a<OrganizationViewModel> schedulerProvider;
-    public final s.a.a<FeedDataSourceFactory> cacheProvider;
-    public final s.a.a<SchoolAppRepository> networkProvider;
-    public final s.a.a<NamedItemFactory> settingsProvider;
+public final class CombinedFeedRepositoryFactory implements javax.inject.Provider<Object> {
+    public final javax.inject.Provider<OrganizationViewModel> schedulerProvider;
+    public final javax.inject.Provider<FeedDataSourceFactory> cacheProvider;
+    public final javax.inject.Provider<SchoolAppRepository> networkProvider;
+    public final javax.inject.Provider<NamedItemFactory> settingsProvider;
 
-    public CombinedFeedRepositoryFactory(s.a.a<OrganizationViewModel> schedulerProvider, s.a.a<FeedDataSourceFactory> cacheProvider, s.a.a<SchoolAppRepository> networkProvider, s.a.a<NamedItemFactory> settingsProvider) {
+    public CombinedFeedRepositoryFactory(javax.inject.Provider<OrganizationViewModel> schedulerProvider, javax.inject.Provider<FeedDataSourceFactory> cacheProvider, javax.inject.Provider<SchoolAppRepository> networkProvider, javax.inject.Provider<NamedItemFactory> settingsProvider) {
         this.schedulerProvider = schedulerProvider;
         this.cacheProvider = cacheProvider;
         this.networkProvider = networkProvider;

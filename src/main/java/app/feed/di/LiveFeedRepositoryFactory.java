@@ -8,12 +8,12 @@ import app.organization.repository.OrganizationViewModel;
  * Pulls all three dependencies fresh from their providers on every get(), so the view model gets
  * whatever scope those providers apply.
  */
-public final class LiveFeedRepositoryFactory implements s.a.a<Object> {
-    public final s.a.a<CombinedFeedFactory> contextProvider;
-    public final s.a.a<OrganizationViewModel> schedulerProvider;
-    public final s.a.a<NamedItemFactory> settingsProvider;
+public final class LiveFeedRepositoryFactory implements javax.inject.Provider<Object> {
+    public final javax.inject.Provider<CombinedFeedFactory> contextProvider;
+    public final javax.inject.Provider<OrganizationViewModel> schedulerProvider;
+    public final javax.inject.Provider<NamedItemFactory> settingsProvider;
 
-    public LiveFeedRepositoryFactory(s.a.a<CombinedFeedFactory> contextProvider, s.a.a<OrganizationViewModel> schedulerProvider, s.a.a<NamedItemFactory> settingsProvider) {
+    public LiveFeedRepositoryFactory(javax.inject.Provider<CombinedFeedFactory> contextProvider, javax.inject.Provider<OrganizationViewModel> schedulerProvider, javax.inject.Provider<NamedItemFactory> settingsProvider) {
         this.contextProvider = contextProvider;
         this.schedulerProvider = schedulerProvider;
         this.settingsProvider = settingsProvider;

@@ -6,11 +6,11 @@ import app.feed.repository.api.LiveFeedApi;
 /**
  * Pairs the remote API with the local base into one LiveFeedDataSource, built anew per get().
  */
-public final class LiveFeedDataSourceFactory implements s.a.a<Object> {
-    public final s.a.a<LiveFeedApi> apiProvider;
-    public final s.a.a<LiveFeedBase> baseProvider;
+public final class LiveFeedDataSourceFactory implements javax.inject.Provider<Object> {
+    public final javax.inject.Provider<LiveFeedApi> apiProvider;
+    public final javax.inject.Provider<LiveFeedBase> baseProvider;
 
-    public LiveFeedDataSourceFactory(s.a.a<LiveFeedApi> apiProvider, s.a.a<LiveFeedBase> baseProvider) {
+    public LiveFeedDataSourceFactory(javax.inject.Provider<LiveFeedApi> apiProvider, javax.inject.Provider<LiveFeedBase> baseProvider) {
         this.apiProvider = apiProvider;
         this.baseProvider = baseProvider;
     }

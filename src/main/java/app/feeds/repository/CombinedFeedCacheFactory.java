@@ -6,11 +6,11 @@ import app.feeds.api.FeedApi;
 /**
  * Combines the remote FeedApi and the local FeedMapper into a new FeedRepository each call.
  */
-public final class CombinedFeedCacheFactory implements s.a.a<Object> {
-    public final s.a.a<FeedApi> remoteProvider;
-    public final s.a.a<FeedMapper> localProvider;
+public final class CombinedFeedCacheFactory implements javax.inject.Provider<Object> {
+    public final javax.inject.Provider<FeedApi> remoteProvider;
+    public final javax.inject.Provider<FeedMapper> localProvider;
 
-    public CombinedFeedCacheFactory(s.a.a<FeedApi> remoteProvider, s.a.a<FeedMapper> localProvider) {
+    public CombinedFeedCacheFactory(javax.inject.Provider<FeedApi> remoteProvider, javax.inject.Provider<FeedMapper> localProvider) {
         this.remoteProvider = remoteProvider;
         this.localProvider = localProvider;
     }

@@ -7,12 +7,12 @@ import app.organization.repository.OrganizationViewModel;
 /**
  * Builds a HomeFeedViewModel from three providers, each queried on every get().
  */
-public final class HomeRepositoryFactory implements s.a.a<Object> {
-    public final s.a.a<HomeFeedDependencies> cacheProvider;
-    public final s.a.a<OrganizationViewModel> schedulerProvider;
-    public final s.a.a<SchoolAppRepository> settingsProvider;
+public final class HomeRepositoryFactory implements javax.inject.Provider<Object> {
+    public final javax.inject.Provider<HomeFeedDependencies> cacheProvider;
+    public final javax.inject.Provider<OrganizationViewModel> schedulerProvider;
+    public final javax.inject.Provider<SchoolAppRepository> settingsProvider;
 
-    public HomeRepositoryFactory(s.a.a<HomeFeedDependencies> cacheProvider, s.a.a<OrganizationViewModel> schedulerProvider, s.a.a<SchoolAppRepository> settingsProvider) {
+    public HomeRepositoryFactory(javax.inject.Provider<HomeFeedDependencies> cacheProvider, javax.inject.Provider<OrganizationViewModel> schedulerProvider, javax.inject.Provider<SchoolAppRepository> settingsProvider) {
         this.cacheProvider = cacheProvider;
         this.schedulerProvider = schedulerProvider;
         this.settingsProvider = settingsProvider;

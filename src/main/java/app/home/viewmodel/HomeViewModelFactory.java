@@ -7,11 +7,11 @@ import app.organization.repository.OrganizationViewModel;
  * Builds a SchoolsMenuViewModel from the repository and preferences providers, querying both on
  * each get().
  */
-public final class HomeViewModelFactory implements s.a.a<Object> {
-    public final s.a.a<OrganizationViewModel> repositoryProvider;
-    public final s.a.a<AppPreferences> trackerProvider;
+public final class HomeViewModelFactory implements javax.inject.Provider<Object> {
+    public final javax.inject.Provider<OrganizationViewModel> repositoryProvider;
+    public final javax.inject.Provider<AppPreferences> trackerProvider;
 
-    public HomeViewModelFactory(s.a.a<OrganizationViewModel> repositoryProvider, s.a.a<AppPreferences> trackerProvider) {
+    public HomeViewModelFactory(javax.inject.Provider<OrganizationViewModel> repositoryProvider, javax.inject.Provider<AppPreferences> trackerProvider) {
         this.repositoryProvider = repositoryProvider;
         this.trackerProvider = trackerProvider;
     }

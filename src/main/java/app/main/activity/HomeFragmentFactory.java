@@ -11,15 +11,15 @@ import app.organization.repository.OrganizationViewModel;
  * Builds a MainActivityViewModel from six providers, all queried on every get(), in the order the
  * constructor expects.
  */
-public final class HomeFragmentFactory implements s.a.a<Object> {
-    public final s.a.a<AuthRepository> viewModelProvider;
-    public final s.a.a<ClassesRepository> adapterProvider;
-    public final s.a.a<SchoolAppRepository> settingsProvider;
-    public final s.a.a<OrganizationViewModel> schedulerProvider;
-    public final s.a.a<AppPreferences> trackerProvider;
-    public final s.a.a<ClassSectionMenuMapper> imageLoaderProvider;
+public final class HomeFragmentFactory implements javax.inject.Provider<Object> {
+    public final javax.inject.Provider<AuthRepository> viewModelProvider;
+    public final javax.inject.Provider<ClassesRepository> adapterProvider;
+    public final javax.inject.Provider<SchoolAppRepository> settingsProvider;
+    public final javax.inject.Provider<OrganizationViewModel> schedulerProvider;
+    public final javax.inject.Provider<AppPreferences> trackerProvider;
+    public final javax.inject.Provider<ClassSectionMenuMapper> imageLoaderProvider;
 
-    public HomeFragmentFactory(s.a.a<AuthRepository> viewModelProvider, s.a.a<ClassesRepository> adapterProvider, s.a.a<SchoolAppRepository> settingsProvider, s.a.a<OrganizationViewModel> schedulerProvider, s.a.a<AppPreferences> trackerProvider, s.a.a<ClassSectionMenuMapper> imageLoaderProvider) {
+    public HomeFragmentFactory(javax.inject.Provider<AuthRepository> viewModelProvider, javax.inject.Provider<ClassesRepository> adapterProvider, javax.inject.Provider<SchoolAppRepository> settingsProvider, javax.inject.Provider<OrganizationViewModel> schedulerProvider, javax.inject.Provider<AppPreferences> trackerProvider, javax.inject.Provider<ClassSectionMenuMapper> imageLoaderProvider) {
         this.viewModelProvider = viewModelProvider;
         this.adapterProvider = adapterProvider;
         this.settingsProvider = settingsProvider;

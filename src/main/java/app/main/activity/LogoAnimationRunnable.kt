@@ -2,7 +2,7 @@ package app.main.activity
 
 import android.view.ViewGroup
 import com.branelor.app.main.activity.MainActivity
-import p.n.a.a.c
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 
 class LogoAnimationRunnable(private val mainObserver: MainActivity.SplashObserver) : Runnable {
     override fun run() {
@@ -15,7 +15,7 @@ class LogoAnimationRunnable(private val mainObserver: MainActivity.SplashObserve
             animate().apply {
                 alpha(1f)
                 translationY(0f)
-                interpolator = c()
+                interpolator = LinearOutSlowInInterpolator()
                 duration = 1000L
                 withEndAction {
                     // Runs only once the one-second fade and slide has finished.

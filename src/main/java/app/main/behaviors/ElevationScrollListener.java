@@ -4,10 +4,6 @@ import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
-import p.h.j.q_2;
-
 /**
  * Lifts the view to elevation 20 once content is scrolled and drops it to 0 at the top.
  */
@@ -24,7 +20,6 @@ public final class ElevationScrollListener implements NestedScrollView.OnScrollC
         // Any positive offset raises the view; the equality check skips redundant setElevation
         // calls while scrolling.
         if(y > 0) {
-            AtomicInteger elevation = q_2.a;
             if(view.getElevation() != 20.0f) {
                 view.setElevation(20.0f);
                 return;
@@ -34,7 +29,6 @@ public final class ElevationScrollListener implements NestedScrollView.OnScrollC
         // Only an exact offset of 0 flattens it; negative overscroll values leave the elevation
         // unchanged.
         if(y == 0) {
-            AtomicInteger elevation = q_2.a;
             if(view.getElevation() != 0.0f) {
                 view.setElevation(0.0f);
                 return;

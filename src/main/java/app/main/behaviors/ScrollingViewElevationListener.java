@@ -6,10 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branelor.app.main.fragment.behaviors.ScrollingViewCustomBehavior;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
-import p.h.j.q_2;
-
 /**
  * Raises the view while scrolling down and lowers it only once the list is back at its very top.
  */
@@ -28,7 +24,6 @@ public class ScrollingViewElevationListener extends RecyclerView.OnScrollListene
         // behavior.scrollDistance.
         if(y > 0) {
             View view = this.view;
-            AtomicInteger elevation = q_2.a;
             if(view.getElevation() != behavior.scrollDistance) {
                 this.view.setElevation(this.behavior.scrollDistance);
                 return;
@@ -39,7 +34,6 @@ public class ScrollingViewElevationListener extends RecyclerView.OnScrollListene
         // has reached 0, so the shadow stays while content is still hidden above.
         if(y < 0 && !(recyclerView.computeVerticalScrollOffset() != 0)) {
             View view = this.view;
-            AtomicInteger elevation = q_2.a;
             if(view.getElevation() != 0.0f) {
                 this.view.setElevation(0.0f);
                 return;

@@ -2,20 +2,20 @@ package app.organization.di;
 
 import java.util.Objects;
 
-import t.t.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import w.a0;
+import retrofit2.Retrofit;
 
 import app.organization.api.OrganizationApi;
 
 /**
  * Creates the OrganizationApi from the supplied retrofit instance.
  */
-public final class OrganizationApiProvider implements s.a.a {
+public final class OrganizationApiProvider implements javax.inject.Provider {
     public final PlaceholderHolder module;
-    public final s.a.a<a0> retrofitProvider;
+    public final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public OrganizationApiProvider(PlaceholderHolder placeHolder, s.a.a<a0> retrofitProvider) {
+    public OrganizationApiProvider(PlaceholderHolder placeHolder, javax.inject.Provider<Retrofit> retrofitProvider) {
         this.module = placeHolder;
         this.retrofitProvider = retrofitProvider;
     }
@@ -23,12 +23,12 @@ public final class OrganizationApiProvider implements s.a.a {
     @Override
     public Object get() {
         PlaceholderHolder placeholderHolder = this.module;
-        a0 retrofit = this.retrofitProvider.get();
+        Retrofit retrofit = this.retrofitProvider.get();
         // The module is only null-checked; it takes no part in building the API.
         Objects.requireNonNull(placeholderHolder);
-        j.e(retrofit, "retrofit");
-        Object api = retrofit.b(OrganizationApi.class);
-        j.d(api, "retrofit.create(OrganizationAPI::class.java)");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+        Object api = retrofit.create(OrganizationApi.class);
+        Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(OrganizationAPI::class.java)");
         return (OrganizationApi) api;
     }
 }

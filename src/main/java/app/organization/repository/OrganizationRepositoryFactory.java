@@ -16,23 +16,23 @@ import app.organization.api.OrganizationApi;
  * Builds an OrganizationViewModel. Several provider field names do not match their types, so go by
  * the types when wiring.
  */
-public final class OrganizationRepositoryFactory implements s.a.a {
-    public final s.a.a<OrganizationApi> organizationApiProvider;
-    public final s.a.a<OrganizationDao> daoProvider;
-    public final s.a.a<FeedMapper> serviceProvider;
-    public final s.a.a<PlaceholderInterceptor> repositoryProvider;
-    public final s.a.a<AppPreferences> clientProvider;
-    public final s.a.a<WardHeaderInterceptor> databaseProvider;
-    public final s.a.a<Long> idProvider;
+public final class OrganizationRepositoryFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<OrganizationApi> organizationApiProvider;
+    public final javax.inject.Provider<OrganizationDao> daoProvider;
+    public final javax.inject.Provider<FeedMapper> serviceProvider;
+    public final javax.inject.Provider<PlaceholderInterceptor> repositoryProvider;
+    public final javax.inject.Provider<AppPreferences> clientProvider;
+    public final javax.inject.Provider<WardHeaderInterceptor> databaseProvider;
+    public final javax.inject.Provider<Long> idProvider;
 
     public OrganizationRepositoryFactory(
-            s.a.a<OrganizationApi> organizationApiProvider,
-            s.a.a<OrganizationDao> daoProvider,
-            s.a.a<FeedMapper> serviceProvider,
-            s.a.a<PlaceholderInterceptor> repositoryProvider,
-            s.a.a<AppPreferences> clientProvider,
-            s.a.a<WardHeaderInterceptor> databaseProvider,
-            s.a.a<Long> idProvider) {
+            javax.inject.Provider<OrganizationApi> organizationApiProvider,
+            javax.inject.Provider<OrganizationDao> daoProvider,
+            javax.inject.Provider<FeedMapper> serviceProvider,
+            javax.inject.Provider<PlaceholderInterceptor> repositoryProvider,
+            javax.inject.Provider<AppPreferences> clientProvider,
+            javax.inject.Provider<WardHeaderInterceptor> databaseProvider,
+            javax.inject.Provider<Long> idProvider) {
         this.organizationApiProvider = organizationApiProvider;
         this.daoProvider = daoProvider;
         this.serviceProvider = serviceProvider;

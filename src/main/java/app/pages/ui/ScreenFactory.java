@@ -7,12 +7,12 @@ import app.organization.repository.OrganizationViewModel;
  * Creates a fresh PagesViewModel per get(); the repository is passed first and the
  * OrganizationViewModel second, matching the constructor order.
  */
-public final class ScreenFactory implements s.a.a {
+public final class ScreenFactory implements javax.inject.Provider {
 
-    public final s.a.a<PagesRemoteRepository> viewModelProvider;
-    public final s.a.a<OrganizationViewModel> helperProvider;
+    public final javax.inject.Provider<PagesRemoteRepository> viewModelProvider;
+    public final javax.inject.Provider<OrganizationViewModel> helperProvider;
 
-    public ScreenFactory(s.a.a<PagesRemoteRepository> viewModelProvider, s.a.a<OrganizationViewModel> helperProvider) {
+    public ScreenFactory(javax.inject.Provider<PagesRemoteRepository> viewModelProvider, javax.inject.Provider<OrganizationViewModel> helperProvider) {
         this.viewModelProvider = viewModelProvider;
         this.helperProvider = helperProvider;
     }

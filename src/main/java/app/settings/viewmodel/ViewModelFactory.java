@@ -11,16 +11,16 @@ import app.organization.repository.OrganizationViewModel;
  * Creates a new SettingsViewModel per get(); the six providers are read in the same order as the
  * constructor parameters, so reordering either side breaks the wiring.
  */
-public final class ViewModelFactory implements s.a.a {
+public final class ViewModelFactory implements javax.inject.Provider {
 
-    public final s.a.a<NotificationsRepository2> configProvider;
-    public final s.a.a<SchoolAppRepository> storageProvider;
-    public final s.a.a<OrganizationViewModel> helperProvider;
-    public final s.a.a<LiveFeedMapper> infoProvider;
-    public final s.a.a<NamedItemFactory> settingsProvider;
-    public final s.a.a<AppPreferences> clientProvider;
+    public final javax.inject.Provider<NotificationsRepository2> configProvider;
+    public final javax.inject.Provider<SchoolAppRepository> storageProvider;
+    public final javax.inject.Provider<OrganizationViewModel> helperProvider;
+    public final javax.inject.Provider<LiveFeedMapper> infoProvider;
+    public final javax.inject.Provider<NamedItemFactory> settingsProvider;
+    public final javax.inject.Provider<AppPreferences> clientProvider;
 
-    public ViewModelFactory(s.a.a<NotificationsRepository2> configProvider, s.a.a<SchoolAppRepository> storageProvider, s.a.a<OrganizationViewModel> helperProvider, s.a.a<LiveFeedMapper> infoProvider, s.a.a<NamedItemFactory> settingsProvider, s.a.a<AppPreferences> clientProvider) {
+    public ViewModelFactory(javax.inject.Provider<NotificationsRepository2> configProvider, javax.inject.Provider<SchoolAppRepository> storageProvider, javax.inject.Provider<OrganizationViewModel> helperProvider, javax.inject.Provider<LiveFeedMapper> infoProvider, javax.inject.Provider<NamedItemFactory> settingsProvider, javax.inject.Provider<AppPreferences> clientProvider) {
         this.configProvider = configProvider;
         this.storageProvider = storageProvider;
         this.helperProvider = helperProvider;

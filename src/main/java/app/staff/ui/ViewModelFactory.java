@@ -6,10 +6,10 @@ import app.model.NamedItemFactory;
 
 import app.organization.repository.OrganizationViewModel;
 
-public final class ViewModelFactory implements s.a.a {
-    public final s.a.a<OrganizationViewModel> contextProvider;
-    public final s.a.a<NamedItemFactory> repositoryProvider;
-    public final s.a.a<StaffListFactory> viewModelProvider;
+public final class ViewModelFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<OrganizationViewModel> contextProvider;
+    public final javax.inject.Provider<NamedItemFactory> repositoryProvider;
+    public final javax.inject.Provider<StaffListFactory> viewModelProvider;
 
     /**
      * The constructor takes the staff list provider second and the named item provider third, but
@@ -17,7 +17,7 @@ public final class ViewModelFactory implements s.a.a {
      * sync with StaffViewModel.
      */
     public ViewModelFactory(
-            s.a.a<OrganizationViewModel> context, s.a.a<StaffListFactory> vmb, s.a.a<NamedItemFactory> repo) {
+            javax.inject.Provider<OrganizationViewModel> context, javax.inject.Provider<StaffListFactory> vmb, javax.inject.Provider<NamedItemFactory> repo) {
         this.contextProvider = context;
         this.viewModelProvider = vmb;
         this.repositoryProvider = repo;

@@ -4,7 +4,7 @@ import app.dining.DiningViewModel;
 
 import screen.binding.DiningBindingImpl;
 
-public final class CacheClearAction implements t.t.b.a {
+public final class CacheClearAction implements kotlin.jvm.functions.Function0 {
     public final CacheClearAction.Host hosting;
 
     public CacheClearAction(CacheClearAction.Host host, int sourceId) {
@@ -13,7 +13,7 @@ public final class CacheClearAction implements t.t.b.a {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         // The host is cast to DiningBindingImpl, so any other Host implementation fails here with
         // a ClassCastException.
         DiningViewModel viewModel = ((DiningBindingImpl) this.hosting).state;

@@ -1,12 +1,12 @@
 package app.documents.api.model
 
-import d.f.d.a0.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null results field means the key was absent, which differs from an empty list.
  */
 data class FileSearchResponse(
-  @b(
+  @SerializedName(
     value = "results"
   )
   val results: List<FileResponse>? = null

@@ -1,69 +1,69 @@
 package app.documents.api.model
 
-import d.f.d.a0.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields typed Any accept whatever JSON type the server sends. assets and folders are var, so they
  * can be replaced after parsing.
  */
 data class FolderResponse(
-  @b(value = "ancestry")
+  @SerializedName(value = "ancestry")
   val ancestry: Any? = null,
-  @b(
+  @SerializedName(
     value = "items_count"
   )
   val itemsCount: Int? = null,
-  @b(
+  @SerializedName(
     value = "containable_id"
   )
   val containableId: Any? = null,
-  @b(
+  @SerializedName(
     value = "containable_type"
   )
   val containableType: Any? = null,
-  @b(
+  @SerializedName(
     value = "created_at"
   )
   val createdAt: String? = null,
-  @b(
+  @SerializedName(
     value = "custom_section_id"
   )
   val customSectionId: Int? = null,
-  @b(
+  @SerializedName(
     value = "deleted_at"
   )
   val deletedAt: Any? = null,
-  @b(
+  @SerializedName(
     value = "folder_name"
   )
   val folderName: String? = null,
-  @b(
+  @SerializedName(
     value = "id"
   )
   val id: Long? = null,
-  @b(
+  @SerializedName(
     value = "parent_organization_id"
   )
   val parentOrganizationId: Int? = null,
-  @b(
+  @SerializedName(
     value = "position"
   )
   val position: Int? = null,
-  @b(
+  @SerializedName(
     value = "secondary_organization_id"
   )
   val secondaryOrganizationId: Int? = null,
-  @b(
+  @SerializedName(
     value = "updated_at"
   )
   val updatedAt: String? = null,
-  @b(
+  @SerializedName(
     value = "user_id"
   )
   val userId: Any? = null,
-  @b(value = "assets")
+  @SerializedName(value = "assets")
   var assets: List<FileResponse>? = null,
-  @b(
+  @SerializedName(
     value = "folders"
   )
   var folders: List<FolderResponse>? = emptyList()

@@ -1,16 +1,16 @@
 package app.documents.api.model
 
-import d.f.d.a0.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both lists default to null when absent, so callers must handle null as well as empty.
  */
 data class RootFolderResponse(
-    @b(
+    @SerializedName(
         value = "assets"
     )
     val assets: List<FileResponse>? = null,
-    @b(
+    @SerializedName(
         value = "folders"
     )
     val folders: List<FolderResponse>? = null

@@ -1,12 +1,12 @@
 package app.documents.api.model
 
-import d.f.d.a0.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the single-folder payload under the "folder" key; it is null if that key is missing.
  */
 data class SingleFolderResponse(
-    @b(
+    @SerializedName(
         value = "folder"
     )
     val folder: FolderResponse? = null

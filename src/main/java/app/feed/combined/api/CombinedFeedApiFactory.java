@@ -4,18 +4,18 @@ import app.feeds.api.FeedApi;
 
 import java.util.Objects;
 
-import t.t.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import w.a0;
+import retrofit2.Retrofit;
 
 /**
  * Builds the FeedApi client from the Retrofit instance supplied by retrofitProvider.
  */
-public final class CombinedFeedApiFactory implements s.a.a<Object> {
+public final class CombinedFeedApiFactory implements javax.inject.Provider<Object> {
     public final FeedsHolder retrofitHolder;
-    public final s.a.a<a0> retrofitProvider;
+    public final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public CombinedFeedApiFactory(FeedsHolder retrofitHolder, s.a.a<a0> retrofitProvider) {
+    public CombinedFeedApiFactory(FeedsHolder retrofitHolder, javax.inject.Provider<Retrofit> retrofitProvider) {
         this.retrofitHolder = retrofitHolder;
         this.retrofitProvider = retrofitProvider;
     }
@@ -23,16 +23,16 @@ public final class CombinedFeedApiFactory implements s.a.a<Object> {
     @Override
     public Object get() {
         FeedsHolder provider = retrofitHolder;
-        a0 retrofit = retrofitProvider.get();
+        Retrofit retrofit = retrofitProvider.get();
 
         Object object;
         // The holder is only null-checked; a null holder fails here before Retrofit is queried.
         Objects.requireNonNull(provider);
-        j.e(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
 
         // Retrofit returns a proxy implementing FeedApi, which is why the cast below cannot fail.
-        object = retrofit.b(FeedApi.class);
-        j.d(object, "retrofit.create(CombinedFeedApi::class.java)");
+        object = retrofit.create(FeedApi.class);
+        Intrinsics.checkNotNullExpressionValue(object, "retrofit.create(CombinedFeedApi::class.java)");
         return (FeedApi) object;
     }
 }

@@ -5,10 +5,10 @@ import app.feeds.repository.FeedRepository;
 /**
  * Wraps the FeedRepository from the provider in a new FeedDataSourceFactory each call.
  */
-public final class CombinedFeedMapperFactory implements s.a.a<Object> {
-    public final s.a.a<FeedRepository> sourceProvider;
+public final class CombinedFeedMapperFactory implements javax.inject.Provider<Object> {
+    public final javax.inject.Provider<FeedRepository> sourceProvider;
 
-    public CombinedFeedMapperFactory(s.a.a<FeedRepository> sourceProvider) {
+    public CombinedFeedMapperFactory(javax.inject.Provider<FeedRepository> sourceProvider) {
         this.sourceProvider = sourceProvider;
     }
 

@@ -5,10 +5,10 @@ import app.feed.repository.LiveFeedDataSource;
 /**
  * Wraps whatever LiveFeedDataSource the provider yields in a new CombinedFeedFactory each call.
  */
-public final class LiveFeedMapperFactory implements s.a.a<Object> {
-    public final s.a.a<LiveFeedDataSource> sourceProvider;
+public final class LiveFeedMapperFactory implements javax.inject.Provider<Object> {
+    public final javax.inject.Provider<LiveFeedDataSource> sourceProvider;
 
-    public LiveFeedMapperFactory(s.a.a<LiveFeedDataSource> sourceProvider) {
+    public LiveFeedMapperFactory(javax.inject.Provider<LiveFeedDataSource> sourceProvider) {
         this.sourceProvider = sourceProvider;
     }
 

@@ -1,7 +1,7 @@
 package app.forms.data.repository
 
 import app.provider.networkbound.NetworkBoundResource
-import d.f.d.b0.s_2
+import com.google.gson.internal.LinkedTreeMap
 import forms.api.response.SubmitFormResponse
 import retrofit2.Response
 
@@ -11,7 +11,7 @@ import retrofit2.Response
 class FormSubmitter(
     private val repository: FormRepository,
     private val url: String,
-    private val body: s_2<String, Any>,
+    private val body: LinkedTreeMap<String, Any>,
 ) : NetworkBoundResource<Any, SubmitFormResponse, Any>() {
 
     /**

@@ -6,11 +6,11 @@ import app.feed.mapper.FeedMapper;
 /**
  * Combines HomeApi and the local FeedMapper into a new HomeFeedDependencies each call.
  */
-public final class HomeCacheFactory implements s.a.a<Object> {
-    public final s.a.a<HomeApi> remoteProvider;
-    public final s.a.a<FeedMapper> localProvider;
+public final class HomeCacheFactory implements javax.inject.Provider<Object> {
+    public final javax.inject.Provider<HomeApi> remoteProvider;
+    public final javax.inject.Provider<FeedMapper> localProvider;
 
-    public HomeCacheFactory(s.a.a<HomeApi> remoteProvider, s.a.a<FeedMapper> localProvider) {
+    public HomeCacheFactory(javax.inject.Provider<HomeApi> remoteProvider, javax.inject.Provider<FeedMapper> localProvider) {
         this.remoteProvider = remoteProvider;
         this.localProvider = localProvider;
     }

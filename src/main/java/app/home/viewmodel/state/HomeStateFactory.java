@@ -6,10 +6,10 @@ import app.organization.repository.OrganizationViewModel;
  * Builds a SectionsMenuViewModel around whatever OrganizationViewModel the provider yields, anew
  * per call.
  */
-public final class HomeStateFactory implements s.a.a<Object> {
-    public final s.a.a<OrganizationViewModel> provider;
+public final class HomeStateFactory implements javax.inject.Provider<Object> {
+    public final javax.inject.Provider<OrganizationViewModel> provider;
 
-    public HomeStateFactory(s.a.a<OrganizationViewModel> provider) {
+    public HomeStateFactory(javax.inject.Provider<OrganizationViewModel> provider) {
         this.provider = provider;
     }
 

@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.widget.NotificationCardTouchListener
 import com.branelor.granbyma.R
 import com.google.android.material.card.MaterialCardView
-import d.f.a.d.x.p_2
+import com.google.android.material.snackbar.ContentViewCallback
 
 class NotificationCardView(context: Context, attrs: AttributeSet?) :
-    ConstraintLayout(context, attrs, 0), p_2 {
+    ConstraintLayout(context, attrs, 0), ContentViewCallback {
 
     interface OnBarTouchListener {
         fun onBarTouch(position: Int)
@@ -56,10 +56,10 @@ class NotificationCardView(context: Context, attrs: AttributeSet?) :
     /**
      * Left empty: showing and hiding animations have no effect on this view.
      */
-    override fun a(delay: Int, duration: Int) {
+    override fun animateContentIn(delay: Int, duration: Int) {
     }
 
-    override fun d(delay: Int, duration: Int) {
+    override fun animateContentOut(delay: Int, duration: Int) {
     }
 
     @Keep

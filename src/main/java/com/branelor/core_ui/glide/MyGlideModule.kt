@@ -1,8 +1,8 @@
 package com.branelor.core_ui.glide
 
-import d.c.a.n.a
+import com.bumptech.glide.module.AppGlideModule
 
 /**
- * Registered by subclassing the library base class a; it adds no behaviour.
+ * Registered by subclassing the library base class AppGlideModule; it adds no behaviour.
  */
-class MyGlideModule : a()
+class MyGlideModule : AppGlideModule()

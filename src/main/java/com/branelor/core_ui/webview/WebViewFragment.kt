@@ -9,7 +9,8 @@ import app.onboarding.BaseFragment
 import app.onboarding.databinding.WebViewBinding
 import d.a.h.web.ExternalLinkClient
 import com.branelor.granbyma.R
-import p.h.b.e
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 
 class WebViewFragment : BaseFragment<WebViewBinding>() {
 
@@ -18,7 +19,7 @@ class WebViewFragment : BaseFragment<WebViewBinding>() {
 
     companion object {
         fun createArguments(url: String, title: String): Bundle =
-            e.d(Pair("url", url), Pair("title", title))
+            bundleOf(Pair("url", url), Pair("title", title))
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -70,7 +71,7 @@ class WebViewFragment : BaseFragment<WebViewBinding>() {
         // Falls back to the url (or HTML) when no title argument was given.
         binding.toolbar.title = arguments?.getString("title") ?: url
         binding.toolbar.setNavigationOnClickListener {
-            e.t(this@WebViewFragment).k()
+            NavHostFragment.findNavController(this@WebViewFragment).navigateUp()
         }
     }
 }

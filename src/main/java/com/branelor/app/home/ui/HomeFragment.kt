@@ -3,6 +3,7 @@ package com.branelor.app.home.ui
 import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.SnapHelper
 import app.databinding.HomeFeedBinding
 import app.di.Resource
@@ -15,7 +16,6 @@ import app.onboarding.BaseFragment2
 import app.onboarding.BaseViewModel2
 import com.branelor.granbyma.R
 import com.bumptech.glide.Glide
-import p.t.c.t_2
 
 class HomeFragment : BaseFragment2<HomeFeedBinding>(),
     SnapPageScrollListener.Callback {
@@ -88,7 +88,7 @@ class HomeFragment : BaseFragment2<HomeFeedBinding>(),
                                 tabLinear.getChildAt(child).isEnabled = false
                             }
                         }
-                        val snapHelper: SnapHelper = t_2()
+                        val snapHelper: SnapHelper = LinearSnapHelper()
                         val pageScrollListener = SnapPageScrollListener(
                             snapHelper,
                             SnapPageScrollListener.Mode.NOTIFY_ON_SCROLL,

@@ -23,7 +23,7 @@ import app.common.ui.hideKeyboard
 import app.common.ui.showNotification
 import app.common.ui.showNotificationRes
 import com.branelor.granbyma.R
-import p.n.a.a.b
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 class LoginFragment : BaseFragment<LoginFragmentBinding>() {
 
@@ -225,7 +225,7 @@ class LoginFragment : BaseFragment<LoginFragmentBinding>() {
 
         animatorSet.apply {
             duration = 250L
-            interpolator = b()
+            interpolator = FastOutSlowInInterpolator()
             playTogether(forgotOut, loginOut)
             start()
         }

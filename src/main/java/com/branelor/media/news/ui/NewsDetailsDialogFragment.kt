@@ -23,7 +23,9 @@ import com.branelor.gallery.GalleryActivity
 import com.branelor.granbyma.R
 import com.branelor.media.news.ui.model.NewsUI
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -155,7 +157,7 @@ class NewsDetailsDialogFragment : BottomSheetDialogFragment() {
 
         Glide.with(this)
             .load(newsArticle.author_avatar)
-            .apply(d.c.a.p.e.I())
+            .apply(RequestOptions.circleCropTransform())
             .into(binding.ivAuthorAvatar)
 
         val coverImage = newsArticle.cover_image
@@ -168,7 +170,7 @@ class NewsDetailsDialogFragment : BottomSheetDialogFragment() {
             Glide.with(view.context)
                 .load(newsArticle.cover_image)
                 .transform(
-                    d.c.a.l.w.c.i(),
+                    CenterCrop(),
                     GranularRoundedCorners(
                         14 * view.resources.displayMetrics.density,
                         14 * view.resources.displayMetrics.density,
