@@ -14,6 +14,6 @@ public final class ProfilerInterceptorProvider implements Provider {
 
     @Override
     public Object get() {
-        return new d.g.a.a();
+        return new profiler.PassThroughInterceptor();
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
-abstract class BaseBindingActivity<LayoutBinding : ViewDataBinding> : p.b.c.d_2() {
+abstract class BaseBindingActivity<LayoutBinding : ViewDataBinding> : androidx.appcompat.app.AppCompatActivity() {
 
     lateinit var binding: LayoutBinding
 
@@ -16,7 +16,7 @@ abstract class BaseBindingActivity<LayoutBinding : ViewDataBinding> : p.b.c.d_2(
         super.onCreate(savedInstanceState)
         val resId = getLayoutResId()
         binding = DataBindingUtil.setContentView(this, resId)
-        binding.w(this)
+        binding.setLifecycleOwner(this)
         onBindingBound()
         setupViews()
     }

@@ -26,19 +26,19 @@ abstract class BaseFragment<LayoutBinding : ViewDataBinding> : Fragment() {
 
     abstract fun setupViews()
 
-    final override fun L(savedInstanceState: Bundle?) {
-        super.L(savedInstanceState)
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         onActivityReady()
     }
 
-    final override fun O(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, getLayoutResId(), container, false)
-        binding.w(A())
+        binding.setLifecycleOwner(viewLifecycleOwner)
         onBindingReady()
         return binding.root
     }
 
-    final override fun f0(view: View, savedInstanceState: Bundle?) {
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setupViews()
     }
 

@@ -1,5 +1,5 @@
 package app.onboarding
 
 sealed class NavigationEvent {
-    data class To(val directions: p.r.n_2) : NavigationEvent()
+    data class To(val directions: androidx.navigation.NavDirections) : NavigationEvent()
 }

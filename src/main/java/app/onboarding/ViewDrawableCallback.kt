@@ -3,8 +3,8 @@ package app.onboarding
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 
-class ViewDrawableCallback(private val animation: p.z.a.a.d_2, private val imageView: ImageView) : p.z.a.a.c() {
-    override fun a(drawable: Drawable?) {
+class ViewDrawableCallback(private val animation: androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat, private val imageView: ImageView) : androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback() {
+    override fun onAnimationEnd(drawable: Drawable?) {
         imageView.post { animation.start() }
     }
 }

@@ -82,12 +82,12 @@ class AssignmentsListAdapter(
          * with the same id is rebound in place rather than re-inserted.
          */
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<AssignmentUI2>() {
-            override fun b(
+            override fun areItemsTheSame(
                 oldItem: AssignmentUI2,
                 newItem: AssignmentUI2
             ) = oldItem.id == newItem.id
 
-            override fun a(
+            override fun areContentsTheSame(
                 oldItem: AssignmentUI2,
                 newItem: AssignmentUI2
             ) = oldItem == newItem

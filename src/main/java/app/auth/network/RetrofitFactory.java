@@ -17,11 +17,11 @@ public final class RetrofitFactory implements Provider<Retrofit> {
 
   public final Provider<GsonConverterFactory> converterFactoryProvider;
 
-  public final Provider<d.g.a.a> interceptorProvider;
+  public final Provider<profiler.PassThroughInterceptor> interceptorProvider;
 
   public RetrofitFactory(AuthPlaceholder module, Provider<String> baseUrlProvider,
       Provider<GsonConverterFactory> converterFactoryProvider,
-      Provider<d.g.a.a> interceptorProvider) {
+      Provider<profiler.PassThroughInterceptor> interceptorProvider) {
     this.module = module;
     this.baseUrlProvider = baseUrlProvider;
     this.converterFactoryProvider = converterFactoryProvider;
@@ -33,7 +33,7 @@ public final class RetrofitFactory implements Provider<Retrofit> {
     String baseUrl = baseUrlProvider.get();
     GsonConverterFactory converterFactory = converterFactoryProvider.get();
     // the interceptor is provided but not attached to the client
-    d.g.a.a profilerInterceptor = interceptorProvider.get();
+    profiler.PassThroughInterceptor profilerInterceptor = interceptorProvider.get();
     Retrofit.Builder builder = new Retrofit.Builder();
     // Retrofit needs the base URL to end in "/", or builder.baseUrl throws.
     builder.baseUrl(baseUrl);

@@ -41,12 +41,12 @@ class FormDetailsScrollListener(private val fragment: FormV2DetailsFragment) : R
         // Hide the title while scrolled away from the first question
         if (fragment.lastVisibleIndex != 0) {
             fragment.binding.titleView.animate().alpha(0f).translationY(-1000f)
-                .setInterpolator(p.n.a.a.c())
+                .setInterpolator(androidx.interpolator.view.animation.LinearOutSlowInInterpolator())
                 .setDuration(100L)
                 .start()
         } else {
             fragment.binding.titleView.animate().alpha(1f).translationY(0f)
-                .setInterpolator(p.n.a.a.c())
+                .setInterpolator(androidx.interpolator.view.animation.LinearOutSlowInInterpolator())
                 .setDuration(100L)
                 .start()
         }

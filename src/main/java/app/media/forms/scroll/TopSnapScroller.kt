@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearSmoothScroller
 
 /**
- * A LinearSmoothScroller whose k override always answers SNAP_TO_START.
+ * A LinearSmoothScroller whose getVerticalSnapPreference override always answers SNAP_TO_START.
  */
 class TopSnapScroller(context: Context) : LinearSmoothScroller(context) {
-    override fun k(): Int {
+    override fun getVerticalSnapPreference(): Int {
         return LinearSmoothScroller.SNAP_TO_START
     }
 

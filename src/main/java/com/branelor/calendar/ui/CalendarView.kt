@@ -31,7 +31,7 @@ class CalendarView(context: Context, attributeSet: AttributeSet) :
             setClipChildren(false)
             setClipToPadding(false)
             vpCalendarView.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                override fun c(position: Int) {
+                override fun onPageSelected(position: Int) {
                     // Position 0 is skipped, so landing on the first page neither updates the
                     // selected title nor loads a past year.
                     if (position <= 0) {

@@ -45,11 +45,11 @@ class FontTabLayout(
         attrs.recycle()
     }
 
-    override fun b(tab: g, setSelected: Boolean) {
-        super.b(tab, setSelected)
+    override fun selectTab(tab: Tab?, setSelected: Boolean) {
+        super.selectTab(tab, setSelected)
         // Reapplies the text appearance whenever a tab's selection state is set. The color is set
         // again afterwards because setTextAppearance replaces it.
-        getTabTextView(position = tab.d)?.let { textView ->
+        getTabTextView(position = tab!!.position)?.let { textView ->
             textView.setTextAppearance(if (setSelected) selectedTextAppearance else unselectedTextAppearance)
             textView.setTextColor(tabTextColors)
         }
