@@ -42,7 +42,7 @@ public final class FormsApiProvider implements Provider {
         j.e(okHttpClient, "okHttpClient");
         ObjectMapper objectMapper = new ObjectMapper(null, null, null);
         a0.b builder = new a0.b();
-        builder.a("https://backend.example/");
+        builder.a(System.getProperty("granbyma.forms.url", "https://backend.example/"));
         JSONAPIConverterFactory factory = new JSONAPIConverterFactory(objectMapper, FormsResponseDTO.class, FormElementDTO.class);
         // Converters are tried in insertion order, so the JSON:API factory must stay ahead of the
         // general converter or the DTO types would be parsed by the wrong one.

@@ -14,6 +14,6 @@ public final class BaseUrlProvider implements Provider {
 
     @Override
     public Object get() {
-        return "https://platform.example/api/";
+        return System.getProperty("granbyma.api.url", "https://platform.example/api/");
     }
 }

@@ -14,6 +14,6 @@ public final class RoomsBaseUrlProvider implements Provider {
 
     @Override
     public Object get() {
-        return "https://rooms-api.services.platform.example/";
+        return System.getProperty("granbyma.rooms.url", "https://rooms-api.services.platform.example/");
     }
 }

@@ -14,6 +14,6 @@ public final class BaseUrlFactory implements Provider<String> {
 
   @Override
   public String get() {
-    return "https://id.portal.example/";
+    return System.getProperty("granbyma.id.url", "https://id.portal.example/");
   }
 }

@@ -129,7 +129,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     if (viewModel != null) {
                         // Only the URL is set here; opening the page is left to whatever observes
                         // openAuthPage.
-                        viewModel.authUrl.l("https://id.portal.example/users/auth/facebook");
+                        viewModel.authUrl.l(System.getProperty("granbyma.id.url", "https://id.portal.example/") + "users/auth/facebook");
                         // Set synchronously after posting the URL, so an observer may see
                         // openAuthPage before authUrl changes; it must read the URL on the main
                         // thread after both have landed.
@@ -141,7 +141,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 {
                     LoginViewModel viewModel = binding.viewModel;
                     if (viewModel != null) {
-                        viewModel.authUrl.l("https://id.portal.example/users/auth/google_oauth2");
+                        viewModel.authUrl.l(System.getProperty("granbyma.id.url", "https://id.portal.example/") + "users/auth/google_oauth2");
                         viewModel.openAuthPage.setValue(Boolean.TRUE);
                     }
                     break;
@@ -150,7 +150,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 {
                     LoginViewModel viewModel = binding.viewModel;
                     if (viewModel != null) {
-                        viewModel.authUrl.l("https://id.portal.example/users/auth/microsoft_graph");
+                        viewModel.authUrl.l(System.getProperty("granbyma.id.url", "https://id.portal.example/") + "users/auth/microsoft_graph");
                         viewModel.openAuthPage.setValue(Boolean.TRUE);
                     }
                     break;

@@ -1,0 +1,69 @@
+// Stands in for the servers of the app: the school API, the rooms API with its socket, forms v2
+// and the sign-in service, on one local MockWebServer, so runs and tests call no outside host.
+package stubs.server
+
+import java.net.InetAddress
+import okhttp3.mockwebserver.Dispatcher
+
+/** Route prefixes of each stand-in, relative to the server's root. */
+const val API = "platform/api/"
+const val ROOMS = "rooms/"
+const val ID = "id/"
+const val FILES = "files/"
+
+/**
+ * Starts and stops the stand-in servers. [start] sets the system properties the app reads its
+ * base URLs from (`granbyma.api.url`, `granbyma.rooms.url`, `granbyma.forms.url`,
+ * `granbyma.id.url`), so it must run before the app builds its network clients.
+ */
+object StandInServers {
+
+    /** The base URLs the app is pointed at; rooms is on `localhost` so its host differs from the others. */
+    data class Urls(val api: String, val rooms: String, val forms: String, val id: String, val files: String)
+
+    /** Each area adds its routes here, in one line. */
+    private val areas: List<(Routes) -> Unit> = listOf(
+        ::signInRoutes,
+        ::startRoutes,
+        ::cableRoutes,
+    )
+
+    private var server: Any? = null
+    private var urls: Urls? = null
+
+    // MockWebServer extends JUnit's ExternalResource, and JUnit is only on the test class path, so
+    // the server is reached by reflection (a compile-time reference to it would not compile).
+    private fun Any.call(name: String, types: List<Class<*>>, vararg args: Any?): Any? =
+        javaClass.getMethod(name, *types.toTypedArray()).invoke(this, *args)
+
+    @Synchronized
+    fun start(): Urls {
+        urls?.let { return it }
+        val server = Class.forName("okhttp3.mockwebserver.MockWebServer").getConstructor().newInstance()
+        server.call("start", listOf(InetAddress::class.java, Int::class.javaPrimitiveType!!), InetAddress.getByName("127.0.0.1"), 0)
+        val port = server.call("getPort", listOf()) as Int
+        val root = "http://127.0.0.1:$port/"
+        val urls = Urls(root + API, "http://localhost:$port/$ROOMS", root, root + ID, root + FILES)
+        // Forms v2 paths start with "/api/v1/forms", so forms use the root.
+        val data = StandInServers::class.java.getResourceAsStream("data.json")!!.reader().readText()
+            .replace("{api}", urls.api).replace("{files}", urls.files)
+        val routes = Routes(Store(data))
+        areas.forEach { it(routes) }
+        server.call("setDispatcher", listOf(Dispatcher::class.java), routes)
+        System.setProperty("granbyma.api.url", urls.api)
+        System.setProperty("granbyma.rooms.url", urls.rooms)
+        System.setProperty("granbyma.forms.url", urls.forms)
+        System.setProperty("granbyma.id.url", urls.id)
+        this.server = server
+        this.urls = urls
+        return urls
+    }
+
+    @Synchronized
+    fun stop() {
+        server?.call("shutdown", listOf())
+        server = null
+        urls = null
+        listOf("api", "rooms", "forms", "id").forEach { System.clearProperty("granbyma.$it.url") }
+    }
+}
