@@ -43,7 +43,7 @@ public final class FormsApiProvider implements Provider {
         Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
         ObjectMapper objectMapper = new ObjectMapper(null, null, null);
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.a("https://backend.example/");
+        builder.baseUrl(System.getProperty("granbyma.forms.url", "https://backend.example/"));
         JSONAPIConverterFactory factory = new JSONAPIConverterFactory(objectMapper, FormsResponseDTO.class, FormElementDTO.class);
         // Converters are tried in insertion order, so the JSON:API factory must stay ahead of the
         // general converter or the DTO types would be parsed by the wrong one.
