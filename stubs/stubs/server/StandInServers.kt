@@ -3,7 +3,7 @@
 package stubs.server
 
 import java.net.InetAddress
-import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockWebServer
 
 /** Route prefixes of each stand-in, relative to the server's root. */
 const val API = "platform/api/"
@@ -28,20 +28,15 @@ object StandInServers {
         ::cableRoutes,
     )
 
-    private var server: Any? = null
+    private var server: MockWebServer? = null
     private var urls: Urls? = null
-
-    // MockWebServer extends JUnit's ExternalResource, and JUnit is only on the test class path, so
-    // the server is reached by reflection (a compile-time reference to it would not compile).
-    private fun Any.call(name: String, types: List<Class<*>>, vararg args: Any?): Any? =
-        javaClass.getMethod(name, *types.toTypedArray()).invoke(this, *args)
 
     @Synchronized
     fun start(): Urls {
         urls?.let { return it }
-        val server = Class.forName("okhttp3.mockwebserver.MockWebServer").getConstructor().newInstance()
-        server.call("start", listOf(InetAddress::class.java, Int::class.javaPrimitiveType!!), InetAddress.getByName("127.0.0.1"), 0)
-        val port = server.call("getPort", listOf()) as Int
+        val server = MockWebServer()
+        server.start(InetAddress.getByName("127.0.0.1"), 0)
+        val port = server.port
         val root = "http://127.0.0.1:$port/"
         val urls = Urls(root + API, "http://localhost:$port/$ROOMS", root, root + ID, root + FILES)
         // Forms v2 paths start with "/api/v1/forms", so forms use the root.
@@ -49,7 +44,7 @@ object StandInServers {
             .replace("{api}", urls.api).replace("{files}", urls.files)
         val routes = Routes(Store(data))
         areas.forEach { it(routes) }
-        server.call("setDispatcher", listOf(Dispatcher::class.java), routes)
+        server.dispatcher = routes
         System.setProperty("granbyma.api.url", urls.api)
         System.setProperty("granbyma.rooms.url", urls.rooms)
         System.setProperty("granbyma.forms.url", urls.forms)
@@ -61,7 +56,7 @@ object StandInServers {
 
     @Synchronized
     fun stop() {
-        server?.call("shutdown", listOf())
+        server?.shutdown()
         server = null
         urls = null
         listOf("api", "rooms", "forms", "id").forEach { System.clearProperty("granbyma.$it.url") }
