@@ -44,20 +44,20 @@ class ImageEditViewModel : BaseViewModel2() {
   fun removeImageEditAt(position: Int){
     if(_imageEdits.value?.isNotEmpty().booleanOrFalse){
       _imageEdits.value?.removeAt(position)
-      _imageEdits.j(imageEdits.value)
+      _imageEdits.setValue(imageEdits.value)
     }
     if(_imageEdits.value?.isNotEmpty().booleanOrFalse){
       // Clears the old selection first, so at most one item stays selected.
       _imageEdits.value?.firstOrNull { it.selected }?.selected = false
       _imageEdits.value?.get(0)?.selected = true
-      _cropPosition.l(0)
+      _cropPosition.postValue(0)
 
-      _selectedImageEdit.l(_imageEdits.value?.get(0))
-      _imageEdits.j(imageEdits.value)
+      _selectedImageEdit.postValue(_imageEdits.value?.get(0))
+      _imageEdits.setValue(imageEdits.value)
 
-      _done.l(true)
+      _done.postValue(true)
     }else{
-      _done.l(false)
+      _done.postValue(false)
     }
   }
 
@@ -74,12 +74,12 @@ class ImageEditViewModel : BaseViewModel2() {
       it.position = _cropPosition.value.intOrZero
       _imageEdits.value?.set(_cropPosition.value.intOrZero, it)
     }
-    _imageEdits.l(imageEdits.value)
+    _imageEdits.postValue(imageEdits.value)
     selectImageEdit(_imageEdits.value?.get(_cropPosition.value.intOrZero))
   }
 
   fun setCropping(cropping: Boolean){
-    _cropping.l(cropping)
+    _cropping.postValue(cropping)
   }
 
   /**
@@ -87,12 +87,12 @@ class ImageEditViewModel : BaseViewModel2() {
    * The crop position becomes that item's position, or null if nothing matched.
    */
   fun selectImageEdit(imageEdit: ImageEdit?){
-    _selectedImageEdit.l(imageEdit)
+    _selectedImageEdit.postValue(imageEdit)
     _imageEdits.value?.filter{ it.selected }?.forEach { it.selected = false }
     _imageEdits.value?.firstOrNull { it.imagePath == imageEdit?.imagePath && it.position == imageEdit.position}?.selected = true
-    _cropPosition.j(_imageEdits.value?.firstOrNull { it.imagePath == imageEdit?.imagePath && it.selected }?.position)
-    _selectedImage.l(imageEdit)
-    _imageEdits.j(imageEdits.value)
+    _cropPosition.setValue(_imageEdits.value?.firstOrNull { it.imagePath == imageEdit?.imagePath && it.selected }?.position)
+    _selectedImage.postValue(imageEdit)
+    _imageEdits.setValue(imageEdits.value)
   }
 
 }

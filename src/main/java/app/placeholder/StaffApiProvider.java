@@ -28,11 +28,11 @@ public final class StaffApiProvider implements Provider {
         Retrofit retrofit = this.retrofitProvider.get();
         // The module is only checked for null; the API is built from Retrofit alone.
         Objects.requireNonNull(placeholder);
-        Intrinsics.e(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         // Retrofit creates a fresh interface proxy on each call, so each get() returns a new API
         // object.
         Object api = retrofit.create(StaffDirectoryApi.class);
-        Intrinsics.d(api, "retrofit.create(StaffAPI::class.java)");
+        Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(StaffAPI::class.java)");
         return (StaffDirectoryApi) api;
     }
 }

@@ -277,11 +277,11 @@ fun extractLastMatch(s: String?): String {
   var lastMatch: String? = ""
   // Only the last match is kept; it is returned only if it also matches the whole pattern on its
   // own.
-  val matcher = PatternsCompat.c.matcher(s.orEmpty())
+  val matcher = PatternsCompat.WEB_URL.matcher(s.orEmpty())
   while (matcher.find()) {
     lastMatch = matcher.group()
   }
-  return if (lastMatch?.isNotEmpty() == true && PatternsCompat.c.matcher(lastMatch).matches()) {
+  return if (lastMatch?.isNotEmpty() == true && PatternsCompat.WEB_URL.matcher(lastMatch).matches()) {
     lastMatch
   } else ""
 }

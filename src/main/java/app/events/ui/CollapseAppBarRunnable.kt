@@ -12,8 +12,8 @@ class CollapseAppBarRunnable(
         // Throws ClassCastException if the list is given a layout manager other than
         // LinearLayoutManager.
         val manager = fragment.binding.rvEventsList.layoutManager as LinearLayoutManager
-        // Collapses the app bar only when the target position is at or past the value of s1().
-        if (position >= manager.s1()) {
+        // Collapses the app bar only when the target position is at or past the first fully visible row.
+        if (position >= manager.findFirstCompletelyVisibleItemPosition()) {
             fragment.binding.appBarLayout.setExpanded(false)
         }
     }

@@ -55,7 +55,7 @@ class EndIconClearBinder(
                 val text = editText?.text
                 listener(text.toString())
                 text?.clear()
-                o()
+                refreshEndIconDrawableState()
             }
         }
     }

@@ -92,18 +92,18 @@ class BlurItemAnimator(private val mAdapter: QuestionAdapter) : DefaultItemAnima
 
     // fades, blurs and dims the tracked question cards by their offset from the list start
     private fun updateBlur() {
-        val position = (mRecyclerView.layoutManager as ScrollingLinearLayoutManager?)?.q1()?.takeIf { it >= 0 }.intOrZero()
+        val position = (mRecyclerView.layoutManager as ScrollingLinearLayoutManager?)?.findFirstVisibleItemPosition()?.takeIf { it >= 0 }.intOrZero()
         val isKeyboardVisible = mRecyclerView.isKeyboardVisible()
 
         trackedHolders.forEach { holder ->
-            val holderView = holder.itemView.takeIf { holder.g() == position }
+            val holderView = holder.itemView.takeIf { holder.bindingAdapterPosition == position }
             val filterBox = holderView?.findViewById<View>(R.id.et_answer_response)
 
 
             // With the keyboard up, every card except the one at position is restyled. With it
             // down, a card is skipped only while its answer field has focus, so the card being
             // typed into keeps its look.
-            if (isKeyboardVisible && holder.g() != position || !isKeyboardVisible && !filterBox?.isFocused.booleanOrFalse()) {
+            if (isKeyboardVisible && holder.bindingAdapterPosition != position || !isKeyboardVisible && !filterBox?.isFocused.booleanOrFalse()) {
                 if (holder is QuestionAdapter.QuestionHolder) {
 
                     val contentRedundan = holder.content

@@ -12,7 +12,7 @@ class CenterSmoothScroller(
 
     /**
      * Scrolls by the owner's distance, which brings the target's start to the padded list start.
-     * The action is updated only when i returns a positive time.
+     * The action is updated only when calculateTimeForDeceleration returns a positive time.
      */
     override fun onTargetFound(targetView: View, state: RecyclerView.State, action: Action) {
         val layoutManager = owner.mRecyclerView.layoutManager ?: return
@@ -21,12 +21,12 @@ class CenterSmoothScroller(
 
         val dx = distances[0]
         val dy = distances[1]
-        val time = i(Math.max(Math.abs(dx), Math.abs(dy)))
+        val time = calculateTimeForDeceleration(Math.max(Math.abs(dx), Math.abs(dy)))
         if (time > 0) {
             action.update(dx,
                                   dy,
                                   time,
-                                  j_3)
+                                  mDecelerateInterpolator)
         }
     }
 

@@ -38,7 +38,7 @@ public final class StaffMemberClickListener implements View.OnClickListener {
             Objects.requireNonNull(viewModel);
             if (staffMember != null && num != null) {
                 int intValue2 = num;
-                Intrinsics.e(staffMember, "staffMember");
+                Intrinsics.checkNotNullParameter(staffMember, "staffMember");
                 // Nothing happens when either the view model or the staff member is unbound.
                 viewModel.navigate(new StaffDetailArgs(intValue2, staffMember));
             }

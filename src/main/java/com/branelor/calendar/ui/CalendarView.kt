@@ -40,7 +40,7 @@ class CalendarView(context: Context, attributeSet: AttributeSet) :
                     this@CalendarView.viewModel.also { vm ->
                         vm.months.value?.let { currentList ->
                             currentList[position].run {
-                                vm.dateSelectionData.l(this.title)
+                                vm.dateSelectionData.postValue(this.title)
                                 // Near either end of the loaded months, load the adjacent year
                                 if (position < 12) {
                                     // The year is taken from the last dash-separated part of
@@ -112,7 +112,7 @@ class CalendarView(context: Context, attributeSet: AttributeSet) :
         viewModel.endMonth.observe(this) {
             // Jumps to the end month without animation, so intermediate pages are not shown and
             // each does not fire its own page change.
-            binding.vpCalendarView.d(it, false)
+            binding.vpCalendarView.setCurrentItem(it, false)
         }
     }
 }

@@ -59,7 +59,7 @@ class BranelorSwitch(context: Context, attrs: AttributeSet?) : ConstraintLayout(
 
             val dividerWeightAnimator =
                 ValueAnimator.ofFloat(
-                    (binding.vBg.layoutParams as LayoutParams).z,
+                    (binding.vBg.layoutParams as LayoutParams).horizontalBias,
                     when (checked) {
                         true -> 0.0f
                         else -> 1.0f
@@ -68,7 +68,7 @@ class BranelorSwitch(context: Context, attrs: AttributeSet?) : ConstraintLayout(
                     addUpdateListener {
                         binding.vBg.layoutParams =
                             (binding.vBg.layoutParams as LayoutParams).apply {
-                                z = it.animatedValue as Float
+                                horizontalBias = it.animatedValue as Float
                             }
                     }
                 }

@@ -62,7 +62,7 @@ class WaitListProgress(
                 shimmerView?.startShimmer()
             }
             else -> {
-                shimmerView?.b()
+                shimmerView?.stopShimmer()
             }
         }
         super.setVisibility(visibility)

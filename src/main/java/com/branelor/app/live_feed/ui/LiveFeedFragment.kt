@@ -42,7 +42,7 @@ class LiveFeedFragment : BaseFragment2<LiveFeedBindingBase>() {
         if (dividerDrawable != null) {
             divider.setDrawable(dividerDrawable)
         }
-        getBinding().rvLiveFeedList.f(divider)
+        getBinding().rvLiveFeedList.addItemDecoration(divider)
         getBinding().rvLiveFeedList.adapter = adapter
 
         getBinding().liveFeedToolbar.setOnMenuItemClickListener { item ->
@@ -75,7 +75,7 @@ class LiveFeedFragment : BaseFragment2<LiveFeedBindingBase>() {
             adapter.submitList(feeds)
             // Each new list jumps back to the top, so after a filter change the first post is
             // shown and not the old scroll offset.
-            getBinding().rvLiveFeedList.k0(0)
+            getBinding().rvLiveFeedList.scrollToPosition(0)
         }
 
         viewModel.status.observe(viewLifecycleOwner) { status ->
@@ -94,8 +94,8 @@ class LiveFeedFragment : BaseFragment2<LiveFeedBindingBase>() {
                     if (position != null && position >= 0) {
                         // If a post's id equals the secondary organization's id, that post is
                         // brought into view; otherwise the list returns to the top.
-                        getBinding().rvLiveFeedList.o0(position)
-                    } else getBinding().rvLiveFeedList.k0(0)
+                        getBinding().rvLiveFeedList.smoothScrollToPosition(position)
+                    } else getBinding().rvLiveFeedList.scrollToPosition(0)
                 }
                 getBinding().tvLiveFeedNoPosts.visibility = if (adapter.currentList.isNullOrEmpty()) View.VISIBLE else View.GONE
             }

@@ -75,7 +75,7 @@ class DiningFragment : BaseFragment2<ScreenBindingBase>() {
             diningAdapter.submitList(it)
             binding.srlDiningFragment.isRefreshing = false
             if (!diningAdapter.currentList.isNullOrEmpty()) {
-                binding.rvDiningFragment.k0(0)
+                binding.rvDiningFragment.scrollToPosition(0)
                 binding.appBar.setExpanded(true)
             }
 

@@ -54,9 +54,9 @@ public class ScrollAwareFABBehavior extends CoordinatorLayout.Behavior<ExtendedF
         super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumed);
         // Switch the button's state depending on the scroll direction
         if (dyConsumed > 0) {
-            child.j(child.z, null);
+            child.hide();
         } else if(dyConsumed < 0) {
-            child.j(child.A, null);
+            child.show();
         }
     }
 }

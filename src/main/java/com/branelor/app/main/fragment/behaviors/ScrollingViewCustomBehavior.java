@@ -43,7 +43,7 @@ public class ScrollingViewCustomBehavior extends AppBarLayout.ScrollingViewBehav
                     // next change.
                     trackedViewId = scrollingView.getId();
                     RecyclerView recyclerView = (RecyclerView) scrollingView;
-                    recyclerView.g(new ScrollingViewElevationListener(this, dependency));
+                    recyclerView.addOnScrollListener(new ScrollingViewElevationListener(this, dependency));
                 } else if (scrollingView instanceof NestedScrollView) {
                     trackedViewId = scrollingView.getId();
                     NestedScrollView nestedScrollView = (NestedScrollView) scrollingView;
