@@ -138,7 +138,7 @@ class DiningViewModel(
     fun selectById(filterId: Long?) {
         // Selects the item whose id matches; a null id or an id not in the list clears the
         // selection.
-        mutableSelectedItem.postValue(mutableItems.value?.find { it.id == filterId })
+        mutableSelectedItem.setValue(mutableItems.value?.find { it.id == filterId })
     }
 
     /**

@@ -44,20 +44,20 @@ class ImageEditViewModel : BaseViewModel2() {
   fun removeImageEditAt(position: Int){
     if(_imageEdits.value?.isNotEmpty().booleanOrFalse){
       _imageEdits.value?.removeAt(position)
-      _imageEdits.setValue(imageEdits.value)
+      _imageEdits.postValue(imageEdits.value)
     }
     if(_imageEdits.value?.isNotEmpty().booleanOrFalse){
       // Clears the old selection first, so at most one item stays selected.
       _imageEdits.value?.firstOrNull { it.selected }?.selected = false
       _imageEdits.value?.get(0)?.selected = true
-      _cropPosition.postValue(0)
+      _cropPosition.setValue(0)
 
-      _selectedImageEdit.postValue(_imageEdits.value?.get(0))
-      _imageEdits.setValue(imageEdits.value)
+      _selectedImageEdit.setValue(_imageEdits.value?.get(0))
+      _imageEdits.postValue(imageEdits.value)
 
-      _done.postValue(true)
+      _done.setValue(true)
     }else{
-      _done.postValue(false)
+      _done.setValue(false)
     }
   }
 
@@ -74,12 +74,12 @@ class ImageEditViewModel : BaseViewModel2() {
       it.position = _cropPosition.value.intOrZero
       _imageEdits.value?.set(_cropPosition.value.intOrZero, it)
     }
-    _imageEdits.postValue(imageEdits.value)
+    _imageEdits.setValue(imageEdits.value)
     selectImageEdit(_imageEdits.value?.get(_cropPosition.value.intOrZero))
   }
 
   fun setCropping(cropping: Boolean){
-    _cropping.postValue(cropping)
+    _cropping.setValue(cropping)
   }
 
   /**
@@ -87,12 +87,12 @@ class ImageEditViewModel : BaseViewModel2() {
    * The crop position becomes that item's position, or null if nothing matched.
    */
   fun selectImageEdit(imageEdit: ImageEdit?){
-    _selectedImageEdit.postValue(imageEdit)
+    _selectedImageEdit.setValue(imageEdit)
     _imageEdits.value?.filter{ it.selected }?.forEach { it.selected = false }
     _imageEdits.value?.firstOrNull { it.imagePath == imageEdit?.imagePath && it.position == imageEdit.position}?.selected = true
-    _cropPosition.setValue(_imageEdits.value?.firstOrNull { it.imagePath == imageEdit?.imagePath && it.selected }?.position)
-    _selectedImage.postValue(imageEdit)
-    _imageEdits.setValue(imageEdits.value)
+    _cropPosition.postValue(_imageEdits.value?.firstOrNull { it.imagePath == imageEdit?.imagePath && it.selected }?.position)
+    _selectedImage.setValue(imageEdit)
+    _imageEdits.postValue(imageEdits.value)
   }
 
 }

@@ -11,7 +11,7 @@ abstract class BaseViewModel2 : ViewModel() {
     val events: LiveData<Event<NavigationEvent>> = mutableEvents
 
     fun navigate(direction: NavDirections) {
-        mutableEvents.postValue(Event(NavigationEvent.To(direction)))
+        mutableEvents.setValue(Event(NavigationEvent.To(direction)))
     }
 
 }

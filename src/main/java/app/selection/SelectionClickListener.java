@@ -75,7 +75,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                         index++;
                     }
                 }
-                viewModel.requiredQuestions.postValue(requiredQuestions);
+                viewModel.requiredQuestions.setValue(requiredQuestions);
                 viewModel.focusFirstRequired();
             } else {
                 // Launches SubmitFormCoroutine in the view model's scope with the default context and

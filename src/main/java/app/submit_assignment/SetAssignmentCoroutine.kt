@@ -40,8 +40,8 @@ class SetAssignmentCoroutine(
                 // Assignments that require a file are turned in with Submit, all others with
                 // MarkAsDone.
                 when (assignment.fileRequired) {
-                    true -> viewModel.actionType.setValue(SubmissionAction.Submit)
-                    false -> viewModel.actionType.setValue(SubmissionAction.MarkAsDone)
+                    true -> viewModel.actionType.postValue(SubmissionAction.Submit)
+                    false -> viewModel.actionType.postValue(SubmissionAction.MarkAsDone)
                 }
 
                 val submitted = assignment.submission.turnedIn
@@ -51,7 +51,7 @@ class SetAssignmentCoroutine(
                 // Guardians can only view the assignment, so the submitted state is left untouched for them
                 when {
                     isGuardian -> {}
-                    else -> viewModel.submitted.postValue(submitted)
+                    else -> viewModel.submitted.setValue(submitted)
                 }
 
                 viewModel.buttonText.value =

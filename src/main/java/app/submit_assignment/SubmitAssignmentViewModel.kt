@@ -118,7 +118,7 @@ class SubmitAssignmentViewModel(
         // Enabled when the response differs from the stored one, any comment text exists, or the
         // attachment list differs. For example, stored response "a" and typed "a" with no comment
         // and equal attachments gives false.
-        submitEnabled.setValue(
+        submitEnabled.postValue(
             (submission.response != responseText.value.orEmpty()) ||
                 ("" != comments.value.orEmpty()) ||
                 (submission.attachments != attachmentsLiveData.value.orEmpty()),
@@ -127,20 +127,20 @@ class SubmitAssignmentViewModel(
 
     fun toggleExpanded() {
         // If expanded is null, the toggle stays null instead of becoming true.
-        expanded.setValue(expanded.value?.not())
+        expanded.postValue(expanded.value?.not())
     }
 
     /**
      * Clears loading first so the spinner goes away alongside the message.
      */
     fun showMessage(message: Int) {
-        loading.setValue(false)
-        messageId.setValue(message)
+        loading.postValue(false)
+        messageId.postValue(message)
     }
 
     /**
      * Wrapping the flag in an Event lets observers tell a new submit request from one already
      * delivered.
      */
-    fun triggerSubmit() = submitEvent.postValue(Event(true))
+    fun triggerSubmit() = submitEvent.setValue(Event(true))
 }

@@ -29,11 +29,11 @@ class SubmitFormCoroutine(
                     is Resource.Success -> {
                         // On success the loading flag is cleared only after the success message is
                         // posted.
-                        viewModel.successMessageId.setValue(R.string.submit_assignment_success)
-                        viewModel.loading.setValue(false)
+                        viewModel.successMessageId.postValue(R.string.submit_assignment_success)
+                        viewModel.loading.postValue(false)
                     }
 
-                    is Resource.Loading -> viewModel.loading.setValue(true)
+                    is Resource.Loading -> viewModel.loading.postValue(true)
                     is Resource.Error -> error(Any())
                 }
             }

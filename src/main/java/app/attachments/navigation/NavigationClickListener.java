@@ -60,10 +60,10 @@ public final class NavigationClickListener implements View.OnClickListener {
 							int intValue = index;
 							// Moving forward always leaves an item behind, so previous becomes
 							// enabled.
-							state.selectedAttachment.setValue(list.get(intValue + 1));
-							state.previousEnabled.setValue(Boolean.TRUE);
+							state.selectedAttachment.postValue(list.get(intValue + 1));
+							state.previousEnabled.postValue(Boolean.TRUE);
 						} else {
-							state.nextEnabled.setValue(Boolean.FALSE);
+							state.nextEnabled.postValue(Boolean.FALSE);
 						}
 					}
 				}
@@ -86,16 +86,16 @@ public final class NavigationClickListener implements View.OnClickListener {
 						int intValue = index;
 						androidx.lifecycle.MutableLiveData selectedAttachment = state.selectedAttachment;
 						int previousIndex = intValue - 1;
-						selectedAttachment.setValue(list.get(previousIndex));
+						selectedAttachment.postValue(list.get(previousIndex));
 						// After landing on previousIndex, previous is disabled once nothing lies
 						// before it.
 						if (!UtilsKt.hasPrevious(previousIndex)) {
-							state.previousEnabled.setValue(Boolean.FALSE);
+							state.previousEnabled.postValue(Boolean.FALSE);
 						}
 					}
 					// Next is re-enabled on every back click with a selection, even when no move
 					// happened.
-					state.nextEnabled.setValue(Boolean.TRUE);
+					state.nextEnabled.postValue(Boolean.TRUE);
 				}
 			}
 		}

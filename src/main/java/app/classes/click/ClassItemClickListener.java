@@ -41,7 +41,7 @@ public final class ClassItemClickListener implements View.OnClickListener {
                 SectionType itemType = item.type;
                 viewModel.classesRepository.selectSection(itemType);
                 // A new Object is posted each time so every click yields a distinct event value.
-                viewModel.sectionSelectedEvent.postValue(new Object());
+                viewModel.sectionSelectedEvent.setValue(new Object());
             }
         }
     }

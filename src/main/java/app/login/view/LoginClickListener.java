@@ -65,9 +65,8 @@ public final class LoginClickListener implements View.OnClickListener {
                 {
                     LoginViewModel viewModel = binding.viewModel;
                     if (viewModel != null) {
-                        // Posted rather than set, so this is safe from any thread; observers see
-                        // the change on the next main-thread pass.
-                        viewModel.showResetPassword.postValue(Boolean.FALSE);
+                        // Set directly, so this must run on the main thread (clicks do).
+                        viewModel.showResetPassword.setValue(Boolean.FALSE);
                     }
                     break;
                 }
@@ -75,7 +74,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 {
                     LoginViewModel viewModel = binding.viewModel;
                     if (viewModel != null) {
-                        viewModel.showResetPassword.postValue(Boolean.TRUE);
+                        viewModel.showResetPassword.setValue(Boolean.TRUE);
                     }
                     break;
                 }
@@ -129,7 +128,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     if (viewModel != null) {
                         // Only the URL is set here; opening the page is left to whatever observes
                         // openAuthPage.
-                        viewModel.authUrl.postValue(System.getProperty("granbyma.id.url", "https://id.portal.example/") + "users/auth/facebook");
+                        viewModel.authUrl.setValue(System.getProperty("granbyma.id.url", "https://id.portal.example/") + "users/auth/facebook");
                         // Set synchronously after posting the URL, so an observer may see
                         // openAuthPage before authUrl changes; it must read the URL on the main
                         // thread after both have landed.
@@ -141,7 +140,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 {
                     LoginViewModel viewModel = binding.viewModel;
                     if (viewModel != null) {
-                        viewModel.authUrl.postValue(System.getProperty("granbyma.id.url", "https://id.portal.example/") + "users/auth/google_oauth2");
+                        viewModel.authUrl.setValue(System.getProperty("granbyma.id.url", "https://id.portal.example/") + "users/auth/google_oauth2");
                         viewModel.openAuthPage.setValue(Boolean.TRUE);
                     }
                     break;
@@ -150,7 +149,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 {
                     LoginViewModel viewModel = binding.viewModel;
                     if (viewModel != null) {
-                        viewModel.authUrl.postValue(System.getProperty("granbyma.id.url", "https://id.portal.example/") + "users/auth/microsoft_graph");
+                        viewModel.authUrl.setValue(System.getProperty("granbyma.id.url", "https://id.portal.example/") + "users/auth/microsoft_graph");
                         viewModel.openAuthPage.setValue(Boolean.TRUE);
                     }
                     break;

@@ -26,7 +26,7 @@ public final class ClickListener implements View.OnClickListener {
         DiningViewModel viewModel = binding.state;
         // A click before the view model is bound is dropped, even when an item is set.
         if (viewModel != null) {
-            viewModel.mutableMenu.postValue(item);
+            viewModel.mutableMenu.setValue(item);
         }
     }
 

@@ -32,7 +32,7 @@ public final class MenuClickListener implements View.OnClickListener {
             // 26 is the default-argument mask for the omitted constructor parameters
             classesRepository.selectClass(new ClassModel(id, null, title, 0L, null, 26));
             // The event fires only after the repository has been given the selected class.
-            vm.itemClickedEvent.postValue(new Object());
+            vm.itemClickedEvent.setValue(new Object());
         }
     }
 

@@ -11,9 +11,9 @@ class ResetPasswordLambda(private val viewModel: LoginViewModel) {
         if (result is Resource.Success) {
             val message = result.data
 
-            viewModel.resetPasswordLive.postValue(false)
-            viewModel.resetPasswordMessage.setValue(R.string.reset_password_success)
-            viewModel.loadingState.setValue(false)
+            viewModel.resetPasswordLive.setValue(false)
+            viewModel.resetPasswordMessage.postValue(R.string.reset_password_success)
+            viewModel.loadingState.postValue(false)
         }
 
         // Error shows a fixed localized message, ignoring the server's own error data and code.

@@ -40,7 +40,7 @@ class CalendarView(context: Context, attributeSet: AttributeSet) :
                     this@CalendarView.viewModel.also { vm ->
                         vm.months.value?.let { currentList ->
                             currentList[position].run {
-                                vm.dateSelectionData.postValue(this.title)
+                                vm.dateSelectionData.setValue(this.title)
                                 // Near either end of the loaded months, load the adjacent year
                                 if (position < 12) {
                                     // The year is taken from the last dash-separated part of

@@ -42,7 +42,7 @@ class StreamsFragment : BaseFragment2<ThreadListBinding>() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Reports the first fully visible position after every scroll, so the view model's
                 // selected tab tracks the list.
-                viewModel.selectedTab.postValue((binding.rvStreamsList.layoutManager as LinearLayoutManager)
+                viewModel.selectedTab.setValue((binding.rvStreamsList.layoutManager as LinearLayoutManager)
                         .findFirstCompletelyVisibleItemPosition())
             }
         })
