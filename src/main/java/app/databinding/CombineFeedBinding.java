@@ -38,11 +38,11 @@ public class CombineFeedBinding extends CombineFeedBindingBase implements Functi
         viewIdToIndex.put(R.id.rv_combine_feed_list, 5);
     }
 
-    public CombineFeedBinding(p.k.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.o(bindingComponent, view, 6, viewIdToIndex));
+    public CombineFeedBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewIdToIndex));
     }
 
-    private CombineFeedBinding(p.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private CombineFeedBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // localFieldCount 1 means one observed LiveData, currentOrganization, is tracked in slot
         // 0.
         super(bindingComponent, view, 1, (Toolbar) bindings[1], (RecyclerView) bindings[5], (SwipeRefreshLayout) bindings[2], (AppBarLayout) bindings[3], (MaterialTextView) bindings[4]);
@@ -60,7 +60,7 @@ public class CombineFeedBinding extends CombineFeedBindingBase implements Functi
             // organization data and the view model.
             this.dirtyFlags = 4;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -71,8 +71,8 @@ public class CombineFeedBinding extends CombineFeedBindingBase implements Functi
             // recomputed and the LiveData registration is moved.
             this.dirtyFlags |= 2;
         }
-        e(32);
-        t();
+        notifyPropertyChanged(32);
+        requestRebind();
     }
 
     @Override

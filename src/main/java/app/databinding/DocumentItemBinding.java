@@ -34,11 +34,11 @@ public class DocumentItemBinding extends DocumentItemBindingBase implements Bind
 
     public final ConstraintLayout rootLayout;
 
-    public DocumentItemBinding(p.k.d_2 dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, ViewDataBinding.o(dataBindingComponent, view, 6, null));
+    public DocumentItemBinding(androidx.databinding.DataBindingComponent dataBindingComponent, @NonNull View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, null));
     }
 
-    private DocumentItemBinding(p.k.d_2 dataBindingComponent, View view, Object[] bindings) {
+    private DocumentItemBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (MaterialButton) bindings[5], (AppCompatImageView) bindings[2], (MaterialTextView) bindings[4], (MaterialTextView) bindings[3], (View) bindings[1]);
         this.dirtyFlags = -1;
         this.bRemove.setTag(null);
@@ -107,7 +107,7 @@ public class DocumentItemBinding extends DocumentItemBindingBase implements Bind
             if (z) {
                 // Progress is reset to 0 before the detail action so a previous download's
                 // progress is not shown.
-                viewModel2.downloadProgress.l(0);
+                viewModel2.downloadProgress.setValue(0);
                 viewModel2.sendAction(new DocumentsDetailAction(file2));
             }
         }
@@ -163,8 +163,8 @@ public class DocumentItemBinding extends DocumentItemBindingBase implements Bind
         }
         if ((j & 5) != 0) {
             DocumentIcons.setFileIcon(this.iconImageView, str2);
-            p.h.b.e.U(this.sizeTextView, str3);
-            p.h.b.e.U(this.fileNameTextView, fileNameWithExtension);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeTextView, str3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fileNameTextView, fileNameWithExtension);
             ViewBindingAdaptersKt.bindVisibility(this.divider, z);
         }
     }

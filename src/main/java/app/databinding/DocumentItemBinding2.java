@@ -31,11 +31,11 @@ public class DocumentItemBinding2 extends DocumentBaseBinding {
         idToIndex.put(R.id.button_copy_file_link, 8);
     }
 
-    public DocumentItemBinding2(p.k.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.o(bindingComponent, view, 9, idToIndex));
+    public DocumentItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, idToIndex));
     }
 
-    private DocumentItemBinding2(p.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private DocumentItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The buttons are passed in the order copy-link, download, send, matching the base
         // constructor.
         super(bindingComponent, view, 0, (MaterialButton) bindings[8], (MaterialButton) bindings[7], (MaterialButton) bindings[6], (ImageView) bindings[1], (MaterialTextView) bindings[3], (MaterialTextView) bindings[2], (View) bindings[5], (View) bindings[4]);
@@ -50,11 +50,11 @@ public class DocumentItemBinding2 extends DocumentBaseBinding {
             // file is set.
             this.mDirtyFlags = 2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -64,7 +64,7 @@ public class DocumentItemBinding2 extends DocumentBaseBinding {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -98,8 +98,8 @@ public class DocumentItemBinding2 extends DocumentBaseBinding {
         }
         if (fileDirty != 0L) {
             DocumentIcons.setIcon(this.thumbnail, iconExtension);
-            p.h.b.e.U(this.sizeText, fileSize);
-            p.h.b.e.U(this.nameText, fullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeText, fileSize);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, fullName);
         }
     }
 
@@ -110,12 +110,12 @@ public class DocumentItemBinding2 extends DocumentBaseBinding {
             // Bit 1 is the only data bit. It triggers the icon, size and name refresh.
             this.mDirtyFlags |= 1L;
         }
-        e(9);
-        t();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -34,11 +34,11 @@ public class DownloadDialogBinding extends DocumentDialogBindingBase {
         viewsWithIds.put(R.id.b_documents_download_dialog_cancel, 4);
     }
 
-    public DownloadDialogBinding(p.k.d_2 dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, ViewDataBinding.o(dataBindingComponent, view, 5, viewsWithIds));
+    public DownloadDialogBinding(androidx.databinding.DataBindingComponent dataBindingComponent, @NonNull View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, viewsWithIds));
     }
 
-    private DownloadDialogBinding(p.k.d_2 dataBindingComponent, View view, Object[] bindings) {
+    private DownloadDialogBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (MaterialButton) bindings[4], (ImageView) bindings[1], (ProgressBar) bindings[3], (TextView) bindings[2]);
         this.dirtyFlags = -1;
         this.icon.setTag(null);
@@ -102,7 +102,7 @@ public class DownloadDialogBinding extends DocumentDialogBindingBase {
         }
         if ((j & 3) != 0) {
             DocumentIcons.setFileIcon(this.icon, str);
-            p.h.b.e.U(this.title, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, titleText);
         }
     }
 

@@ -202,16 +202,16 @@ public class EventItemBindingImpl extends EventItemBinding implements BindingCli
       this.root.setOnClickListener(mCallback365);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      p.h.b.e.U(this.dateView, eventSameDate);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, eventSameDate);
       this.dateView.setVisibility(isSameDate);
       // The title view shows the start date and the category view shows the title; the field names
       // do not match their content.
-      p.h.b.e.U(this.titleView, newsStartDate);
-      p.h.b.e.U(this.subtitleView, eventTime);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, newsStartDate);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, eventTime);
       this.subtitleView.setVisibility(isEmptyTime);
-      p.h.b.e.U(this.sourceView, newsVenue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sourceView, newsVenue);
       this.sourceView.setVisibility(isEmptySource);
-      p.h.b.e.U(this.categoryView, newsTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryView, newsTitle);
     }
   }
   // callback impls

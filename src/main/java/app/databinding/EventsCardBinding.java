@@ -111,7 +111,7 @@ public class EventsCardBinding extends ViewModelBinding implements BindingClickL
     if (viewModelJavaLangObjectNull) {
       OrganizationViewModel organizationViewModel = viewModel.organizationViewModel;
       // The school can be absent, in which case no section id is found.
-      SchoolsModel school = viewModel.schoolModel.d();
+      SchoolsModel school = viewModel.schoolModel.getValue();
       Long eventsSectionId = null;
       if (school != null) {
         Iterable<SectionModel> sections = school.sections;

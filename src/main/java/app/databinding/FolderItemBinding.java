@@ -38,13 +38,13 @@ public class FolderItemBinding extends FileInfoBindingBase implements BindingCli
         idToIndex.put(R.id.btn_action, 5);
     }
 
-    public FolderItemBinding(p.k.d_2 bindingComponent, View view) {
+    public FolderItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // There are six slots: root, divider, subtitle, title, icon and action button, matching
         // the casts below.
-        this(bindingComponent, view, ViewDataBinding.o(bindingComponent, view, 6, idToIndex));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, idToIndex));
     }
 
-    private FolderItemBinding(p.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private FolderItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (MaterialButton) bindings[5], (AppCompatImageView) bindings[4], (MaterialTextView) bindings[3], (MaterialTextView) bindings[2], (View) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -54,11 +54,11 @@ public class FolderItemBinding extends FileInfoBindingBase implements BindingCli
         view.setTag(R.id.dataBinding, this);
         this.mCallback2 = new BindingClickListener(this, 1);
         synchronized (this) {
-            // Only the click-listener bit is set here. Because mask 5 in g() includes this bit,
-            // the first pass also fills the item views.
+            // Only the click-listener bit is set here. Because mask 5 in executeBindings() includes
+            // this bit, the first pass also fills the item views.
             this.mDirtyFlags = 4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -69,8 +69,8 @@ public class FolderItemBinding extends FileInfoBindingBase implements BindingCli
             // divider.
             this.mDirtyFlags |= 1L;
         }
-        e(10);
-        t();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
@@ -79,8 +79,8 @@ public class FolderItemBinding extends FileInfoBindingBase implements BindingCli
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        e(32);
-        t();
+        notifyPropertyChanged(32);
+        requestRebind();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class FolderItemBinding extends FileInfoBindingBase implements BindingCli
         }
         if (hasViewModel) {
             Objects.requireNonNull(documentsListViewModel);
-            t.t.c.j.e(documentsNode, "folder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(documentsNode, "folder");
             // Entries that are neither a child file nor the root directory are not opened, so
             // clicking them does nothing.
             if (!documentsNode.getChildFile() && !documentsNode.getRootDirectory()) {
@@ -109,13 +109,13 @@ public class FolderItemBinding extends FileInfoBindingBase implements BindingCli
             }
             if (documentsNode != null) {
                 // Only openable entries push their id on folderIdRequests.
-                documentsListViewModel.folderIdRequests.j(documentsNode.getId());
+                documentsListViewModel.folderIdRequests.postValue(documentsNode.getId());
             }
         }
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared under the same lock the setters use, so a setter running
@@ -208,15 +208,15 @@ public class FolderItemBinding extends FileInfoBindingBase implements BindingCli
             this.rootLayout.setOnClickListener(this.mCallback2);
         }
         if ((dirtyFlags & 5L) != 0L) {
-            p.h.b.e.U(this.titleView, countText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, countText);
             this.titleView.setVisibility(countVisibility);
-            p.h.b.e.U(this.subtitleView, folderName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, folderName);
             ViewBindingAdaptersKt.bindVisibility(this.divider, dividerVisible);
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -226,7 +226,7 @@ public class FolderItemBinding extends FileInfoBindingBase implements BindingCli
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -67,11 +67,11 @@ public class HomeFeedBindingImpl extends HomeFeedBinding {
   /**
    * 27 is the total slot count, one higher than the largest index used below.
    */
-  public HomeFeedBindingImpl(p.k.d_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 27, sViewsWithIds));
+  public HomeFeedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, null, sViewsWithIds));
   }
 
-  private HomeFeedBindingImpl(p.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private HomeFeedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The casts depend on the slot order above. A mismatched index casts the wrong view and fails
     // at runtime.
     super(bindingComponent, root, 4, (AppBarLayout) bindings[14],
@@ -120,7 +120,7 @@ public class HomeFeedBindingImpl extends HomeFeedBinding {
       // Only the full-rebind bit is set, so the first pass evaluates every expression group.
       mDirtyFlags = 64L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
@@ -129,8 +129,8 @@ public class HomeFeedBindingImpl extends HomeFeedBinding {
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
-    e(20);
-    super.t();
+    notifyPropertyChanged(20);
+    super.requestRebind();
   }
 
   @Override
@@ -139,12 +139,12 @@ public class HomeFeedBindingImpl extends HomeFeedBinding {
     synchronized(this) {
       mDirtyFlags |= 0x20L;
     }
-    e(32);
-    super.t();
+    notifyPropertyChanged(32);
+    super.requestRebind();
   }
 
   @Override
-  public void g() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -182,10 +182,10 @@ public class HomeFeedBindingImpl extends HomeFeedBinding {
         }
         // Re-registers the observer on slot 0 each time, so replacing the view model moves the
         // observer to the new LiveData.
-        y(0, events);
+        updateLiveDataRegistration(0, events);
         List<Event> eventList;
         if (events != null) {
-          eventList = events.d();
+          eventList = events.getValue();
         } else {
           eventList = null;
         }
@@ -214,10 +214,10 @@ public class HomeFeedBindingImpl extends HomeFeedBinding {
         } else {
           feed = null;
         }
-        y(1, feed);
+        updateLiveDataRegistration(1, feed);
         List<CombinedFeed> feedList;
         if (feed != null) {
-          feedList = feed.d();
+          feedList = feed.getValue();
         } else {
           feedList = null;
         }
@@ -242,10 +242,10 @@ public class HomeFeedBindingImpl extends HomeFeedBinding {
         } else {
           organizationFlow = null;
         }
-        y(2, organizationFlow);
+        updateLiveDataRegistration(2, organizationFlow);
         SchoolsModel schoolModel;
         if (organizationFlow != null) {
-          schoolModel = organizationFlow.d();
+          schoolModel = organizationFlow.getValue();
         } else {
           schoolModel = null;
         }
@@ -265,10 +265,10 @@ public class HomeFeedBindingImpl extends HomeFeedBinding {
         } else {
           school = null;
         }
-        y(3, school);
+        updateLiveDataRegistration(3, school);
         DiningMenuItem menu;
         if (school != null) {
-          menu = school.d();
+          menu = school.getValue();
         } else {
           menu = null;
         }
@@ -325,9 +325,9 @@ public class HomeFeedBindingImpl extends HomeFeedBinding {
       this.breakfastLayout.setVisibility(breakfastVisibility);
       this.dinnerLayout.setVisibility(dinnerVisibility);
       this.lunchLayout.setVisibility(lunchVisibility);
-      p.h.b.e.U(this.breakfastTextView, breakfast);
-      p.h.b.e.U(this.dinnerTextView, dinner);
-      p.h.b.e.U(this.lunchTextView, lunch);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.breakfastTextView, breakfast);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dinnerTextView, dinner);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lunchTextView, lunch);
     }
     if ((0x50L & dirtyFlags) != 0L) {
       ViewBindingAdaptersKt.setGone(this.mboundView2, isStateLoading);
@@ -351,7 +351,7 @@ public class HomeFeedBindingImpl extends HomeFeedBinding {
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -405,7 +405,7 @@ public class HomeFeedBindingImpl extends HomeFeedBinding {
   }
 
   @Override
-  public boolean q(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeViewModelEvents((LiveData<List<Event>>) object, fieldId);

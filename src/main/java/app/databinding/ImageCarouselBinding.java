@@ -41,11 +41,11 @@ public class ImageCarouselBinding extends ProfileTabsBindingBase {
         viewsWithIds.put(R.id.tabs, 6);
     }
 
-    public ImageCarouselBinding(p.k.d_2 dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, ViewDataBinding.o(dataBindingComponent, view, 7, viewsWithIds));
+    public ImageCarouselBinding(androidx.databinding.DataBindingComponent dataBindingComponent, @NonNull View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, null, viewsWithIds));
     }
 
-    private ImageCarouselBinding(p.k.d_2 dataBindingComponent, View view, Object[] bindings) {
+    private ImageCarouselBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (ImageView) bindings[1], (ConstraintLayout) bindings[0], (TabLayout) bindings[6], (TextView) bindings[2], (ExpandableTextView) bindings[4], (TextView) bindings[3], (ViewPager2) bindings[5]);
         this.dirtyFlags = -1;
         this.avatarImageView.setTag(null);
@@ -129,9 +129,9 @@ public class ImageCarouselBinding extends ProfileTabsBindingBase {
         // Header views are rebound only when the item changed or on the first pass.
         if ((j & 5) != 0) {
             BindingAdapters.loadImage(this.avatarImageView, avatar, author, null, null, null);
-            p.h.b.e.U(this.authorTextView, author);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorTextView, author);
             this.statusTextView.setExpandableText(status);
-            p.h.b.e.U(this.timeAgoTextView, timeAgo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeAgoTextView, timeAgo);
         }
         if ((j & 7) != 0) {
             ViewPager2 viewPager2 = this.viewPager;

@@ -38,11 +38,11 @@ public class LiveFeedBinding extends LiveFeedBindingBase implements Function0Cal
         viewIdToIndex.put(R.id.rv_live_feed_list, 5);
     }
 
-    public LiveFeedBinding(p.k.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.o(bindingComponent, view, 6, viewIdToIndex));
+    public LiveFeedBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewIdToIndex));
     }
 
-    private LiveFeedBinding(p.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private LiveFeedBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Three observed LiveData fields: organization in slot 0, feeds in slot 1 and
         // secondaryOrganization in slot 2.
         super(bindingComponent, view, 3, (Toolbar) bindings[1], (RecyclerView) bindings[5], (SwipeRefreshLayout) bindings[2], (AppBarLayout) bindings[4], (MaterialTextView) bindings[3]);
@@ -60,7 +60,7 @@ public class LiveFeedBinding extends LiveFeedBindingBase implements Function0Cal
             // bit 8 is the view model.
             this.dirtyFlags = 16;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -71,8 +71,8 @@ public class LiveFeedBinding extends LiveFeedBindingBase implements Function0Cal
             // the title and the title visibility.
             this.dirtyFlags |= 8;
         }
-        e(32);
-        t();
+        notifyPropertyChanged(32);
+        requestRebind();
     }
 
     @Override
@@ -114,9 +114,9 @@ public class LiveFeedBinding extends LiveFeedBindingBase implements Function0Cal
             }
             // 26 is 16, 8 and 2: the first pass, a model change or a feeds change.
             if ((26 & flags) != 0) {
-                LiveData<p.s.k<LiveFeedItem>> feedsData = liveFeedViewModel != null ? liveFeedViewModel.feeds : null;
+                LiveData<androidx.paging.PagedList<LiveFeedItem>> feedsData = liveFeedViewModel != null ? liveFeedViewModel.feeds : null;
                 updateLiveDataRegistration(1, feedsData);
-                p.s.k<LiveFeedItem> feeds = feedsData != null ? feedsData.getValue() : null;
+                androidx.paging.PagedList<LiveFeedItem> feeds = feedsData != null ? feedsData.getValue() : null;
                 // A null or empty list leaves hasFeeds false, so the title view is hidden.
                 if ((feeds != null ? feeds.size() : 0) > 0) {
                     hasFeeds = true;

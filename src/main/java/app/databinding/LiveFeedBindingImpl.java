@@ -146,7 +146,7 @@ public class LiveFeedBindingImpl extends LiveFeedBinding2 implements BindingClic
       if (newsJavaLangObjectNull) {
         Long newsId = news.id;
         // No school means the click is ignored.
-        SchoolsModel school = viewModel.schoolModel.d();
+        SchoolsModel school = viewModel.schoolModel.getValue();
         if (school != null) {
           // A null hasCombinedFeed is treated as false.
           if (!UtilsKt.orFalse(school.hasCombinedFeed)) {

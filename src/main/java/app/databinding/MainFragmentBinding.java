@@ -40,12 +40,12 @@ public class MainFragmentBinding extends MainFragmentBaseBinding implements Bind
         idToIndex.put(R.id.cl_staff_container, 8);
     }
 
-    public MainFragmentBinding(p.k.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.o(bindingComponent, view, 9, idToIndex));
+    public MainFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, idToIndex));
     }
 
-    private MainFragmentBinding(p.k.d_2 bindingComponent, View view, Object[] bindings) {
-        // The 4 matches the number of observed LiveData slots that q() handles.
+    private MainFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // The 4 matches the number of observed LiveData slots that onFieldChange() handles.
         super(bindingComponent, view, 4, (AppBarLayout) bindings[7], (ConstraintLayout) bindings[8], (FloatingActionButton) bindings[6], (ProgressBar) bindings[4], (RecyclerView) bindings[3], (TabLayout) bindings[5], (MaterialToolbar) bindings[1], (MaterialTextView) bindings[2]);
         this.fab.setTag(null);
         this.rootLayout = (CoordinatorLayout) bindings[0];
@@ -62,7 +62,7 @@ public class MainFragmentBinding extends MainFragmentBaseBinding implements Bind
             // 32, so every view is filled on that pass.
             this.mDirtyFlags = 32L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -71,8 +71,8 @@ public class MainFragmentBinding extends MainFragmentBaseBinding implements Bind
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
-        e(32);
-        t();
+        notifyPropertyChanged(32);
+        requestRebind();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class MainFragmentBinding extends MainFragmentBaseBinding implements Bind
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -110,8 +110,8 @@ public class MainFragmentBinding extends MainFragmentBaseBinding implements Bind
                 } else {
                     hasSelectedFolder = null;
                 }
-                y(0, hasSelectedFolder);
-                boolean folderSelected = ViewDataBinding.v(hasSelectedFolder != null ? hasSelectedFolder.d() : null);
+                updateLiveDataRegistration(0, hasSelectedFolder);
+                boolean folderSelected = ViewDataBinding.safeUnbox(hasSelectedFolder != null ? hasSelectedFolder.getValue() : null);
                 if (selectedFolderDirty != 0L) {
                     // Bits 128 and 64 record which padding branch was taken; this method does not
                     // read them afterwards.
@@ -134,14 +134,14 @@ public class MainFragmentBinding extends MainFragmentBaseBinding implements Bind
                 } else {
                     isLoading = null;
                 }
-                y(1, isLoading);
+                updateLiveDataRegistration(1, isLoading);
                 if (isLoading != null) {
-                    loading = (Boolean) isLoading.d();
+                    loading = (Boolean) isLoading.getValue();
                 } else {
                     loading = null;
                 }
                 // The title text is hidden while loading.
-                showTitle = !ViewDataBinding.v(loading);
+                showTitle = !ViewDataBinding.safeUnbox(loading);
             } else {
                 loading = null;
                 showTitle = false;
@@ -155,10 +155,10 @@ public class MainFragmentBinding extends MainFragmentBaseBinding implements Bind
                 } else {
                     organizationsLiveData = null;
                 }
-                y(2, organizationsLiveData);
+                updateLiveDataRegistration(2, organizationsLiveData);
                 SchoolsModel school;
                 if (organizationsLiveData != null) {
-                    school = organizationsLiveData.d();
+                    school = organizationsLiveData.getValue();
                 } else {
                     school = null;
                 }
@@ -179,10 +179,10 @@ public class MainFragmentBinding extends MainFragmentBaseBinding implements Bind
                 } else {
                     selectedOrganizationLiveData = null;
                 }
-                y(3, selectedOrganizationLiveData);
+                updateLiveDataRegistration(3, selectedOrganizationLiveData);
                 SectionModel section;
                 if (selectedOrganizationLiveData != null) {
-                    section = selectedOrganizationLiveData.d();
+                    section = selectedOrganizationLiveData.getValue();
                 } else {
                     section = null;
                 }
@@ -231,7 +231,7 @@ public class MainFragmentBinding extends MainFragmentBaseBinding implements Bind
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -241,7 +241,7 @@ public class MainFragmentBinding extends MainFragmentBaseBinding implements Bind
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Dispatch by slot: 0 sets bit 1, 1 sets bit 2, 2 sets bit 4 and 3 sets bit 8. Unknown
         // slots report no change.
@@ -269,7 +269,7 @@ public class MainFragmentBinding extends MainFragmentBaseBinding implements Bind
                 }
                 return changed;
             }
-            p.p.c0 isLoading = (p.p.c0) object;
+            androidx.lifecycle.MutableLiveData isLoading = (androidx.lifecycle.MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2L;

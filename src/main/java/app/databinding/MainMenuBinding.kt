@@ -51,7 +51,7 @@ class MainMenuBinding private constructor(
     constructor(bindingComponent: DataBindingComponent, view: View) : this(
         bindingComponent,
         view,
-        ViewDataBinding.mapBindings(bindingComponent, view, 8, sViewsWithIds)
+        ViewDataBinding.mapBindings(bindingComponent, view, 8, null, sViewsWithIds)
     )
 
     /**
@@ -290,7 +290,7 @@ class MainMenuBinding private constructor(
 
         if ((dirtyFlags and 0x64L) != 0L) {
             bindChecked(switchView, switchChecked)
-            (rightLabel.layoutParams as ConstraintLayout.LayoutParams).z = rightLabelBias
+            (rightLabel.layoutParams as ConstraintLayout.LayoutParams).horizontalBias = rightLabelBias
         }
         if ((dirtyFlags and 0x68L) != 0L) {
             bindVisibility(switchContainer, switchContainerVisible)

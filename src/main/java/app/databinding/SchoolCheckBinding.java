@@ -23,11 +23,11 @@ public class SchoolCheckBinding extends SchoolBaseBinding implements BindingClic
     public final MaterialCheckBox checkBox;
     public final View.OnClickListener mCallback2;
 
-    public SchoolCheckBinding(p.k.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.o(bindingComponent, view, 1, null));
+    public SchoolCheckBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null));
     }
 
-    private SchoolCheckBinding(p.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private SchoolCheckBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0);
         this.checkBox = (MaterialCheckBox) bindings[0];
         this.checkBox.setTag(null);
@@ -38,7 +38,7 @@ public class SchoolCheckBinding extends SchoolBaseBinding implements BindingClic
             // state on that pass.
             this.mDirtyFlags = 4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -47,8 +47,8 @@ public class SchoolCheckBinding extends SchoolBaseBinding implements BindingClic
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        e(21);
-        t();
+        notifyPropertyChanged(21);
+        requestRebind();
     }
 
     @Override
@@ -57,8 +57,8 @@ public class SchoolCheckBinding extends SchoolBaseBinding implements BindingClic
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        e(32);
-        t();
+        notifyPropertyChanged(32);
+        requestRebind();
     }
 
     @Override
@@ -73,15 +73,15 @@ public class SchoolCheckBinding extends SchoolBaseBinding implements BindingClic
         }
         if (hasViewModel) {
             Objects.requireNonNull(schoolsMenuViewModel);
-            t.t.c.j.e(schoolsModel, "school");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(schoolsModel, "school");
             // The coroutine receives both the view model and the clicked school. The checkbox
             // state shown is still taken from the model on the next bind.
-            t.x.n.b.a1.m.k1.c.r0(p.h.b.e.D(schoolsMenuViewModel), null, null, new SubscribeSchoolCoroutine(schoolsMenuViewModel, schoolsModel, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(schoolsMenuViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubscribeSchoolCoroutine(schoolsMenuViewModel, schoolsModel, null));
         }
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -99,8 +99,8 @@ public class SchoolCheckBinding extends SchoolBaseBinding implements BindingClic
             checked = schoolsModel.isChecked;
         }
         if (schoolDirty != 0L) {
-            p.h.b.e.P(this.checkBox, checked);
-            p.h.b.e.U(this.checkBox, name);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, checked);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, name);
         }
         if ((dirtyFlags & 4L) != 0L) {
             this.checkBox.setOnClickListener(this.mCallback2);
@@ -108,7 +108,7 @@ public class SchoolCheckBinding extends SchoolBaseBinding implements BindingClic
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -118,7 +118,7 @@ public class SchoolCheckBinding extends SchoolBaseBinding implements BindingClic
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -25,11 +25,11 @@ public class SchoolItemBinding extends TitleBindingBase implements BindingClickL
     public final ConstraintLayout rootLayout;
     public final View.OnClickListener mCallback2;
 
-    public SchoolItemBinding(p.k.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.o(bindingComponent, view, 2, null));
+    public SchoolItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null));
     }
 
-    private SchoolItemBinding(p.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private SchoolItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1, (TextView) bindings[1]);
         this.textView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -41,7 +41,7 @@ public class SchoolItemBinding extends TitleBindingBase implements BindingClickL
             // compute name and selection.
             this.mDirtyFlags = 8L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -50,8 +50,8 @@ public class SchoolItemBinding extends TitleBindingBase implements BindingClickL
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        e(21);
-        t();
+        notifyPropertyChanged(21);
+        requestRebind();
     }
 
     @Override
@@ -60,8 +60,8 @@ public class SchoolItemBinding extends TitleBindingBase implements BindingClickL
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        e(32);
-        t();
+        notifyPropertyChanged(32);
+        requestRebind();
     }
 
     @Override
@@ -76,13 +76,13 @@ public class SchoolItemBinding extends TitleBindingBase implements BindingClickL
         }
         if (hasOption) {
             Objects.requireNonNull(schoolsMenuViewModel);
-            t.t.c.j.e(schoolsModel, "school");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(schoolsModel, "school");
             schoolsMenuViewModel.repository.selectSchool(schoolsModel.id);
         }
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -103,12 +103,12 @@ public class SchoolItemBinding extends TitleBindingBase implements BindingClickL
             } else {
                 currentSchoolId = null;
             }
-            // Slot 0 is the only local field id that q() accepts. Changes reported there set bit
-            // 1.
-            y(0, currentSchoolId);
+            // Slot 0 is the only local field id that onFieldChange() accepts. Changes reported
+            // there set bit 1.
+            updateLiveDataRegistration(0, currentSchoolId);
             Long currentId;
             if (currentSchoolId != null) {
-                currentId = currentSchoolId.d();
+                currentId = currentSchoolId.getValue();
             } else {
                 currentId = null;
             }
@@ -123,7 +123,7 @@ public class SchoolItemBinding extends TitleBindingBase implements BindingClickL
             }
         }
         if ((dirtyFlags & 10L) != 0L) {
-            p.h.b.e.U(this.textView, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, name);
         }
         if (selectionDirty != 0L) {
             BindingAdapters.setSelectedState(this.textView, selected);
@@ -134,7 +134,7 @@ public class SchoolItemBinding extends TitleBindingBase implements BindingClickL
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -144,7 +144,7 @@ public class SchoolItemBinding extends TitleBindingBase implements BindingClickL
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only slot 0 is observed here; every other slot reports no change.
         if (localFieldId != 0) {

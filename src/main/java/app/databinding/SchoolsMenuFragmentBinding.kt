@@ -21,7 +21,7 @@ import io.alterac.blurkit.BlurLayout
  * Binding implementation for the schools menu fragment layout.
  */
 class SchoolsMenuFragmentBinding private constructor(
-    component: p.k.d_2?,
+    component: androidx.databinding.DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : MainListBinding(
@@ -41,8 +41,8 @@ class SchoolsMenuFragmentBinding private constructor(
      * Nine view slots are collected; sViewsWithIds places the id-bearing views at indices 4 to 8,
      * and the remaining slots 0 to 3 hold the tagged views cleared in init.
      */
-    constructor(component: p.k.d_2?, view: View) :
-        this(component, view, ViewDataBinding.o(component, view, 9, sViewsWithIds))
+    constructor(component: androidx.databinding.DataBindingComponent?, view: View) :
+        this(component, view, ViewDataBinding.mapBindings(component, view, 9, null, sViewsWithIds))
 
     /**
      * Bit layout: 1 = item's showMySchools LiveData changed, 2 = item replaced, 4 = initial full
@@ -59,11 +59,11 @@ class SchoolsMenuFragmentBinding private constructor(
         view.setTag(R.id.dataBinding, this)
         this.mCallback2 = BindingClickListener(this, 1)
         synchronized(this) {
-            // Setting bit 4 forces the first g() pass to attach the click listener, which is bound
-            // only under that bit.
+            // Setting bit 4 forces the first executeBindings() pass to attach the click listener,
+            // which is bound only under that bit.
             mDirtyFlags = 4L
         }
-        t()
+        requestRebind()
     }
 
     override fun setItem(item: SchoolsMenuViewModel?) {
@@ -72,8 +72,8 @@ class SchoolsMenuFragmentBinding private constructor(
             mDirtyFlags = mDirtyFlags or 2L
         }
         // Notifies observers of the item property (field id 32) before scheduling a rebind.
-        e(32)
-        t()
+        notifyPropertyChanged(32)
+        requestRebind()
     }
 
     // BindingClickHandler implementation: toggles between "my schools" and all schools
@@ -84,16 +84,16 @@ class SchoolsMenuFragmentBinding private constructor(
             if (schoolsMenuViewModel1 != null) {
                 // Non-null assertion: a LiveData that has not yet emitted a value throws here
                 // instead of toggling.
-                var showMySchools: Boolean = schoolsMenuViewModel1.d()!!
+                var showMySchools: Boolean = schoolsMenuViewModel1.value!!
                 // Inverts the current value and pushes it to the mutable source, so each tap flips
                 // between my schools and all schools.
                 showMySchools = showMySchools == false
-                item.showMySchoolsSource.j(showMySchools)
+                item.showMySchoolsSource.postValue(showMySchools)
             }
         }
     }
 
-    public override fun g() {
+    public override fun executeBindings() {
         // Flags are read and cleared under the lock, so changes arriving during this pass set new
         // bits and trigger another pass.
         var dirtyFlags: Long = synchronized(this) {
@@ -113,11 +113,11 @@ class SchoolsMenuFragmentBinding private constructor(
             if (item != null) {
                 showMySchools = item.showMySchools
             }
-            // Registers showMySchools at local field 0 so its changes come back through q() and
-            // set bit 1; a null value unregisters.
-            y(0, showMySchools)
+            // Registers showMySchools at local field 0 so its changes come back through
+            // onFieldChange() and set bit 1; a null value unregisters.
+            updateLiveDataRegistration(0, showMySchools)
             // A null LiveData or a null value yields false, the all-schools state.
-            showMySchoolsValue = ViewDataBinding.v(showMySchools?.d())
+            showMySchoolsValue = ViewDataBinding.safeUnbox(showMySchools?.value)
             if (showMySchoolsFlags != 0L) {
                 dirtyFlags = if (showMySchoolsValue) {
                     dirtyFlags or 0x10L or 0x40L or 256L
@@ -137,8 +137,8 @@ class SchoolsMenuFragmentBinding private constructor(
             BindingAdapters.setTextTest(seeMySchoolsButton, seeMySchoolsText)
             // Fade mode 1 on show and 2 on hide, so the separator's visibility change is animated
             // from the root view.
-            val fade = p.y.c(if (showMySchoolsValue) 1 else 2)
-            p.y.l.a(listSeparator.rootView as ViewGroup, fade)
+            val fade = androidx.transition.Fade(if (showMySchoolsValue) 1 else 2)
+            androidx.transition.TransitionManager.beginDelayedTransition(listSeparator.rootView as ViewGroup, fade)
             // Visibility 0 is VISIBLE and 8 is GONE; the separator appears only in the my-schools
             // state.
             listSeparator.visibility = if (showMySchoolsValue) 0 else 8
@@ -155,7 +155,7 @@ class SchoolsMenuFragmentBinding private constructor(
     /**
      * Reports pending work whenever any dirty bit is still set.
      */
-    override fun k(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
@@ -164,7 +164,7 @@ class SchoolsMenuFragmentBinding private constructor(
         }
     }
 
-    public override fun q(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> onChangeItemShowMySchools(`object` as LiveData<Boolean?>?, fieldId)
             else -> false

@@ -131,7 +131,7 @@ public class SectionItemBinding extends SectionIconBinding implements BindingCli
     }
     if ((dirtyFlags & 0x5L) != 0) {
       // A null section leaves sectionName null, so the title text is cleared.
-      p.h.b.e.U(this.titleView, sectionName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, sectionName);
     }
   }
   // callback impls
@@ -155,7 +155,7 @@ public class SectionItemBinding extends SectionIconBinding implements BindingCli
       // The selected value can be null before any selection; then the tap always selects. A null
       // mSection at this point throws.
       if (selectedSection != null && selectedSection.id == section.id && selectedSection.type == section.type) {
-        viewModel.backPressMutable.j(new Object());
+        viewModel.backPressMutable.postValue(new Object());
       } else {
         // Default mask 2 leaves the second argument to its default; type is passed so sections
         // with equal ids but different types stay distinct.

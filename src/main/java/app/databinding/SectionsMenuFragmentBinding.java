@@ -125,7 +125,7 @@ public class SectionsMenuFragmentBinding extends SectionsMenuBinding implements 
 
 
       // Any click on the fab posts a back-press event through the view model.
-      viewModel.backPressMutable.j(new Object());
+      viewModel.backPressMutable.postValue(new Object());
     }
   }
   // dirty flag

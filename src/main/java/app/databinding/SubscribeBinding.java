@@ -26,24 +26,25 @@ public class SubscribeBinding extends SubscribeBaseBinding {
         idToIndex.put(R.id.menuDoneButton, 3);
     }
 
-    public SubscribeBinding(p.k.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.o(bindingComponent, view, 4, idToIndex));
+    public SubscribeBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, idToIndex));
     }
 
-    private SubscribeBinding(p.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private SubscribeBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (MaterialButton) bindings[3], (RecyclerView) bindings[2], (TextView) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // A single bit is enough so that k() reports pending work until the first g() runs.
+            // A single bit is enough so that hasPendingBindings() reports pending work until the
+            // first executeBindings() runs.
             this.mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -53,7 +54,7 @@ public class SubscribeBinding extends SubscribeBaseBinding {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         // There is nothing to bind. Clearing the flags under the lock is what ends the pending
         // state.
         synchronized (this) {
@@ -62,7 +63,7 @@ public class SubscribeBinding extends SubscribeBaseBinding {
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so no change is ever reported.
         return false;
     }

@@ -41,11 +41,11 @@ public class WebViewBinding extends DocumentsBindingBase {
         viewsWithIds.put(R.id.progressBar, 3);
     }
 
-    public WebViewBinding(p.k.d_2 dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, ViewDataBinding.o(dataBindingComponent, view, 4, viewsWithIds));
+    public WebViewBinding(androidx.databinding.DataBindingComponent dataBindingComponent, @NonNull View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, viewsWithIds));
     }
 
-    private WebViewBinding(p.k.d_2 dataBindingComponent, View view, Object[] bindings) {
+    private WebViewBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (ProgressBar) bindings[3], (MaterialToolbar) bindings[1], (WebView) bindings[2]);
         this.dirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -143,20 +143,20 @@ public class WebViewBinding extends DocumentsBindingBase {
                 }
                 // Media and images are wrapped in a small HTML page; every inserted value goes
                 // through escapeHtml so names and URLs cannot break the markup.
-                if (t.p.g.e(videoExtensions, lowerCaseExtension)) {
+                if (kotlin.collections.CollectionsKt.contains(videoExtensions, lowerCaseExtension)) {
                     webView.loadData("<html><head><style>\nvideo{\n  position: fixed;\n  max-width: 100%;\n  height: auto;\n}\n</style></head><body> "
                             + "<video id=\"" + escapeHtml(fileName)
                             + "\" preload=\"meta\" controls=\"\" playsinline=\"\"><source type=\"video/" + escapeHtml(fileExtension)
                             + "\" src=\"" + escapeHtml(url) + "\"></video>" + "</body>" + "</html>", "text/html", "utf-8");
-                } else if (t.p.g.e(audioExtensions, lowerCaseExtension)) {
+                } else if (kotlin.collections.CollectionsKt.contains(audioExtensions, lowerCaseExtension)) {
                     webView.loadData("<html><head><style>\nvideo{\n  position: fixed;\n  max-width: 100%;\n  height: auto;\n}\n</style></head><body> <audio controls preload=\"none\">\n"
                             + "  <source src=\"" + escapeHtml(url) + "\" type=\"audio/" + escapeHtml(fileExtension) + "\">\n"
                             + "</audio>" + "</body>" + "</html>", "text/html", "utf-8");
-                } else if (t.p.g.e(DocumentIcons.imageExtensions, lowerCaseExtension)) {
+                } else if (kotlin.collections.CollectionsKt.contains(DocumentIcons.imageExtensions, lowerCaseExtension)) {
                     webView.loadData("<html><head><style>\nimg{\n  position: fixed;\n  max-width: 100%;\n  height: auto;\n}\n</style></head><body> "
                             + "<img src=\"" + escapeHtml(url) + "\" class=\"center\">" + "</body>" + "</html>",
                             "text/html", "utf-8");
-                } else if (t.p.g.e(list, fileExtension)) {
+                } else if (kotlin.collections.CollectionsKt.contains(list, fileExtension)) {
                     // The file URL is percent-encoded because it is passed as a query parameter to
                     // the online viewer.
                     webView.loadUrl("https://docs.google.com/viewerng/viewer?url=" + Uri.encode(url));

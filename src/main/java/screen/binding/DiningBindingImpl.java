@@ -28,7 +28,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import p.s.k;
+import androidx.paging.PagedList;
 
 /**
  * Dining screen binding. Dirty bits 0x1-0x40 mark inputs, and bits 0x80-0x400 are derived inside
@@ -39,7 +39,7 @@ public class DiningBindingImpl extends ScreenBindingBase implements OnRefreshCal
    public long dirtyFlags;
    public final CoordinatorLayout coordinator;
    public final ConstraintLayout disclaimerLayout;
-   public final t.t.b.a refreshCallback;
+   public final kotlin.jvm.functions.Function0 refreshCallback;
 
    static {
       // Views without a binding expression get slots 15 and 16, after the 15 tagged views in slots
@@ -50,7 +50,7 @@ public class DiningBindingImpl extends ScreenBindingBase implements OnRefreshCal
 
    public DiningBindingImpl(DataBindingComponent bindingComponent, View root) {
       // 17 slots are needed to hold indices 0 through 16.
-      this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 17, viewIdMap));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, viewIdMap));
    }
 
    private DiningBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -146,7 +146,7 @@ public class DiningBindingImpl extends ScreenBindingBase implements OnRefreshCal
          notLoading = false;
       }
 
-      k<DiningMenuItem> menuList = null;
+      PagedList<DiningMenuItem> menuList = null;
       String schoolName;
       String organizationName;
       String lunch;
@@ -263,7 +263,7 @@ public class DiningBindingImpl extends ScreenBindingBase implements OnRefreshCal
       boolean hasItems;
       // The paging list is read only when a loaded-model branch bit (0x100 or 0x400) was set.
       if((dirty & 0x500L) != 0L) {
-         LiveData<k<DiningMenuItem>> pagingState;
+         LiveData<PagedList<DiningMenuItem>> pagingState;
          if(state != null) {
             pagingState = state.pagingState;
          } else {
@@ -336,13 +336,13 @@ public class DiningBindingImpl extends ScreenBindingBase implements OnRefreshCal
       if((dirty & 0x68L) != 0L) {
          // Each meal uses two views that share one visibility. Empty or null text hides both.
          BindingAdapters.setVisible(this.titleView, breakfastVisible);
-         p.h.b.e.U(this.titleView, breakfast);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, breakfast);
          BindingAdapters.setVisible(this.subtitleView, breakfastVisible);
          BindingAdapters.setVisible(this.firstNameView, dinnerVisible);
-         p.h.b.e.U(this.firstNameView, dinner);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameView, dinner);
          BindingAdapters.setVisible(this.secondNameView, dinnerVisible);
          BindingAdapters.setVisible(this.thirdNameView, lunchVisible);
-         p.h.b.e.U(this.thirdNameView, lunch);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdNameView, lunch);
          BindingAdapters.setVisible(this.fourthNameView, lunchVisible);
       }
 

@@ -25,7 +25,7 @@ public class ItemBindingImpl extends CardBindingBase implements Listener.Owner {
 
    public ItemBindingImpl(DataBindingComponent bindingComponent, View root) {
       // 5 slots for views 0-4. There is no id map because every view is tagged.
-      this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 5, null));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
    }
 
    private ItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -186,9 +186,9 @@ public class ItemBindingImpl extends CardBindingBase implements Listener.Owner {
       }
 
       if((0x22L & dirty) != 0L) {
-         p.h.b.e.U(this.title, dayOfMonth);
-         p.h.b.e.U(this.subtitle, dayOfWeek);
-         p.h.b.e.U(this.label, month);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, dayOfMonth);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, dayOfWeek);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, month);
       }
 
       // The single-argument setTextAppearance exists only from API 23, so older devices keep their

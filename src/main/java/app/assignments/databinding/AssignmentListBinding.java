@@ -21,7 +21,7 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
 
-import p.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Selection list binding with a submit button; the dirty bits below decide which views g
@@ -43,13 +43,13 @@ public class AssignmentListBinding extends SearchListBinding implements ViewClic
         idToViewMap.put(R.id.rv_list, 6);
     }
 
-    public AssignmentListBinding(d_2 component, View root) {
+    public AssignmentListBinding(DataBindingComponent component, View root) {
         // Seven view slots: 0 to 3 come from the layout's bound views, 4 to 6 from the id map.
-        this(component, root, ViewDataBinding.o(component, root, 7, idToViewMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 7, null, idToViewMap));
     }
 
     // The views are mapped once and handed over here.
-    private AssignmentListBinding(d_2 component, View root, Object[] views) {
+    private AssignmentListBinding(DataBindingComponent component, View root, Object[] views) {
         super(component, root, 4, ((ConstraintLayout) views[4]), ((ImageButton) views[5]), ((RecyclerView) views[6]), ((NestedScrollView) views[0]), ((SearchView) views[3]), ((TextView) views[1]));
 
         submitButton = (MaterialButton) views[2];
@@ -67,7 +67,7 @@ public class AssignmentListBinding extends SearchListBinding implements ViewClic
             dirtyFlags = 64L;
         }
 
-        t();
+        requestRebind();
     }
 
     @Override
@@ -79,9 +79,9 @@ public class AssignmentListBinding extends SearchListBinding implements ViewClic
             dirtyFlags |= 16L;
         }
 
-        e(28);
+        notifyPropertyChanged(28);
 
-        t();
+        requestRebind();
     }
 
     @Override
@@ -94,9 +94,9 @@ public class AssignmentListBinding extends SearchListBinding implements ViewClic
             dirtyFlags |= 32L;
         }
 
-        e(32);
+        notifyPropertyChanged(32);
 
-        t();
+        requestRebind();
     }
 
     /**
@@ -106,16 +106,16 @@ public class AssignmentListBinding extends SearchListBinding implements ViewClic
     public final void onActionSelected(int listener, View view) {
         SelectionViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            List<NamedItem> list = viewModel.selectedItems.d();
+            List<NamedItem> list = viewModel.selectedItems.getValue();
             if (list != null) {
                 list.clear();
-                viewModel.selectedItems.l(list);
+                viewModel.selectedItems.setValue(list);
             }
         }
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -141,16 +141,17 @@ public class AssignmentListBinding extends SearchListBinding implements ViewClic
                     singleSelectionLive = viewModel.singleSelectionLive;
                 }
 
-                // Observing slot 1 makes a later change to single selection set bit 2 through q.
-                y(1, singleSelectionLive);
+                // Observing slot 1 makes a later change to single selection set bit 2 through
+                // onFieldChange.
+                updateLiveDataRegistration(1, singleSelectionLive);
 
                 if (singleSelectionLive != null) {
-                    singleSelectionValue = singleSelectionLive.d();
+                    singleSelectionValue = singleSelectionLive.getValue();
                 }
 
                 // A null value counts as false, so singleSelection is true unless the LiveData
                 // holds true.
-                singleSelection = !ViewDataBinding.v(singleSelectionValue);
+                singleSelection = !ViewDataBinding.safeUnbox(singleSelectionValue);
                 if ((dirtyFlags & 103) != 0L) {
                     if (singleSelection) {
                         // Bit 4096 makes the selected list be read further down.
@@ -168,14 +169,14 @@ public class AssignmentListBinding extends SearchListBinding implements ViewClic
                 }
 
                 // Observing slot 3 makes a later search change set bit 8.
-                y(3, searchActiveLive);
+                updateLiveDataRegistration(3, searchActiveLive);
 
                 Boolean isSearch = null;
                 if (searchActiveLive != null) {
-                    isSearch = searchActiveLive.d();
+                    isSearch = searchActiveLive.getValue();
                 }
 
-                boolean searchValue = ViewDataBinding.v(isSearch);
+                boolean searchValue = ViewDataBinding.safeUnbox(isSearch);
                 if ((dirtyFlags & 104) != 0L) {
                     if (searchValue) {
                         dirtyFlags |= 16384L;
@@ -195,10 +196,10 @@ public class AssignmentListBinding extends SearchListBinding implements ViewClic
                 selectedItemsLive = viewModel.selectedItemsLive;
             }
 
-            y(0, selectedItemsLive);
+            updateLiveDataRegistration(0, selectedItemsLive);
 
             if (selectedItemsLive != null) {
-                list = selectedItemsLive.d();
+                list = selectedItemsLive.getValue();
             }
 
             // A null list counts as not empty here.
@@ -229,13 +230,13 @@ public class AssignmentListBinding extends SearchListBinding implements ViewClic
                 minOneSelectedLive = viewModel.minOneSelectedLive;
             }
 
-            y(2, minOneSelectedLive);
+            updateLiveDataRegistration(2, minOneSelectedLive);
 
             if (minOneSelectedLive != null) {
-                boolIsMinOne = minOneSelectedLive.d();
+                boolIsMinOne = minOneSelectedLive.getValue();
             }
 
-            isMinOne = !ViewDataBinding.v(boolIsMinOne);
+            isMinOne = !ViewDataBinding.safeUnbox(boolIsMinOne);
         }
 
         if ((dirtyFlags & 103) != 0L) {
@@ -274,19 +275,19 @@ public class AssignmentListBinding extends SearchListBinding implements ViewClic
 
         if ((dirtyFlags & 80) != 0L) {
             // Mask 80 is 16 (title) or 64 (first pass).
-            p.h.b.e.U(this.headerTitle, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerTitle, title);
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
 
         switch (localFieldId) {

@@ -14,7 +14,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 
 import java.util.List;
 
-import p.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Checkbox row that shows its item's name and ticks when the item is in the selected list.
@@ -23,8 +23,8 @@ public class CheckableAssignmentBindingImpl extends CheckableAssignmentBinding i
     public final View.OnClickListener clickListener;
     public long dirtyFlags = -1L;
 
-    public CheckableAssignmentBindingImpl(d_2 component, View root) {
-        super(component, root, 1, ((MaterialCheckBox) ViewDataBinding.o(component, root, 1, null)[0]));
+    public CheckableAssignmentBindingImpl(DataBindingComponent component, View root) {
+        super(component, root, 1, ((MaterialCheckBox) ViewDataBinding.mapBindings(component, root, 1, null, null)[0]));
 
         this.checkBox.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -37,7 +37,7 @@ public class CheckableAssignmentBindingImpl extends CheckableAssignmentBinding i
             dirtyFlags = 8L;
         }
 
-        t();
+        requestRebind();
     }
 
     @Override
@@ -48,9 +48,9 @@ public class CheckableAssignmentBindingImpl extends CheckableAssignmentBinding i
             dirtyFlags |= 2L;
         }
 
-        e(14);
+        notifyPropertyChanged(14);
 
-        t();
+        requestRebind();
     }
 
     @Override
@@ -61,8 +61,8 @@ public class CheckableAssignmentBindingImpl extends CheckableAssignmentBinding i
             dirtyFlags |= 4L;
         }
 
-        e(32);
-        t();
+        notifyPropertyChanged(32);
+        requestRebind();
     }
 
     @Override
@@ -73,10 +73,10 @@ public class CheckableAssignmentBindingImpl extends CheckableAssignmentBinding i
         if (viewModel != null) {
             LiveData<Boolean> singleSelectionLive = viewModel.singleSelectionLive;
             if ((singleSelectionLive != null ? true : false)) {
-                Boolean isSingleSelection = singleSelectionLive.d();
+                Boolean isSingleSelection = singleSelectionLive.getValue();
                 LiveData<Boolean> minOneSelectedLive = viewModel.minOneSelectedLive;
                 if ((minOneSelectedLive != null ? true : false)) {
-                    Boolean isMinOneSelected = minOneSelectedLive.d();
+                    Boolean isMinOneSelected = minOneSelectedLive.getValue();
                     viewModel.onItemClicked(isSingleSelection, isMinOneSelected, item);
                 }
             }
@@ -84,7 +84,7 @@ public class CheckableAssignmentBindingImpl extends CheckableAssignmentBinding i
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         NamedItem item;
         SelectionViewModel viewModel;
@@ -111,11 +111,11 @@ public class CheckableAssignmentBindingImpl extends CheckableAssignmentBinding i
             }
 
             // Observing slot 0 sets bit 1 whenever the selected list changes, re-ticking the box.
-            y(0, selectedItemsLive);
+            updateLiveDataRegistration(0, selectedItemsLive);
 
             List<NamedItem> selectedItems = null;
             if (selectedItemsLive != null) {
-                selectedItems = selectedItemsLive.d();
+                selectedItems = selectedItemsLive.getValue();
             }
             if (selectedItems != null) {
                 // Uses the list's contains, so ticking depends on how NamedItem defines equality.
@@ -124,7 +124,7 @@ public class CheckableAssignmentBindingImpl extends CheckableAssignmentBinding i
         }
 
         if ((dirtyFlags & 15L) != 0L) {
-            p.h.b.e.P(this.checkBox, selected);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, selected);
         }
 
         if ((dirtyFlags & 8L) != 0L) {
@@ -133,19 +133,19 @@ public class CheckableAssignmentBindingImpl extends CheckableAssignmentBinding i
 
         if ((dirtyFlags & 10L) != 0L) {
             // Mask 10 is item (2) or the first pass (8); a null item sets null text.
-            p.h.b.e.U(this.checkBox, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, name);
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
 
         switch (localFieldId) {

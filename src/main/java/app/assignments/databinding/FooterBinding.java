@@ -15,8 +15,8 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
 
-import p.k.d_2;
-import t.t.c.j;
+import androidx.databinding.DataBindingComponent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Footer binding whose button copies the selected items into the view model's items.
@@ -26,13 +26,13 @@ public class FooterBinding extends ButtonBinding implements ViewClickForwarder.C
     public final FrameLayout container;
     public long dirtyFlags = -1L;
 
-    public FooterBinding(d_2 component, View root) {
+    public FooterBinding(DataBindingComponent component, View root) {
         // Two view slots: 0 the container, 1 the button.
-        this(component, root, ViewDataBinding.o(component, root, 2, null));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 2, null, null));
     }
 
     // The views are mapped once and handed over here.
-    private FooterBinding(d_2 component, View root, Object[] views) {
+    private FooterBinding(DataBindingComponent component, View root, Object[] views) {
         super(component, root, 0, ((MaterialButton) views[1]));
 
         this.button.setTag(null);
@@ -47,7 +47,7 @@ public class FooterBinding extends ButtonBinding implements ViewClickForwarder.C
             dirtyFlags = 2L;
         }
 
-        t();
+        requestRebind();
     }
 
     @Override
@@ -60,9 +60,9 @@ public class FooterBinding extends ButtonBinding implements ViewClickForwarder.C
             dirtyFlags |= 1L;
         }
 
-        e(32);
+        notifyPropertyChanged(32);
 
-        t();
+        requestRebind();
     }
 
     @Override
@@ -73,15 +73,15 @@ public class FooterBinding extends ButtonBinding implements ViewClickForwarder.C
             // Nothing happens without a selected items LiveData; its value must be non-null or the
             // check throws.
             if ((selectedItemsLive != null ? true : false)) {
-                List<NamedItem> selectedItems = selectedItemsLive.d();
-                j.e(selectedItems, "selectedItems");
-                viewModel.items.l(selectedItems);
+                List<NamedItem> selectedItems = selectedItemsLive.getValue();
+                Intrinsics.checkNotNullParameter(selectedItems, "selectedItems");
+                viewModel.items.setValue(selectedItems);
             }
         }
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -94,14 +94,14 @@ public class FooterBinding extends ButtonBinding implements ViewClickForwarder.C
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -10,7 +10,7 @@ import app.selection.dialog.SelectionViewModel;
 import com.branelor.granbyma.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import p.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Row binding that writes the item's name into a text view.
@@ -19,12 +19,12 @@ public class TextItemBinding extends ItemBinding {
     public long dirtyFlags = -1L;
     public final MaterialTextView textView;
 
-    public TextItemBinding(d_2 component, View root) {
-        this(component, root, ViewDataBinding.o(component, root, 1, null));
+    public TextItemBinding(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 1, null, null));
     }
 
     // The views are mapped once and handed over here.
-    private TextItemBinding(d_2 component, View root, Object[] views) {
+    private TextItemBinding(DataBindingComponent component, View root, Object[] views) {
         super(component, root, 0);
 
         textView = ((MaterialTextView) views[0]);
@@ -36,7 +36,7 @@ public class TextItemBinding extends ItemBinding {
             dirtyFlags = 4L;
         }
 
-        t();
+        requestRebind();
     }
 
     @Override
@@ -47,9 +47,9 @@ public class TextItemBinding extends ItemBinding {
             dirtyFlags |= 1L;
         }
 
-        e(14);
+        notifyPropertyChanged(14);
 
-        t();
+        requestRebind();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class TextItemBinding extends ItemBinding {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         NamedItem item;
 
@@ -77,19 +77,19 @@ public class TextItemBinding extends ItemBinding {
         }
 
         if ((dirtyFlags & 5L) != 0L) {
-            p.h.b.e.U(this.textView, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, name);
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

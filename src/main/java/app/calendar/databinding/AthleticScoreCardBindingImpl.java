@@ -43,7 +43,7 @@ public class AthleticScoreCardBindingImpl extends AthleticScoreCardBinding imple
 
     public AthleticScoreCardBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // The 16 must cover slot 15, the only unbound view.
-        this(dataBindingComponent, view, ViewDataBinding.o(dataBindingComponent, view, 16, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 16, null, sViewsWithIds));
     }
 
     private AthleticScoreCardBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -73,7 +73,7 @@ public class AthleticScoreCardBindingImpl extends AthleticScoreCardBinding imple
             // Nothing binds until a score is set, because bit 4 alone skips the content block.
             this.mDirtyFlags = 4;
         }
-        t();
+        requestRebind();
     }
 
     @Override // app.calendar.databinding.AthleticScoreCardBinding
@@ -82,8 +82,8 @@ public class AthleticScoreCardBindingImpl extends AthleticScoreCardBinding imple
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        e(1);
-        t();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override // app.calendar.databinding.AthleticScoreCardBinding
@@ -92,8 +92,8 @@ public class AthleticScoreCardBindingImpl extends AthleticScoreCardBinding imple
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        e(32);
-        t();
+        notifyPropertyChanged(32);
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -229,10 +229,10 @@ public class AthleticScoreCardBindingImpl extends AthleticScoreCardBinding imple
             this.coachButton.setVisibility(addressVisibility);
             this.scoreContainer.setVisibility(containerVisibility);
             LinearLayout layout = this.athleticsScoreList;
-            Intrinsics.e(layout, "view");
+            Intrinsics.checkNotNullParameter(layout, "view");
             // Throws if the score is null, so the score must be set before the first pass rebinds
             // content.
-            Intrinsics.e(scoreUi, "athleticScore");
+            Intrinsics.checkNotNullParameter(scoreUi, "athleticScore");
             // Rows are rebuilt each time, so old score lines never pile up.
             layout.removeAllViews();
             List<AthleticsScoreLineUi> scoreLines = scoreUi.scoreLines;
@@ -263,21 +263,21 @@ public class AthleticScoreCardBindingImpl extends AthleticScoreCardBinding imple
             } else {
                 layout.setVisibility(8);
             }
-            p.h.b.e.U(this.addressText, address);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, address);
             this.addressText.setVisibility(addressVisibility);
-            p.h.b.e.U(this.awayNameText, awayTeam);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.awayNameText, awayTeam);
             this.awayNameText.setVisibility(scoresVisibility);
-            p.h.b.e.U(this.awayScoreText, awayScore);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.awayScoreText, awayScore);
             this.awayScoreText.setVisibility(scoresVisibility);
-            p.h.b.e.U(this.dateText, date);
-            p.h.b.e.U(this.homeNameText, homeTeam);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, date);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.homeNameText, homeTeam);
             this.homeNameText.setVisibility(scoresVisibility);
-            p.h.b.e.U(this.homeScoreText, homeScore);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.homeScoreText, homeScore);
             this.homeScoreText.setVisibility(scoresVisibility);
-            p.h.b.e.U(this.timeText, time);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, time);
             TextView notesView = this.notesText;
-            Intrinsics.e(notesView, "view");
-            Intrinsics.e(scoreUi, "athleticScore");
+            Intrinsics.checkNotNullParameter(notesView, "view");
+            Intrinsics.checkNotNullParameter(scoreUi, "athleticScore");
             boolean versus = scoreUi.isVersus;
             // Multi-line versus games show "home  vs  away" in the notes field; both names must be
             // non-empty, else notes hide.
@@ -288,7 +288,7 @@ public class AthleticScoreCardBindingImpl extends AthleticScoreCardBinding imple
                     if (away != null && away.length() != 0) {
                         notesView.setTextAlignment(4);
                         String versusText = String.format("%s  vs  %s", Arrays.copyOf(new Object[]{scoreUi.homeTeam, scoreUi.awayTeam}, 2));
-                        Intrinsics.d(versusText, "java.lang.String.format(format, *args)");
+                        Intrinsics.checkNotNullExpressionValue(versusText, "java.lang.String.format(format, *args)");
                         notesView.setText(versusText);
                         // Post-layout update runs after the view is measured.
                         notesView.post(new TitleSubtitleUpdater(notesView, scoreUi));

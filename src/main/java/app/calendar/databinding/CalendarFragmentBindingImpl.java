@@ -56,7 +56,7 @@ public class CalendarFragmentBindingImpl extends CalendarFragmentBinding impleme
 
     public CalendarFragmentBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // The count 12 must cover the highest slot index, 11.
-        this(dataBindingComponent, view, ViewDataBinding.o(dataBindingComponent, view, 12, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 12, null, sViewsWithIds));
     }
 
     private CalendarFragmentBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -82,7 +82,7 @@ public class CalendarFragmentBindingImpl extends CalendarFragmentBinding impleme
             // while view-model-dependent parts wait for setViewModel.
             this.mDirtyFlags = 8;
         }
-        t();
+        requestRebind();
     }
 
     @Override // app.calendar.databinding.CalendarFragmentBinding
@@ -93,8 +93,8 @@ public class CalendarFragmentBindingImpl extends CalendarFragmentBinding impleme
             // and 14 include 4.
             this.mDirtyFlags |= 4;
         }
-        e(32);
-        t();
+        notifyPropertyChanged(32);
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -123,10 +123,10 @@ public class CalendarFragmentBindingImpl extends CalendarFragmentBinding impleme
                 }
                 // Registers the sports LiveData as observed field 0; passing null stops observing
                 // it.
-                y(0, sportsData);
+                updateLiveDataRegistration(0, sportsData);
                 SchoolsModel schoolsModel;
                 if (sportsData != null) {
-                    schoolsModel = sportsData.d();
+                    schoolsModel = sportsData.getValue();
                 } else {
                     schoolsModel = null;
                 }
@@ -147,10 +147,10 @@ public class CalendarFragmentBindingImpl extends CalendarFragmentBinding impleme
                     organizationsData = null;
                 }
                 // Registers the organizations LiveData as observed field 1.
-                y(1, organizationsData);
+                updateLiveDataRegistration(1, organizationsData);
                 SectionModel sectionModel;
                 if (organizationsData != null) {
-                    sectionModel = organizationsData.d();
+                    sectionModel = organizationsData.getValue();
                 } else {
                     sectionModel = null;
                 }
@@ -176,10 +176,10 @@ public class CalendarFragmentBindingImpl extends CalendarFragmentBinding impleme
         if ((dirtyFlags & 14) != 0) {
             // The floating button and title depend only on the organization data.
             BindingAdapters.setVisible(this.extendedFab, hasFilters);
-            p.h.b.e.U(this.titleText, organizationName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, organizationName);
         }
         if ((dirtyFlags & 13) != 0) {
-            p.h.b.e.U(this.subtitleText, sportName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, sportName);
         }
         if ((dirtyFlags & 8) != 0) {
             // Attached once, since bit 8 is set only by the constructor.
@@ -199,7 +199,8 @@ public class CalendarFragmentBindingImpl extends CalendarFragmentBinding impleme
 
     @Override // androidx.databinding.ViewDataBinding
     public boolean onFieldChange(int i, Object obj, int i2) {
-        // Ids 0 and 1 match the y() registrations above; other ids are ignored.
+        // Ids 0 and 1 match the updateLiveDataRegistration() registrations above; other ids are
+        // ignored.
         if (i != 0) {
             if (i != 1) {
                 return false;

@@ -16,7 +16,7 @@ import com.branelor.granbyma.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import p.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the calendar view. Dirty bit 0x1 marks a change in viewModel.dateSelection, 0x2 a
@@ -29,13 +29,13 @@ public class CalendarViewBinding extends ButtonsBinding implements CalendarClick
     public final View.OnClickListener mCallback13;
     public final View.OnClickListener mCallback12;
 
-    public CalendarViewBinding(d_2 bindingComponent, View[] roots) {
+    public CalendarViewBinding(DataBindingComponent bindingComponent, View[] roots) {
         // Twelve bound views; indexes 4 to 11 come from sViewsWithIds and 0 to 3 from tagged views
         // in the layout.
-        this(bindingComponent, roots, ViewDataBinding.p(bindingComponent, roots, 12, sViewsWithIds));
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 12, null, sViewsWithIds));
     }
 
-    private CalendarViewBinding(d_2 bindingComponent, View[] roots, Object[] bindings) {
+    private CalendarViewBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         // The 1 is the number of observed local fields, slot 0 being dateSelection as handled in
         // q.
         super(bindingComponent, roots[0], 1,
@@ -55,7 +55,7 @@ public class CalendarViewBinding extends ButtonsBinding implements CalendarClick
         this.container.setTag(null);
         this.fab.setTag(null);
         this.emptyText.setTag(null);
-        this.x(roots);
+        this.setRootTag(roots);
         // listeners
         this.mCallback13 = new CalendarClickListener(this, 2);
         // The ids 1 and 2 are the sourceId values that onViewClick switches on, so they must stay
@@ -66,7 +66,7 @@ public class CalendarViewBinding extends ButtonsBinding implements CalendarClick
             // runs the 0x7 branch that reads dateSelection.
             dirtyFlags = 0x4L;
         }
-        t();
+        requestRebind();
     }
 
     static {
@@ -87,14 +87,14 @@ public class CalendarViewBinding extends ButtonsBinding implements CalendarClick
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        // The 32 is passed to e as the field id for the view model, the same value
-        // ClassItemBinding uses.
-        e(32);
-        t();
+        // The 32 is passed to notifyPropertyChanged as the field id for the view model, the same
+        // value ClassItemBinding uses.
+        notifyPropertyChanged(32);
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are copied and cleared under the lock so that a change arriving during the
@@ -113,11 +113,11 @@ public class CalendarViewBinding extends ButtonsBinding implements CalendarClick
             }
             // Registers dateSelection in observed slot 0, or clears that slot when the view model
             // is null, so later changes reach q.
-            y(0, viewModelDateSelection);
+            updateLiveDataRegistration(0, viewModelDateSelection);
 
             if (viewModelDateSelection != null) {
                 // read viewModel.dateSelection's current value
-                viewModelDateSelectionD = viewModelDateSelection.d();
+                viewModelDateSelectionD = viewModelDateSelection.getValue();
             }
         }
         if ((dirtyFlags & 0x4L) != 0) {
@@ -126,12 +126,12 @@ public class CalendarViewBinding extends ButtonsBinding implements CalendarClick
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // With a null view model or a null LiveData value this passes null as the empty text.
-            p.h.b.e.U(this.emptyText, viewModelDateSelectionD);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, viewModelDateSelectionD);
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -141,7 +141,7 @@ public class CalendarViewBinding extends ButtonsBinding implements CalendarClick
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 LiveData<?> viewModelDateSelection = (LiveData<?>) object;
@@ -171,11 +171,11 @@ public class CalendarViewBinding extends ButtonsBinding implements CalendarClick
                 if (viewModelJavaLangObjectNull) {
                     // Clears the selected date, then moves selectedPosition back to
                     // currentPosition; if currentPosition has no value the position is left alone.
-                    viewModel.selectedDate.l("");
+                    viewModel.selectedDate.setValue("");
                     viewModel.onDateSelected("");
-                    Integer currentPosition = viewModel.currentPosition.d();
+                    Integer currentPosition = viewModel.currentPosition.getValue();
                     if (currentPosition != null) {
-                        viewModel.selectedPosition.j(currentPosition);
+                        viewModel.selectedPosition.postValue(currentPosition);
                     }
                 }
                 break;

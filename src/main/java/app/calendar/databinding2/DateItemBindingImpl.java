@@ -25,17 +25,17 @@ public class DateItemBindingImpl extends DateItemBinding implements CalendarClic
 
   public final View.OnClickListener clickListener;
 
-  public DateItemBindingImpl(p.k.d_2 bindingComponent, View root) {
-    super(bindingComponent, root, 3, (TextView) ViewDataBinding.o(bindingComponent, root, 1, null)[0]);
+  public DateItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 3, (TextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
     this.dateText.setTag(null);
     root.setTag(R.id.dataBinding, this);
     this.clickListener = new CalendarClickListener(this, 1);
     synchronized (this) {
-      // 512 is 0x200, the initial-pass bit, so the first g() binds everything and attaches the
-      // click listener.
+      // 512 is 0x200, the initial-pass bit, so the first executeBindings() binds everything and
+      // attaches the click listener.
       dirtyFlags = 512L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
@@ -44,8 +44,8 @@ public class DateItemBindingImpl extends DateItemBinding implements CalendarClic
     synchronized (this) {
       dirtyFlags |= 0x40L;
     }
-    e(6);
-    t();
+    notifyPropertyChanged(6);
+    requestRebind();
   }
 
   @Override
@@ -54,8 +54,8 @@ public class DateItemBindingImpl extends DateItemBinding implements CalendarClic
     synchronized (this) {
       dirtyFlags |= 0x100L;
     }
-    e(12);
-    t();
+    notifyPropertyChanged(12);
+    requestRebind();
   }
 
   @Override
@@ -64,8 +64,8 @@ public class DateItemBindingImpl extends DateItemBinding implements CalendarClic
     synchronized (this) {
       dirtyFlags |= 0x20L;
     }
-    e(17);
-    t();
+    notifyPropertyChanged(17);
+    requestRebind();
   }
 
   @Override
@@ -74,8 +74,8 @@ public class DateItemBindingImpl extends DateItemBinding implements CalendarClic
     synchronized (this) {
       dirtyFlags |= 0x10L;
     }
-    e(23);
-    t();
+    notifyPropertyChanged(23);
+    requestRebind();
   }
 
   @Override
@@ -84,8 +84,8 @@ public class DateItemBindingImpl extends DateItemBinding implements CalendarClic
     synchronized (this) {
       dirtyFlags |= 0x8L;
     }
-    e(29);
-    t();
+    notifyPropertyChanged(29);
+    requestRebind();
   }
 
   @Override
@@ -94,8 +94,8 @@ public class DateItemBindingImpl extends DateItemBinding implements CalendarClic
     synchronized (this) {
       dirtyFlags |= 0x80L;
     }
-    e(32);
-    t();
+    notifyPropertyChanged(32);
+    requestRebind();
   }
 
   @Override
@@ -105,15 +105,15 @@ public class DateItemBindingImpl extends DateItemBinding implements CalendarClic
     // A click does nothing until both a date and a view model are bound.
     if (viewModel != null && date != null) {
       final String dateLabel = date.yearMonthDay;
-      // Posted to the LiveData and also passed straight to onDateSelected, so the callback runs
-      // before observers see the new selection.
-      viewModel.mutableSelectedDate.l(dateLabel);
+      // Set on the LiveData and also passed straight to onDateSelected, so active observers see
+      // the new selection before the callback runs.
+      viewModel.mutableSelectedDate.setValue(dateLabel);
       viewModel.onDateSelected(dateLabel);
     }
   }
 
   @Override
-  public void g() {
+  public void executeBindings() {
     long flags;
     synchronized (this) {
       flags = this.dirtyFlags;
@@ -166,11 +166,11 @@ public class DateItemBindingImpl extends DateItemBinding implements CalendarClic
         } else {
           selectedDate = null;
         }
-        // Registers the LiveData at slot 0, so its changes set bit 0x1 through q and trigger a
-        // rebind.
-        y(0, selectedDate);
+        // Registers the LiveData at slot 0, so its changes set bit 0x1 through onFieldChange and
+        // trigger a rebind.
+        updateLiveDataRegistration(0, selectedDate);
         if (selectedDate != null) {
-          selectedDateValue = selectedDate.d();
+          selectedDateValue = selectedDate.getValue();
         } else {
           selectedDateValue = null;
         }
@@ -196,10 +196,10 @@ public class DateItemBindingImpl extends DateItemBinding implements CalendarClic
         } else {
           calendarEventDates = null;
         }
-        y(2, calendarEventDates);
+        updateLiveDataRegistration(2, calendarEventDates);
         List<String> calendarEventDatesGetValue;
         if (calendarEventDates != null) {
-          calendarEventDatesGetValue = calendarEventDates.d();
+          calendarEventDatesGetValue = calendarEventDates.getValue();
         } else {
           calendarEventDatesGetValue = null;
         }
@@ -250,7 +250,7 @@ public class DateItemBindingImpl extends DateItemBinding implements CalendarClic
     } else {
       isSelected = false;
     }
-    int bottomDrawable = (flags & 0x3e4L) != 0L ? ViewDataBinding.u(hasEvent ? todayColor : highlightColor) : 0;
+    int bottomDrawable = (flags & 0x3e4L) != 0L ? ViewDataBinding.safeUnbox(hasEvent ? todayColor : highlightColor) : 0;
     long todayFlags = flags & 0x10000L;
     boolean isToday;
     if (todayFlags != 0L) {
@@ -260,10 +260,10 @@ public class DateItemBindingImpl extends DateItemBinding implements CalendarClic
       } else {
         todayDate = null;
       }
-      y(1, todayDate);
+      updateLiveDataRegistration(1, todayDate);
       String todayDateValue;
       if (todayDate != null) {
-        todayDateValue = todayDate.d();
+        todayDateValue = todayDate.getValue();
       } else {
         todayDateValue = null;
       }
@@ -287,7 +287,7 @@ public class DateItemBindingImpl extends DateItemBinding implements CalendarClic
     long bindForegroundFlags = flags & 0x2dbL;
     int foreground;
     if (bindForegroundFlags != 0L) {
-      foreground = ViewDataBinding.u(!isSelected ? todayForeground : selectedColor);
+      foreground = ViewDataBinding.safeUnbox(!isSelected ? todayForeground : selectedColor);
     } else {
       foreground = 0;
     }
@@ -297,7 +297,7 @@ public class DateItemBindingImpl extends DateItemBinding implements CalendarClic
     }
     if ((0x240L & flags) != 0L) {
       this.dateText.setEnabled(dateYearMonthDayNonEmpty);
-      p.h.b.e.U(this.dateText, dateLabel);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, dateLabel);
     }
     if (bindForegroundFlags != 0L) {
       TextView view = this.dateText;
@@ -307,9 +307,8 @@ public class DateItemBindingImpl extends DateItemBinding implements CalendarClic
         drawable = null;
       } else {
         Context context = view.getContext();
-        Object lock = p.h.c.a.a_4;
         // The drawable is loaded through the context using the resolved resource id.
-        drawable = p.h.c.a.c.b(context, foreground);
+        drawable = androidx.core.content.ContextCompat.getDrawable(context, foreground);
       }
       view.setForeground(drawable);
     }
@@ -320,7 +319,7 @@ public class DateItemBindingImpl extends DateItemBinding implements CalendarClic
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0L) {
         return true;
@@ -330,7 +329,7 @@ public class DateItemBindingImpl extends DateItemBinding implements CalendarClic
   }
 
   @Override
-  public boolean q(int index, Object viewModel, int localFieldId) {
+  public boolean onFieldChange(int index, Object viewModel, int localFieldId) {
     final int SELECTED_DATE = 0;
     final int TODAY_DATE = 1;
     final int CALENDAR_EVENT_DATES = 2;

@@ -13,19 +13,19 @@ import com.branelor.granbyma.R;
 public class RecyclerBindingImpl extends RecyclerBinding {
   public long dirtyFlags = -1L;
 
-  public RecyclerBindingImpl(p.k.d_2 bindingComponent, View root) {
-    super(bindingComponent, root, 0, (RecyclerView) ViewDataBinding.o(bindingComponent, root, 1, null)[0]);
+  public RecyclerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 0, (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
     this.recyclerView.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized (this) {
       dirtyFlags = 1L;
     }
     // Asks for a first pass, which just clears the flag.
-    t();
+    requestRebind();
   }
 
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
       return;
@@ -33,7 +33,7 @@ public class RecyclerBindingImpl extends RecyclerBinding {
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0L) {
         return true;
@@ -43,7 +43,7 @@ public class RecyclerBindingImpl extends RecyclerBinding {
   }
 
   @Override
-  public boolean q(int index, Object viewModel, int localFieldId) {
+  public boolean onFieldChange(int index, Object viewModel, int localFieldId) {
     // No observed fields exist, so no change ever makes this binding dirty.
     return false;
   }

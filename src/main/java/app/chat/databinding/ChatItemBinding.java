@@ -35,11 +35,11 @@ public class ChatItemBinding extends ChatItemBindingBase implements ClickListene
         sparseIntArray.put(R.id.tv_profile, 7);
     }
 
-    public ChatItemBinding(p.k.d_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.o(dataBindingComponent, view, 8, viewIndexes));
+    public ChatItemBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, viewIndexes));
     }
 
-    private ChatItemBinding(p.k.d_2 dataBindingComponent, View view, Object[] bindings) {
+    private ChatItemBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super((Object) dataBindingComponent, view, 0, (ImageView) bindings[1], (ImageView) bindings[2], (TextView) bindings[5], (TextView) bindings[7], (TextView) bindings[4], (TimeAgo) bindings[3], (TextView) bindings[6]);
         this.dirtyFlags = -1L;
         this.avatarImage.setTag(null);
@@ -55,11 +55,11 @@ public class ChatItemBinding extends ChatItemBindingBase implements ClickListene
         // model. A null view model ignores the click.
         this.mboundView0 = new ClickListener(this, 1);
         synchronized (this) {
-            // The view model bit 2 is never tested in g(), so setting the view model alone
-            // triggers no rebind.
+            // The view model bit 2 is never tested in executeBindings(), so setting the view model
+            // alone triggers no rebind.
             this.dirtyFlags = 4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -68,8 +68,8 @@ public class ChatItemBinding extends ChatItemBindingBase implements ClickListene
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        e(14);
-        t();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
 
     @Override
@@ -78,8 +78,8 @@ public class ChatItemBinding extends ChatItemBindingBase implements ClickListene
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        e(32);
-        t();
+        notifyPropertyChanged(32);
+        requestRebind();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class ChatItemBinding extends ChatItemBindingBase implements ClickListene
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -118,7 +118,7 @@ public class ChatItemBinding extends ChatItemBindingBase implements ClickListene
                 avatarUrl = messageUI.avatarUrl;
                 unread = messageUI.unread;
                 totalParticipants = messageUI.totalParticipants;
-                firstParticipant = t.p.g.s(participantNames);
+                firstParticipant = kotlin.collections.CollectionsKt.firstOrNull(participantNames);
                 // An empty participant list gives an empty first name rather than null for the
                 // avatar text.
                 if (firstParticipant == null) {
@@ -167,12 +167,12 @@ public class ChatItemBinding extends ChatItemBindingBase implements ClickListene
             BindingAdapters.loadAvatar(this.avatarImage, avatarUrl, firstParticipant, Boolean.TRUE, backgroundColor, textColor);
             BindingAdapters.loadAvatar(this.unreadIndicator, secondAvatarUrl, secondAvatarText, Boolean.TRUE, backgroundColor, textColor);
             BindingAdapters.setBold(this.titleView, unread);
-            p.h.b.e.U(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
             TextView textView = this.participantsView;
             // Names are joined with a bare comma and no space. A null list is passed straight to
             // the join.
-            textView.setText(t.p.g.y(participantNames, ",", null, null, 0, null, null, 62));
-            p.h.b.e.U(this.timeAgoView, lastMessageTime);
+            textView.setText(kotlin.collections.CollectionsKt.joinToString(participantNames, ",", "", "", -1, "...", null));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeAgoView, lastMessageTime);
         }
         if ((dirty & 4) != 0) {
             this.rootLayout.setOnClickListener(this.mboundView0);
@@ -180,14 +180,14 @@ public class ChatItemBinding extends ChatItemBindingBase implements ClickListene
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean q(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         // This row observes no LiveData, so no field change ever marks it dirty.
         return false;
     }

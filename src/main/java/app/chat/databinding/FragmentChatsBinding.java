@@ -19,7 +19,7 @@ import com.branelor.granbyma.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import p.s.k;
+import androidx.paging.PagedList;
 
 /**
  * Binds the chats list screen. Bits 1, 2, 4 and 8 are the pagedList, networkState, classLiveData
@@ -40,12 +40,12 @@ public class FragmentChatsBinding extends FragmentChatsBindingBase {
         sparseIntArray.put(R.id.rv_messages, 8);
     }
 
-    public FragmentChatsBinding(p.k.d_2 dataBindingComponent, View view) {
+    public FragmentChatsBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // Nine views are bound. Indexes 5 to 8 come from viewIndexes and 0 to 4 from layout tags.
-        this(dataBindingComponent, view, ViewDataBinding.o(dataBindingComponent, view, 9, viewIndexes));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 9, null, viewIndexes));
     }
 
-    private FragmentChatsBinding(p.k.d_2 dataBindingComponent, View view, Object[] bindings) {
+    private FragmentChatsBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super((Object) dataBindingComponent, view, 4, (ImageButton) bindings[7], (RecyclerView) bindings[8], (AppBarLayout) bindings[5], (MaterialTextView) bindings[3], (MaterialTextView) bindings[2], (MaterialTextView) bindings[1], (MaterialTextView) bindings[6], (WaitListProgress) bindings[4]);
         this.dirtyFlags = -1L;
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
@@ -57,11 +57,11 @@ public class FragmentChatsBinding extends FragmentChatsBindingBase {
         this.progressBar.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Only bit 32 is set, yet every mask used in g() includes 32, so the first pass
-            // computes everything.
+            // Only bit 32 is set, yet every mask used in executeBindings() includes 32, so the
+            // first pass computes everything.
             this.dirtyFlags = 32L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -71,12 +71,12 @@ public class FragmentChatsBinding extends FragmentChatsBindingBase {
             this.dirtyFlags |= 16;
         }
         // Notifies listeners of property 32, the id this class uses for viewModel.
-        e(32);
-        t();
+        notifyPropertyChanged(32);
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -99,8 +99,8 @@ public class FragmentChatsBinding extends FragmentChatsBindingBase {
                 } else {
                     networkState = null;
                 }
-                y(1, networkState);
-                networkLoading = (networkState != null ? networkState.d() : null) instanceof Resource.Loading;
+                updateLiveDataRegistration(1, networkState);
+                networkLoading = (networkState != null ? networkState.getValue() : null) instanceof Resource.Loading;
                 networkNotLoading = !networkLoading;
                 if (networkDirty != 0) {
                     // Bit 512 means "network not loading" and 256 means "loading". Only 512 causes
@@ -118,10 +118,10 @@ public class FragmentChatsBinding extends FragmentChatsBindingBase {
                 } else {
                     classLiveData = null;
                 }
-                y(2, classLiveData);
+                updateLiveDataRegistration(2, classLiveData);
                 ClassModel classModel;
                 if (classLiveData != null) {
-                    classModel = classLiveData.d();
+                    classModel = classLiveData.getValue();
                 } else {
                     classModel = null;
                 }
@@ -141,8 +141,8 @@ public class FragmentChatsBinding extends FragmentChatsBindingBase {
                 } else {
                     refreshState = null;
                 }
-                y(3, refreshState);
-                refreshNotLoading = !((refreshState != null ? refreshState.d() : null) instanceof Resource.Loading);
+                updateLiveDataRegistration(3, refreshState);
+                refreshNotLoading = !((refreshState != null ? refreshState.getValue() : null) instanceof Resource.Loading);
                 if (refreshDirty != 0) {
                     // Bit 128 means "refresh not loading" and 64 means "loading". Only 128
                     // triggers the list read, which goes into the 640 mask.
@@ -162,16 +162,16 @@ public class FragmentChatsBinding extends FragmentChatsBindingBase {
         // 640 is 512 plus 128: the list is read only when at least one of the two states is not
         // loading. A null list counts as not empty.
         if ((640 & dirty) != 0) {
-            LiveData<k<MessageUI>> pagedList;
+            LiveData<PagedList<MessageUI>> pagedList;
             if (messagesListViewModel != null) {
                 pagedList = messagesListViewModel.pagedList;
             } else {
                 pagedList = null;
             }
-            y(0, pagedList);
-            k<MessageUI> list;
+            updateLiveDataRegistration(0, pagedList);
+            PagedList<MessageUI> list;
             if (pagedList != null) {
-                list = pagedList.d();
+                list = pagedList.getValue();
             } else {
                 list = null;
             }
@@ -198,7 +198,7 @@ public class FragmentChatsBinding extends FragmentChatsBindingBase {
             BindingAdapters.setVisible(this.errorMessageView, errorVisible);
         }
         if ((52 & dirty) != 0) {
-            p.h.b.e.U(this.subtitleView, className);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, className);
         }
         // Mask 50 is 32, 16 and 2: the spinner depends only on networkState, not on the list.
         if ((dirty & 50) != 0) {
@@ -207,14 +207,14 @@ public class FragmentChatsBinding extends FragmentChatsBindingBase {
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean q(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         // Maps the observer slot passed in i to its dirty bit: slot 0 to 1, 1 to 2, 2 to 4, 3 to
         // 8. Only change code 0 marks anything dirty.
         if (i != 0) {

@@ -37,7 +37,7 @@ public class ItemMessageBindingImpl extends ItemMessageBinding implements ClickL
     }
 
     public ItemMessageBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 7, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdMap));
     }
 
     private ItemMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -122,7 +122,7 @@ public class ItemMessageBindingImpl extends ItemMessageBinding implements ClickL
                 userType = item.userType;
                 timeAgoText = item.timeAgo;
                 avatarUrl = item.avatar;
-                String firstName = t.p.g.s(item.names);
+                String firstName = kotlin.collections.CollectionsKt.firstOrNull(item.names);
                 // A null result becomes an empty string so the avatar and subtitle never receive
                 // null.
                 name = firstName == null ? "" : firstName;
@@ -134,12 +134,12 @@ public class ItemMessageBindingImpl extends ItemMessageBinding implements ClickL
         if (dirtyFlagsAndItem != 0) {
             BindingAdapters.loadAvatar(avatarView, avatarUrl, name, null, backgroundColor, textColor);
             BindingAdapters.setUnreadStyle(nameView, unreadMessages);
-            p.h.b.e.U(nameView, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameView, message);
             // userType goes to the int overload of setText, so it is treated as a string resource
             // id rather than shown as a number.
             countView.setText(userType);
-            p.h.b.e.U(subtitleView, name);
-            p.h.b.e.U(timeAgo, timeAgoText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(timeAgo, timeAgoText);
         }
         if ((dirtyFlags & 4L) != 0) {
             this.rootLayout.setOnClickListener(this.clickListener);

@@ -13,7 +13,7 @@ import app.classes.repository.ClassSectionMenuUI;
 
 import com.branelor.granbyma.R;
 
-import p.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Item binding. Bit 0x1 marks a new item, 0x2 a new view model, 0x4 the one-time click listener
@@ -28,12 +28,12 @@ public class ClassItemBinding extends ClassItemBindingBase implements ClassItemC
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
 
-    public ClassItemBinding(d_2 bindingComponent, View root) {
+    public ClassItemBinding(DataBindingComponent bindingComponent, View root) {
         // A null id table means every one of the three views is found through layout tags.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private ClassItemBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private ClassItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index 2 is the icon, 0 the clickable layout, 1 the title text.
         super(bindingComponent, root, 0, (ImageView) bindings[2]);
         this.imageView.setTag(null);
@@ -47,7 +47,7 @@ public class ClassItemBinding extends ClassItemBindingBase implements ClassItemC
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -56,8 +56,8 @@ public class ClassItemBinding extends ClassItemBindingBase implements ClassItemC
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        e(4);
-        t();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
@@ -66,12 +66,12 @@ public class ClassItemBinding extends ClassItemBindingBase implements ClassItemC
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        e(32);
-        t();
+        notifyPropertyChanged(32);
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -105,7 +105,7 @@ public class ClassItemBinding extends ClassItemBindingBase implements ClassItemC
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -115,7 +115,7 @@ public class ClassItemBinding extends ClassItemBindingBase implements ClassItemC
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import io.alterac.blurkit.BlurLayout;
 
-import p.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables. setViewModel stores nothing, so the only work the dirty flag stands
@@ -25,20 +25,21 @@ public class ClassesSectionBinding extends ClassesSectionBindingBase {
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
 
-    public ClassesSectionBinding(d_2 bindingComponent, View root) {
+    public ClassesSectionBinding(DataBindingComponent bindingComponent, View root) {
         // Three views: index 0 is the root BlurLayout, 1 and 2 are found through sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private ClassesSectionBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private ClassesSectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (BlurLayout) bindings[0], (FloatingActionButton) bindings[2], (RecyclerView) bindings[1]);
         this.blurLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 0x2 only asks for a first pass through g, which just clears the flags.
+            // Bit 0x2 only asks for a first pass through executeBindings, which just clears the
+            // flags.
             dirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 
     static {
@@ -48,14 +49,14 @@ public class ClassesSectionBinding extends ClassesSectionBindingBase {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,7 +71,7 @@ public class ClassesSectionBinding extends ClassesSectionBindingBase {
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -13,23 +13,23 @@ import app.teachers.model.Teacher;
 
 import com.branelor.granbyma.R;
 
-import p.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding implementation that tracks pending changes as bits in mDirtyFlags and applies them in
- * g().
+ * executeBindings().
  */
 public class ClassItemBindingImpl extends ClassItemBinding {
   public long mDirtyFlags = -1L;
 
   public final ConstraintLayout rootLayout;
 
-  public ClassItemBindingImpl(d_2 bindingComponent, View root) {
+  public ClassItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Requests three bound views from the root: layout, icon and title, at indices 0 to 2.
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 3, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
 
-  private ClassItemBindingImpl(d_2 bindingComponent, View root, Object[] bindings
+  private ClassItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings
       ) {
     super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2]);
     this.iconView.setTag(null);
@@ -43,11 +43,11 @@ public class ClassItemBindingImpl extends ClassItemBinding {
       mDirtyFlags = 4L;
     }
     // Schedules the first pass, which binds all views because of the 0x4 flag.
-    t();
+    requestRebind();
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -64,8 +64,8 @@ public class ClassItemBindingImpl extends ClassItemBinding {
       mDirtyFlags |= 0x1L;
     }
     // 14 is the binding id of the item variable
-    e(14);
-    t();
+    notifyPropertyChanged(14);
+    requestRebind();
   }
 
   @Override
@@ -73,7 +73,7 @@ public class ClassItemBindingImpl extends ClassItemBinding {
   }
 
   @Override
-  public void g() {
+  public void executeBindings() {
     // Reads and clears the flags under the lock so changes made during binding are kept for the
     // next pass.
     long dirtyFlags = 0;
@@ -98,17 +98,17 @@ public class ClassItemBindingImpl extends ClassItemBinding {
     if ((dirtyFlags & 0x5L) != 0) {
 
         // Content description is only set on API level 4 and above.
-        if (ViewDataBinding.o_2 >= 4) {
+        if (ViewDataBinding.SDK_INT >= 4) {
             this.iconView.setContentDescription(itemFirstName);
         }
         // Null avatar URL and name still reach the adapter when the item is null.
         BindingAdapters.loadAvatar(this.iconView, itemAvatarUrl, itemFirstName, null, null, null);
-        p.h.b.e.U(this.titleView, itemFirstName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemFirstName);
     }
   }
 
   @Override
-  public boolean q(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

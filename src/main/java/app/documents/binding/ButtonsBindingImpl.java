@@ -34,7 +34,7 @@ public class ButtonsBindingImpl extends BaseButtonsBinding {
     }
 
     public ButtonsBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 8, idMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, idMap));
     }
 
     private ButtonsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

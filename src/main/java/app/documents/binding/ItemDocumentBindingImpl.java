@@ -23,7 +23,7 @@ public class ItemDocumentBindingImpl extends ItemDocumentBinding {
     public long dirtyFlags = -1L;
 
     public ItemDocumentBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private ItemDocumentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -82,7 +82,7 @@ public class ItemDocumentBindingImpl extends ItemDocumentBinding {
         if (dirtyFlagsAndItem != 0) {
             // The icon is bound even when item is null, so bindIcon has to handle a null item.
             AttachmentIcons.bindIcon(imageView, item);
-            p.h.b.e.U(titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, title);
         }
     }
 }

@@ -18,7 +18,7 @@ public class RecyclerBindingImpl extends RecyclerBinding {
 
     public RecyclerBindingImpl(DataBindingComponent bindingComponent, View[] roots) {
         // Binding indices are read from the view tags across all roots, so no id map is passed.
-        this(bindingComponent, roots, ViewDataBinding.p(bindingComponent, roots, 2, null));
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 2, null, null));
     }
 
     private RecyclerBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {

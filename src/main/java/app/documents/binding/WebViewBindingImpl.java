@@ -17,7 +17,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 import app.attachments.AttachmentIcons;
 import app.attachments.AttachmentsState;
 import app.attachments.source.AttachmentUI;
@@ -50,7 +49,7 @@ public class WebViewBindingImpl extends WebViewBinding implements NavigationClic
     }
 
     public WebViewBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 6, idMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, idMap));
     }
 
     private WebViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -237,17 +236,17 @@ public class WebViewBindingImpl extends WebViewBinding implements NavigationClic
                     // path each type takes.
                     if (ordinal == 0 || ordinal == 1 || ordinal == 2 || ordinal == 3) {
                         // documents are shown through the online viewer
-                        webView.loadUrl(GeneratedOutlineSupport.D("https://docs.google", ".com/viewerng/viewer?url=")
-                                .append(Uri.encode(attachmentItem.url)).toString());
+                        webView.loadUrl("https://docs.google" + ".com/viewerng/viewer?url="
+                                + Uri.encode(attachmentItem.url));
                         // Returning early keeps the plain load below from replacing the viewer
                         // page.
                         return;
                     }
                     if (ordinal == 4) {
                         // images are wrapped in a small html page
-                        webView.loadData(GeneratedOutlineSupport.D("<html><head><style>\nimg{\n  position: fixed;\n  max-width: 100%;\n  height: auto;\n}\n</style></head><body> ",
-                                "<img src=\"").append(TextUtils.htmlEncode(String.valueOf(attachmentItem.url)))
-                                .append("\" class=\"center\">").append("</body>").append("</html>").toString(),
+                        webView.loadData("<html><head><style>\nimg{\n  position: fixed;\n  max-width: 100%;\n  height: auto;\n}\n</style></head><body> "
+                                + "<img src=\"" + TextUtils.htmlEncode(String.valueOf(attachmentItem.url))
+                                + "\" class=\"center\">" + "</body>" + "</html>",
                                 "text/html", "utf-8");
                         return;
                     }

@@ -11,7 +11,7 @@ import app.notifications.local.model.Notification;
 import com.branelor.core_ui.customviews.ExpandableTextView;
 import com.branelor.granbyma.R;
 
-import t.t.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row binding showing a notification's date in the title view and its message in the expandable
@@ -29,13 +29,13 @@ public class DescriptionBinding extends DescriptionBindingBase {
         idMap.put(R.id.view_vertical_line, 3);
     }
 
-    public DescriptionBinding(p.k.d_2 bindingComponent, View rootView) {
+    public DescriptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView) {
         // Four views are mapped: 0 to 2 from tags, 3 from the id map.
-        this(bindingComponent, rootView, ViewDataBinding.o(bindingComponent, rootView, 4, idMap));
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 4, null, idMap));
     }
 
     // takes the views mapped once from the layout
-    private DescriptionBinding(p.k.d_2 bindingComponent, View rootView, Object[] bindings) {
+    private DescriptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView, 0,
                 (TextView) bindings[1],
                 (ExpandableTextView) bindings[2],
@@ -51,7 +51,7 @@ public class DescriptionBinding extends DescriptionBindingBase {
             // Bit 2 forces the first bind; bit 1 marks a new notification.
             this.dirtyFlags = 2;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -60,12 +60,12 @@ public class DescriptionBinding extends DescriptionBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        e(18);
-        t();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long flags;
         String str = null;
         String str2;
@@ -84,18 +84,18 @@ public class DescriptionBinding extends DescriptionBindingBase {
         }
         if ((flags & 3) != 0) {
             // The title view shows the date, not a heading.
-            p.h.b.e.U(this.titleView, str2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, str2);
             ExpandableTextView expandableTextView = this.descriptionView;
-            j.e(expandableTextView, "view");
+            Intrinsics.checkNotNullParameter(expandableTextView, "view");
             // A null message fails this check, so a bound notification must have a message, and an
             // unbound one fails on the first bind.
-            j.e(str, "text");
-            ExpandableTextView.f(expandableTextView, str, false, true, false, 8);
+            Intrinsics.checkNotNullParameter(str, "text");
+            expandableTextView.applyExpandableText(str, false, true, true);
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -105,7 +105,7 @@ public class DescriptionBinding extends DescriptionBindingBase {
     }
 
     @Override
-    public boolean q(int i, Object _observable, int fieldId) {
+    public boolean onFieldChange(int i, Object _observable, int fieldId) {
         // Nothing is observed, so no change ever marks this binding dirty.
         return false;
     }

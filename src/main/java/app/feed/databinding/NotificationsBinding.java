@@ -29,7 +29,7 @@ public class NotificationsBinding extends FeedBindingBase implements RefreshActi
     public static final SparseIntArray idMap = new SparseIntArray();
 
     public final CoordinatorLayout coordinator;
-    public final t.t.b.a refreshListener;
+    public final kotlin.jvm.functions.Function0 refreshListener;
 
     public long dirtyFlags;
 
@@ -39,13 +39,13 @@ public class NotificationsBinding extends FeedBindingBase implements RefreshActi
         idMap.put(R.id.rv_notifications, 5);
     }
 
-    public NotificationsBinding(p.k.d_2 bindingComponent, View rootView) {
+    public NotificationsBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView) {
         // Six views are mapped: indexes 0 to 2 come from tagged views, 3 to 5 from the id map.
-        this(bindingComponent, rootView, ViewDataBinding.o(bindingComponent, rootView, 6, idMap));
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 6, null, idMap));
     }
 
     // takes the views mapped once from the layout
-    private NotificationsBinding(p.k.d_2 bindingComponent, View rootView, Object[] bindings) {
+    private NotificationsBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView, 2,
                 (ConstraintLayout) bindings[3],
                 (Toolbar) bindings[1],
@@ -67,7 +67,7 @@ public class NotificationsBinding extends FeedBindingBase implements RefreshActi
             // reading an absent view model.
             this.dirtyFlags = 8;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -76,12 +76,12 @@ public class NotificationsBinding extends FeedBindingBase implements RefreshActi
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        e(32);
-        t();
+        notifyPropertyChanged(32);
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         String str;
         String str2;
         long j;
@@ -100,8 +100,8 @@ public class NotificationsBinding extends FeedBindingBase implements RefreshActi
                 LiveData<SchoolsModel> liveData = notificationsViewModel != null ? notificationsViewModel.activeOrganization : null;
                 // Registers observer slot 0 on the LiveData, so later changes come back through q
                 // with id 0.
-                y(0, liveData);
-                SchoolsModel model = liveData != null ? liveData.d() : null;
+                updateLiveDataRegistration(0, liveData);
+                SchoolsModel model = liveData != null ? liveData.getValue() : null;
                 str2 = model != null ? model.name : null;
             } else {
                 str2 = null;
@@ -109,8 +109,8 @@ public class NotificationsBinding extends FeedBindingBase implements RefreshActi
             // 14 = bits 2, 4 and 8: section name, observed through slot 1.
             if ((j & 14) != 0) {
                 LiveData<SectionModel> liveData2 = notificationsViewModel != null ? notificationsViewModel.organizationState : null;
-                y(1, liveData2);
-                SectionModel sectionModel = liveData2 != null ? liveData2.d() : null;
+                updateLiveDataRegistration(1, liveData2);
+                SectionModel sectionModel = liveData2 != null ? liveData2.getValue() : null;
                 if (sectionModel != null) {
                     sectionModelName = sectionModel.name;
                 } else {
@@ -139,7 +139,7 @@ public class NotificationsBinding extends FeedBindingBase implements RefreshActi
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -149,7 +149,7 @@ public class NotificationsBinding extends FeedBindingBase implements RefreshActi
     }
 
     @Override
-    public boolean q(int i, Object _observable, int fieldId) {
+    public boolean onFieldChange(int i, Object _observable, int fieldId) {
         // Slot 0 sets bit 1, slot 1 sets bit 2; only field id 0 counts as a change.
         if (i != 0) {
             if (i != 1) {

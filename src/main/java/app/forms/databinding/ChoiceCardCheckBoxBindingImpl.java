@@ -15,12 +15,12 @@ public class ChoiceCardCheckBoxBindingImpl extends ChoiceCardCheckBoxBinding {
     public long mDirtyFlags = -1L;
     public final com.google.android.material.card.MaterialCardView cardView;
 
-    public ChoiceCardCheckBoxBindingImpl(p.k.d_2 bindingComponent, View root) {
+    public ChoiceCardCheckBoxBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots: the card at 0 and the check box at 1.
-        this(bindingComponent, root, o(bindingComponent, root, 2, (android.util.SparseIntArray) null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, (android.util.SparseIntArray) null));
     }
 
-    private ChoiceCardCheckBoxBindingImpl(p.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ChoiceCardCheckBoxBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , ((com.google.android.material.checkbox.MaterialCheckBox) bindings[1])
         );
@@ -68,8 +68,8 @@ public class ChoiceCardCheckBoxBindingImpl extends ChoiceCardCheckBoxBinding {
             choiceStateSelected = choiceState.getSelected();
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            p.h.b.e.P(this.checkBox, choiceStateSelected);
-            p.h.b.e.U(this.checkBox, choiceStateText);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, choiceStateSelected);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, choiceStateText);
         }
     }
 

@@ -14,9 +14,9 @@ public class ChoiceCheckBoxBindingImpl extends ChoiceCheckBoxBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ChoiceCheckBoxBindingImpl(p.k.d_2 bindingComponent, View root) {
+    public ChoiceCheckBoxBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0
-                , ((com.google.android.material.checkbox.MaterialCheckBox) o(bindingComponent, root, 1, (android.util.SparseIntArray) null)[0])
+                , ((com.google.android.material.checkbox.MaterialCheckBox) mapBindings(bindingComponent, root, 1, null, (android.util.SparseIntArray) null)[0])
         );
         this.checkBox.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -60,8 +60,8 @@ public class ChoiceCheckBoxBindingImpl extends ChoiceCheckBoxBinding {
             selected = choiceState.getSelected();
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            p.h.b.e.P(this.checkBox, selected);
-            p.h.b.e.U(this.checkBox, text);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, selected);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, text);
         }
     }
 

@@ -13,9 +13,9 @@ public class ChoiceRadioButtonBindingImpl extends ChoiceRadioButtonBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ChoiceRadioButtonBindingImpl(p.k.d_2 bindingComponent, View root) {
+    public ChoiceRadioButtonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0
-                , ((com.google.android.material.radiobutton.MaterialRadioButton) o(bindingComponent, root, 1, (android.util.SparseIntArray) null)[0])
+                , ((com.google.android.material.radiobutton.MaterialRadioButton) mapBindings(bindingComponent, root, 1, null, (android.util.SparseIntArray) null)[0])
         );
         this.radioButton.setTag(null);
         root.setTag(R.id.dataBinding, this);

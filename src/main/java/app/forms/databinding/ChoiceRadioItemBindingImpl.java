@@ -13,9 +13,9 @@ public class ChoiceRadioItemBindingImpl extends ChoiceRadioItemBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ChoiceRadioItemBindingImpl(p.k.d_2 bindingComponent, View root) {
+    public ChoiceRadioItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0
-                , ((com.google.android.material.radiobutton.MaterialRadioButton) o(bindingComponent, root, 1, (android.util.SparseIntArray) null)[0])
+                , ((com.google.android.material.radiobutton.MaterialRadioButton) mapBindings(bindingComponent, root, 1, null, (android.util.SparseIntArray) null)[0])
         );
         this.radioButton.setTag(null);
         root.setTag(R.id.dataBinding, this);

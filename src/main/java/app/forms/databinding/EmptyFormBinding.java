@@ -19,7 +19,7 @@ public class EmptyFormBinding extends ViewBindingBase {
     public EmptyFormBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 1 is the number of bound views; index 0 is the root.
-        Object[] bindings = o(bindingComponent, root, 1, null);
+        Object[] bindings = mapBindings(bindingComponent, root, 1, null, null);
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
         root.setTag(R.id.dataBinding, this);

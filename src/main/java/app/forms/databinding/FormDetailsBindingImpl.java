@@ -35,7 +35,7 @@ public class FormDetailsBindingImpl extends FormDetailsBinding {
 
     public FormDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 slots: 0 to 8, matching the largest index in sViewsWithIds.
-        this(bindingComponent, root, o(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     private FormDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -123,7 +123,7 @@ public class FormDetailsBindingImpl extends FormDetailsBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            p.h.b.e.U(this.questionsCounter, questionCounter);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.questionsCounter, questionCounter);
             // The options counter view shows the title label, not a counter.
             QuestionLabelBinder.bindLabel(this.optionsCounter, required, title);
         }

@@ -31,7 +31,7 @@ public class FormOptionsBindingImpl extends FormOptionsBinding {
 
     public FormOptionsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 slots: 0 to 6.
-        this(bindingComponent, root, o(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private FormOptionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -114,7 +114,7 @@ public class FormOptionsBindingImpl extends FormOptionsBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            p.h.b.e.U(this.questionsCounter, questionCounter);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.questionsCounter, questionCounter);
             // The subtitle receives the title together with the required flag.
             QuestionLabelBinder.bindLabel(this.subtitle, required, title);
         }

@@ -26,10 +26,10 @@ public class FormQuestionBindingImpl extends FormQuestionBinding {
     public static final SparseIntArray VIEWS_BY_ID = new SparseIntArray();
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     // Writes the edited answer text back into the form state
-    public p.k.f contentTextListener = new p.k.f() {
+    public androidx.databinding.InverseBindingListener contentTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String textValue = p.h.b.e.C(inputField);
+        public void onChange() {
+            String textValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputField);
             QuestionUI.QuestionInputState formState = FormQuestionBindingImpl.this.formState;
             if (formState != null) {
                 formState.setContent(textValue);
@@ -49,12 +49,12 @@ public class FormQuestionBindingImpl extends FormQuestionBinding {
         VIEWS_BY_ID.put(R.id.blurLayout, 7);
     }
 
-    public FormQuestionBindingImpl(p.k.d_2 bindingComponent, View root) {
+    public FormQuestionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eight slots: five tagged bound views plus the three ids listed in VIEWS_BY_ID.
-        this(bindingComponent, root, o(bindingComponent, root, 8, VIEWS_BY_ID));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, VIEWS_BY_ID));
     }
 
-    private FormQuestionBindingImpl(p.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private FormQuestionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , ((com.branelor.media.forms_v2.details.recyclerview.GradientBlurLayout) bindings[7])
                 , ((androidx.constraintlayout.widget.ConstraintLayout) bindings[5])
@@ -183,8 +183,8 @@ public class FormQuestionBindingImpl extends FormQuestionBinding {
                 filters = new InputFilter[]{new InputFilter.LengthFilter(uppdatedMaxLength)};
             }
             inputField.setFilters(filters);
-            p.h.b.e.U(this.inputField, formStateContent);
-            p.h.b.e.U(this.subtitle, formStateSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, formStateContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, formStateSubtitle);
             QuestionLabelBinder.bindLabel(this.title, formStateRequired, formStateLabel);
         }
         if ((dirtyFlags & 0xfL) != 0L) {
@@ -196,7 +196,7 @@ public class FormQuestionBindingImpl extends FormQuestionBinding {
         if ((dirtyFlags & 0x8L) != 0L) {
             // Runs only on the setup bit, so the text listener is attached once rather than on
             // every pass.
-            p.h.b.e.V(this.inputField, null, null, null, contentTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, contentTextListener);
         }
     }
 

@@ -33,7 +33,7 @@ public class FormRadioBindingImpl extends FormRadioBinding {
 
     public FormRadioBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 slots: 0 to 8.
-        this(bindingComponent, root, o(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     private FormRadioBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -117,7 +117,7 @@ public class FormRadioBindingImpl extends FormRadioBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            p.h.b.e.U(this.questionsCounter, questionCounter);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.questionsCounter, questionCounter);
             // optionsCounter shows the title label.
             QuestionLabelBinder.bindLabel(this.optionsCounter, required, title);
         }

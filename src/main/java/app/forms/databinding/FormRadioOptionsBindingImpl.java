@@ -31,7 +31,7 @@ public class FormRadioOptionsBindingImpl extends FormRadioOptionsBinding {
 
     public FormRadioOptionsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 slots: 0 to 6.
-        this(bindingComponent, root, o(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private FormRadioOptionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -113,7 +113,7 @@ public class FormRadioOptionsBindingImpl extends FormRadioOptionsBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            p.h.b.e.U(this.questionsCounter, questionCounter);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.questionsCounter, questionCounter);
             // The subtitle shows the title with the required marker.
             QuestionLabelBinder.bindLabel(this.subtitle, required, title);
         }

@@ -35,7 +35,7 @@ public class FormSliderBindingImpl extends FormSliderBinding {
 
     public FormSliderBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 10 slots: 0 to 9.
-        this(bindingComponent, root, o(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     private FormSliderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -121,7 +121,7 @@ public class FormSliderBindingImpl extends FormSliderBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            p.h.b.e.U(this.questionsCounter, questionCounter);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.questionsCounter, questionCounter);
             // The title view gets the question title plus its required marker.
             QuestionLabelBinder.bindLabel(this.title, required, title);
         }

@@ -11,7 +11,7 @@ import app.common.ViewBindingAdapters;
 import app.forms.details.FormDetailsViewModel;
 import app.selection.SelectionClickListener;
 import app.forms.details.ui.QuestionUI;
-import p.p.c0;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -38,12 +38,12 @@ public class FormSummaryBindingImpl extends FormSummaryBinding implements Select
         VIEWS_BY_ID.put(R.id.privacyPolicyLink, 10);
     }
 
-    public FormSummaryBindingImpl(p.k.d_2 bindingComponent, View root) {
+    public FormSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eleven slots: five tagged bound views plus the six ids listed in VIEWS_BY_ID.
-        this(bindingComponent, root, o(bindingComponent, root, 11, VIEWS_BY_ID));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, VIEWS_BY_ID));
     }
 
-    private FormSummaryBindingImpl(p.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private FormSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 6
                 , ((androidx.appcompat.widget.AppCompatImageButton) bindings[7])
                 , ((androidx.constraintlayout.widget.ConstraintLayout) bindings[9])
@@ -215,7 +215,7 @@ public class FormSummaryBindingImpl extends FormSummaryBinding implements Select
             ViewBindingAdapters.setVisible(this.requiredLabel, requiredLabelVisible);
         }
         if ((dirtyFlags & 0xe4L) != 0L) {
-            p.h.b.e.U(this.requiredLabel, formatRequiredLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.requiredLabel, formatRequiredLabel);
         }
         if ((dirtyFlags & 0x80L) != 0L) {
             // Attached once, on the setup pass.
@@ -231,7 +231,7 @@ public class FormSummaryBindingImpl extends FormSummaryBinding implements Select
             case 0:
                 return onChangeViewModelRequiredPendingLiveData((LiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeViewModelIsLastQuestionLiveData((c0) object, fieldId);
+                return onChangeViewModelIsLastQuestionLiveData((MutableLiveData) object, fieldId);
             case 2:
                 return onChangeViewModelScrollPositionLiveData((LiveData<Integer>) object, fieldId);
             case 3:
@@ -255,7 +255,7 @@ public class FormSummaryBindingImpl extends FormSummaryBinding implements Select
         return false;
     }
 
-    private boolean onChangeViewModelIsLastQuestionLiveData(c0 viewModelIsLastQuestionLiveData, int fieldId) {
+    private boolean onChangeViewModelIsLastQuestionLiveData(MutableLiveData viewModelIsLastQuestionLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

@@ -16,12 +16,12 @@ public class GalleryBindingImpl extends GalleryBindingBase {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1;
 
-    public GalleryBindingImpl(p.k.d_2 component, View root) {
+    public GalleryBindingImpl(androidx.databinding.DataBindingComponent component, View root) {
         // Five view slots: 0 is the root, 1 to 4 come from the id table below.
-        this(component, root, ViewDataBinding.o(component, root, 5, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, sViewsWithIds));
     }
 
-    private GalleryBindingImpl(p.k.d_2 component, View root, Object[] bindings) {
+    private GalleryBindingImpl(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         // The slot indexes must match sViewsWithIds; the FAB is slot 4 and the counter text slot
         // 2.
         super(component, root, 0, (CoordinatorLayout) bindings[0], (ConstraintLayout) bindings[1], (FloatingActionButton) bindings[4], (TextView) bindings[2], (ViewPager2) bindings[3]);
@@ -29,11 +29,11 @@ public class GalleryBindingImpl extends GalleryBindingBase {
         // Tags the root so this binding can be found again from the view.
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Marks the binding dirty so the first pass runs; k() reports pending work while this
-            // is nonzero.
+            // Marks the binding dirty so the first pass runs; hasPendingBindings() reports pending
+            // work while this is nonzero.
             this.mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     static {
@@ -45,7 +45,7 @@ public class GalleryBindingImpl extends GalleryBindingBase {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             // Nothing is bound, so executing bindings only clears the dirty state.
             this.mDirtyFlags = 0;
@@ -53,7 +53,7 @@ public class GalleryBindingImpl extends GalleryBindingBase {
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public class GalleryBindingImpl extends GalleryBindingBase {
     }
 
     @Override
-    public boolean q(int localFieldId, Object variable, int bindingCase) {
+    public boolean onFieldChange(int localFieldId, Object variable, int bindingCase) {
         // No observable fields exist, so no change ever needs a rebind.
         return false;
     }

@@ -10,27 +10,27 @@ import com.jsibbold.zoomage.ZoomageView;
 public class ZoomBindingImpl extends ZoomBindingBase {
     public long mDirtyFlags = -1;
 
-    public ZoomBindingImpl(p.k.d_2 component, View root) {
+    public ZoomBindingImpl(androidx.databinding.DataBindingComponent component, View root) {
         // One slot; the zoom image is the root view at index 0.
-        super(component, root, 0, (ZoomageView) ViewDataBinding.o(component, root, 1, null)[0]);
+        super(component, root, 0, (ZoomageView) ViewDataBinding.mapBindings(component, root, 1, null, null)[0]);
         this.zoomImage.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Starts dirty so the first pass runs, after which g() clears it.
+            // Starts dirty so the first pass runs, after which executeBindings() clears it.
             this.mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -40,7 +40,7 @@ public class ZoomBindingImpl extends ZoomBindingBase {
     }
 
     @Override
-    public boolean q(int localFieldId, Object variable, int bindingCase) {
+    public boolean onFieldChange(int localFieldId, Object variable, int bindingCase) {
         // No observable fields, so changes never trigger a rebind.
         return false;
     }

@@ -21,11 +21,11 @@ public class ItemBindingImpl extends ItemBinding implements MenuClickListener.Me
     public final ConstraintLayout mboundView0;
     public final View.OnClickListener mCallback2;
 
-    public ItemBindingImpl(p.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 2, null));
+    public ItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
-    private ItemBindingImpl(p.k.d_2 bindingComponent, View root, Object[] bindings) {
-        // Zero observed fields, so q() never marks this binding dirty.
+    private ItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Zero observed fields, so onFieldChange() never marks this binding dirty.
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             );
@@ -40,11 +40,11 @@ public class ItemBindingImpl extends ItemBinding implements MenuClickListener.Me
                 // the text, the highlight and the listener.
                 mDirtyFlags = 0x4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,8 +59,8 @@ public class ItemBindingImpl extends ItemBinding implements MenuClickListener.Me
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(32);
-        t();
+        notifyPropertyChanged(32);
+        requestRebind();
     }
     @Override
     public void setItem(ClassMenuItem Item) {
@@ -68,17 +68,17 @@ public class ItemBindingImpl extends ItemBinding implements MenuClickListener.Me
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(3);
-        t();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -111,7 +111,7 @@ public class ItemBindingImpl extends ItemBinding implements MenuClickListener.Me
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            p.h.b.e.U(this.titleText, itemClassName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemClassName);
         }
         if (itemOrViewModelFlags != 0) {
             BindingAdapters.setHighlighted(this.titleText, object);

@@ -25,10 +25,10 @@ public class ListHeaderBindingImpl extends ListHeaderBinding  {
     public long mDirtyFlags = -1L;
     public final NestedScrollView mboundView0;
 
-    public ListHeaderBindingImpl(p.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 4, sViewsWithIds));
+    public ListHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private ListHeaderBindingImpl(p.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ListHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[1]
             , (RecyclerView) bindings[3]
@@ -41,11 +41,11 @@ public class ListHeaderBindingImpl extends ListHeaderBinding  {
                 // 0x1 is the only flag this binding uses, the initial-bind bit.
                 mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,12 +55,12 @@ public class ListHeaderBindingImpl extends ListHeaderBinding  {
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         // There are no expressions to apply, so a pass only clears the flags.
         synchronized(this) {
             mDirtyFlags = 0;

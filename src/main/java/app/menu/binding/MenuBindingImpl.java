@@ -41,11 +41,11 @@ public class MenuBindingImpl extends MenuBinding  {
     // 0x1 classesMenu, 0x2 authState, 0x4 selectedWard, 0x8 viewModel, 0x10 initial bind
     public long mDirtyFlags = -1L;
 
-    public MenuBindingImpl(p.k.d_2 bindingComponent, View root) {
+    public MenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 9 must stay one above the highest slot used.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private MenuBindingImpl(p.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private MenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three observed fields: classesMenu, authState and selectedWard. The casts depend on the
         // slot numbers in sViewsWithIds.
         super(bindingComponent, root, 3
@@ -65,15 +65,15 @@ public class MenuBindingImpl extends MenuBinding  {
         this.classesTitle.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // Only the initial-bind bit is set, and it is part of every mask in g(), so the
-                // first pass updates every view.
+                // Only the initial-bind bit is set, and it is part of every mask in
+                // executeBindings(), so the first pass updates every view.
                 mDirtyFlags = 0x10L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,12 +88,12 @@ public class MenuBindingImpl extends MenuBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        e(32);
-        t();
+        notifyPropertyChanged(32);
+        requestRebind();
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 if (fieldId == 0) {
@@ -124,7 +124,7 @@ public class MenuBindingImpl extends MenuBinding  {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         // Flags are read and cleared under the lock before views are touched. A change that
         // arrives during this pass sets new bits and is handled in a later pass.
         long dirtyFlags = 0;
@@ -151,11 +151,11 @@ public class MenuBindingImpl extends MenuBinding  {
             if ((dirtyFlags & 0x19L) != 0) {
                     // read ViewModel.classesMenu
                     viewModelClassesMenu = (viewModel != null) ? viewModel.classesMenu : null;
-                    y(0, viewModelClassesMenu);
+                    updateLiveDataRegistration(0, viewModelClassesMenu);
 
                     if (viewModelClassesMenu != null) {
                         // read ViewModel.classesMenu.getValue()
-                        viewModelClassesMenuGetValue = viewModelClassesMenu.d();
+                        viewModelClassesMenuGetValue = viewModelClassesMenu.getValue();
                     }
 
                     // a missing list counts as not empty
@@ -170,11 +170,11 @@ public class MenuBindingImpl extends MenuBinding  {
             if ((dirtyFlags & 0x1aL) != 0) {
                     // read ViewModel.authState
                     viewModelAuthState = (viewModel != null) ? viewModel.authState : null;
-                    y(1, viewModelAuthState);
+                    updateLiveDataRegistration(1, viewModelAuthState);
 
                     if (viewModelAuthState != null) {
                         // read ViewModel.authState.getValue()
-                        viewModelAuthStateGetValue = viewModelAuthState.d();
+                        viewModelAuthStateGetValue = viewModelAuthState.getValue();
                     }
 
                     // read ViewModel.authState.getValue().isGuardian()
@@ -185,11 +185,11 @@ public class MenuBindingImpl extends MenuBinding  {
             if ((dirtyFlags & 0x1cL) != 0) {
                     // read ViewModel.selectedWard
                     viewModelSelectedWard = (viewModel != null) ? viewModel.selectedWard : null;
-                    y(2, viewModelSelectedWard);
+                    updateLiveDataRegistration(2, viewModelSelectedWard);
 
                     if (viewModelSelectedWard != null) {
                         // read ViewModel.selectedWard.getValue()
-                        viewModelSelectedWardGetValue = viewModelSelectedWard.d();
+                        viewModelSelectedWardGetValue = viewModelSelectedWard.getValue();
                     }
 
                     if (viewModelSelectedWardGetValue != null) {
@@ -204,7 +204,7 @@ public class MenuBindingImpl extends MenuBinding  {
             BindingAdapters.setVisible(this.selectButton, viewModelAuthStateGetValueIsGuardian);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            p.h.b.e.U(this.selectButton, viewModelSelectedWardGetValueDisplayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selectButton, viewModelSelectedWardGetValueDisplayName);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             BindingAdapters.setVisible(this.classList, androidxDatabindingViewDataBindingSafeUnboxViewModelClassesMenuGetValue);

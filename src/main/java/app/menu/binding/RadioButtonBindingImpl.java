@@ -17,10 +17,10 @@ public class RadioButtonBindingImpl extends RadioButtonBinding  {
     /**
      * One view in the binding array, the root radio button itself at slot 0.
      */
-    public RadioButtonBindingImpl(p.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 1, null));
+    public RadioButtonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
-    private RadioButtonBindingImpl(p.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private RadioButtonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MaterialRadioButton) bindings[0]
             );
@@ -31,11 +31,11 @@ public class RadioButtonBindingImpl extends RadioButtonBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,8 +50,8 @@ public class RadioButtonBindingImpl extends RadioButtonBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(13);
-        t();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
     @Override
     public void setItem(WardUI Item) {
@@ -59,17 +59,17 @@ public class RadioButtonBindingImpl extends RadioButtonBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(14);
-        t();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -83,18 +83,18 @@ public class RadioButtonBindingImpl extends RadioButtonBinding  {
         // 0x5 = checked + initial. An unset checked value still applies a result on the first
         // pass.
         if ((dirtyFlags & 0x5L) != 0) {
-                androidxDatabindingViewDataBindingSafeUnboxChecked = ViewDataBinding.v(checked);
+                androidxDatabindingViewDataBindingSafeUnboxChecked = ViewDataBinding.safeUnbox(checked);
         }
         // 0x6 = item + initial. A null item leaves the text null.
         if ((dirtyFlags & 0x6L) != 0 && item != null) {
                 // read Item.displayName
-                itemDisplayName = item.displayName;
+                itemDisplayName = item.getDisplayName();
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            p.h.b.e.P(this.radioButton, androidxDatabindingViewDataBindingSafeUnboxChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton, androidxDatabindingViewDataBindingSafeUnboxChecked);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            p.h.b.e.U(this.radioButton, itemDisplayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.radioButton, itemDisplayName);
         }
     }
 }

@@ -33,12 +33,12 @@ public class NewsDetailItemBindingImpl extends NewsDetailItemBinding {
         viewIdMap.put(R.id.wv_news_dialog_fragment, 9);
     }
 
-    public NewsDetailItemBindingImpl(p.k.d_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.o(dataBindingComponent, view, 10, viewIdMap));
+    public NewsDetailItemBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, viewIdMap));
     }
 
     // The layout's views are mapped once and handed to the base binding
-    private NewsDetailItemBindingImpl(p.k.d_2 dataBindingComponent, View view, Object[] bindings) {
+    private NewsDetailItemBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0,
                 (ConstraintLayout) bindings[6],
                 (FrameLayout) bindings[8],
@@ -56,15 +56,15 @@ public class NewsDetailItemBindingImpl extends NewsDetailItemBinding {
         this.title.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Only the initial-bind bit is set, so the first g() pass writes every text view even
-            // before news is set.
+            // Only the initial-bind bit is set, so the first executeBindings() pass writes every
+            // text view even before news is set.
             this.mDirtyFlags = 2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long j;
         String newsAuthor = null;
         String newsTimeAgo;
@@ -87,14 +87,14 @@ public class NewsDetailItemBindingImpl extends NewsDetailItemBinding {
             newsTimeAgo = newsUI.getTime_ago();
         }
         if ((j & 3) != 0) {
-            p.h.b.e.U(this.authorName, newsAuthor);
-            p.h.b.e.U(this.timeAgo, newsTimeAgo);
-            p.h.b.e.U(this.title, newsTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorName, newsAuthor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeAgo, newsTimeAgo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, newsTitle);
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -104,7 +104,7 @@ public class NewsDetailItemBindingImpl extends NewsDetailItemBinding {
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -115,7 +115,7 @@ public class NewsDetailItemBindingImpl extends NewsDetailItemBinding {
             // Marks only the news bit; the view-update calls follow.
             this.mDirtyFlags |= 1;
         }
-        e(16);
-        t();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 }

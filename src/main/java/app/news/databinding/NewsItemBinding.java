@@ -17,7 +17,8 @@ public abstract class NewsItemBinding extends ViewDataBinding {
     public final TextView timeAgo;
     public final TextView title;
     /**
-     * Stored by setDetailModel, but no mask in the implementation's g() tests its bit.
+     * Stored by setDetailModel, but no mask in the implementation's executeBindings() tests its
+     * bit.
      */
     public NewsActionHandler detailModel;
     public NewsUI news;

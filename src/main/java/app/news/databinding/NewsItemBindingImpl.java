@@ -29,12 +29,12 @@ public class NewsItemBindingImpl extends NewsItemBinding implements NewsClickLis
         viewIdMap.put(R.id.iv_news_list_item_author_avatar, 5);
     }
 
-    public NewsItemBindingImpl(p.k.d_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.o(dataBindingComponent, view, 6, viewIdMap));
+    public NewsItemBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, viewIdMap));
     }
 
     // The layout's views are mapped once and handed to the base binding
-    private NewsItemBindingImpl(p.k.d_2 dataBindingComponent, View view, Object[] bindings) {
+    private NewsItemBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0,
                 (ImageView) bindings[5],
                 (ImageView) bindings[4],
@@ -55,11 +55,11 @@ public class NewsItemBindingImpl extends NewsItemBinding implements NewsClickLis
             // writes the text.
             this.mDirtyFlags = 4;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -85,14 +85,14 @@ public class NewsItemBindingImpl extends NewsItemBinding implements NewsClickLis
             this.title.setOnClickListener(this.titleClickListener);
         }
         if ((j & 5) != 0) {
-            p.h.b.e.U(this.authorName, newsAuthor);
-            p.h.b.e.U(this.timeAgo, newsTimeAgo);
-            p.h.b.e.U(this.title, newsTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorName, newsAuthor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeAgo, newsTimeAgo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, newsTitle);
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -102,7 +102,7 @@ public class NewsItemBindingImpl extends NewsItemBinding implements NewsClickLis
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -110,11 +110,12 @@ public class NewsItemBindingImpl extends NewsItemBinding implements NewsClickLis
     public void setDetailModel(NewsActionHandler newsDetailHandler) {
         this.detailModel = newsDetailHandler;
         synchronized (this) {
-            // Bit 2 is not tested in g(), so changing the detail model rewrites no view.
+            // Bit 2 is not tested in executeBindings(), so changing the detail model rewrites no
+            // view.
             this.mDirtyFlags |= 2;
         }
-        e(5);
-        t();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
@@ -123,8 +124,8 @@ public class NewsItemBindingImpl extends NewsItemBinding implements NewsClickLis
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        e(16);
-        t();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
 }

@@ -21,7 +21,7 @@ import app.onboarding.ViewBindingAdapters;
 import app.organization.model.SchoolsModel;
 import app.organization.model.SectionModel;
 
-import p.s.k;
+import androidx.paging.PagedList;
 
 public class NewsListBindingImpl extends NewsListBinding implements NewsActionCallable.NewsActionSource {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -30,19 +30,19 @@ public class NewsListBindingImpl extends NewsListBinding implements NewsActionCa
      * initial bind. The value -1 only lasts until the constructor overwrites it.
      */
     public long mDirtyFlags = -1;
-    public final t.t.b.a refreshCallback;
+    public final kotlin.jvm.functions.Function0 refreshCallback;
 
     static {
         viewIdMap.put(R.id.appBarLayout, 4);
         viewIdMap.put(R.id.rv_news, 5);
     }
 
-    public NewsListBindingImpl(p.k.d_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.o(dataBindingComponent, view, 6, viewIdMap));
+    public NewsListBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, viewIdMap));
     }
 
     // The layout's views are mapped once and handed to the base binding
-    private NewsListBindingImpl(p.k.d_2 dataBindingComponent, View view, Object[] bindings) {
+    private NewsListBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 3,
                 (AppBarLayout) bindings[4],
                 (CoordinatorLayout) bindings[0],
@@ -61,11 +61,11 @@ public class NewsListBindingImpl extends NewsListBinding implements NewsActionCa
             // pass evaluates every branch.
             this.mDirtyFlags = 16;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long j;
         String sectionName = null;
         String schoolName = null;
@@ -79,11 +79,11 @@ public class NewsListBindingImpl extends NewsListBinding implements NewsActionCa
         // 1, 26 adds 2, 28 adds 4.
         if ((j & 31) != 0) {
             if ((j & 25) != 0) {
-                LiveData<k<NewsUI>> newsPagedList = newsViewModel != null ? newsViewModel.newsPagedList : null;
+                LiveData<PagedList<NewsUI>> newsPagedList = newsViewModel != null ? newsViewModel.newsPagedList : null;
                 // Slot 0 is re-registered on each pass, so it follows the paged list of whichever
                 // view model is current, including null.
-                y(0, newsPagedList);
-                k<NewsUI> newsList = newsPagedList != null ? newsPagedList.d() : null;
+                updateLiveDataRegistration(0, newsPagedList);
+                PagedList<NewsUI> newsList = newsPagedList != null ? newsPagedList.getValue() : null;
                 if (newsList != null) {
                     // isNewsEmpty stays false while the view model, the LiveData or its value is
                     // null. setVisible receives true only for a loaded, empty list.
@@ -92,16 +92,16 @@ public class NewsListBindingImpl extends NewsListBinding implements NewsActionCa
             }
             if ((j & 26) != 0) {
                 LiveData<SchoolsModel> organizationState = newsViewModel != null ? newsViewModel.organizationState : null;
-                y(1, organizationState);
-                SchoolsModel schoolsModel = organizationState != null ? organizationState.d() : null;
+                updateLiveDataRegistration(1, organizationState);
+                SchoolsModel schoolsModel = organizationState != null ? organizationState.getValue() : null;
                 if (schoolsModel != null) {
                     schoolName = schoolsModel.name;
                 }
             }
             if ((j & 28) != 0) {
                 LiveData<SectionModel> sessionState = newsViewModel != null ? newsViewModel.sessionState : null;
-                y(2, sessionState);
-                SectionModel sectionModel = sessionState != null ? sessionState.d() : null;
+                updateLiveDataRegistration(2, sessionState);
+                SectionModel sectionModel = sessionState != null ? sessionState.getValue() : null;
                 if (sectionModel != null) {
                     sectionName = sectionModel.name;
                 }
@@ -126,7 +126,7 @@ public class NewsListBindingImpl extends NewsListBinding implements NewsActionCa
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -136,9 +136,10 @@ public class NewsListBindingImpl extends NewsListBinding implements NewsActionCa
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
-        // localFieldId matches the slot numbers passed to y in g(). Only fieldId 0 marks the
-        // matching source bit dirty, and every other change returns false.
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId matches the slot numbers passed to updateLiveDataRegistration in
+        // executeBindings(). Only fieldId 0 marks the matching source bit dirty, and every other
+        // change returns false.
         if (localFieldId == 0) {
             if (fieldId == 0) {
                 synchronized (this) {
@@ -177,7 +178,7 @@ public class NewsListBindingImpl extends NewsListBinding implements NewsActionCa
             // sources are re-read and re-registered.
             this.mDirtyFlags |= 8;
         }
-        e(32);
-        t();
+        notifyPropertyChanged(32);
+        requestRebind();
     }
 }

@@ -26,7 +26,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
 
-import t.t.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public class AssignmentSubmissionBindingImpl extends AssignmentSubmissionBinding  implements AssignmentClickListener.Owner {
 
@@ -55,13 +55,13 @@ public class AssignmentSubmissionBindingImpl extends AssignmentSubmissionBinding
 
     public final View.OnClickListener clickListener;
 
-    public AssignmentSubmissionBindingImpl(p.k.d_2 bindingComponent, View root) {
+    public AssignmentSubmissionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Resolves 14 view slots, indexes 0 to 13; the casts in the other constructor rely on that
         // slot order.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 14, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
-    private AssignmentSubmissionBindingImpl(p.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private AssignmentSubmissionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ExpandableAttachmentList) bindings[12]
                 , (MaterialButton) bindings[11]
@@ -97,11 +97,11 @@ public class AssignmentSubmissionBindingImpl extends AssignmentSubmissionBinding
         synchronized(this) {
             dirtyFlags = 16L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are copied and reset under the lock, so changes arriving mid-bind set fresh bits
         // for the next pass instead of being lost.
@@ -147,8 +147,8 @@ public class AssignmentSubmissionBindingImpl extends AssignmentSubmissionBinding
         }
         if (itemOrSubmissionDirty != 0) {
             Button button = this.submitButton;
-            j.e(button, "view");
-            j.e(itemSubmission, "submission");
+            Intrinsics.checkNotNullParameter(button, "view");
+            Intrinsics.checkNotNullParameter(itemSubmission, "submission");
             // Guardian users always see "view". Otherwise the text follows the submission: not
             // submitted, then submitted but not reviewed, then reviewed.
             if (Extensions.isTrue(submission != null ? Boolean.valueOf(submission.isGuardian()) : null)) {
@@ -163,8 +163,8 @@ public class AssignmentSubmissionBindingImpl extends AssignmentSubmissionBinding
         }
         if ((dirtyFlags & 0x11L) != 0) {
             Chip chip = this.statusChip;
-            j.e(chip, "view");
-            j.e(itemSubmission, "submission");
+            Intrinsics.checkNotNullParameter(chip, "view");
+            Intrinsics.checkNotNullParameter(itemSubmission, "submission");
             boolean reviewed = itemSubmission.reviewed;
             if (!reviewed && itemSubmission.submitted) {
                 Log.wtf("resubmit", itemSubmission.toString());
@@ -177,16 +177,16 @@ public class AssignmentSubmissionBindingImpl extends AssignmentSubmissionBinding
                 Log.wtf("submission", itemSubmission.toString());
             }
             BindingAdapters.loadImage(this.imageView, teacherImage, teacherName, null, null, null);
-            p.h.b.e.U(this.personText, subtitle);
-            p.h.b.e.U(this.dateText, date);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.personText, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, date);
             BindingAdapters.setExpandableText(this.instructionsText, instructions);
-            p.h.b.e.U(this.titleText, teacherName);
-            p.h.b.e.U(this.teacherText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, teacherName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.teacherText, title);
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Reports pending work whenever any dirty bit is set, including the first-bind bit.
             if (dirtyFlags != 0) {
@@ -197,7 +197,7 @@ public class AssignmentSubmissionBindingImpl extends AssignmentSubmissionBinding
     }
 
     @Override
-    public boolean q(int localFieldId, Object variable, int bindingId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int bindingId) {
         boolean variableSet = true;
         switch (localFieldId) {
             // This binding observes no fields, so every change notification is rejected.
@@ -215,8 +215,8 @@ public class AssignmentSubmissionBindingImpl extends AssignmentSubmissionBinding
             // updates no view.
             dirtyFlags |= 8;
         }
-        e(32);
-        t();
+        notifyPropertyChanged(32);
+        requestRebind();
     }
     @Override
     public void setItem(AssignmentUI2 variable)
@@ -226,8 +226,8 @@ public class AssignmentSubmissionBindingImpl extends AssignmentSubmissionBinding
             dirtyFlags |= 1;
         }
         // Sets bit 1, so the next rebind refreshes both the button and the chip blocks.
-        e(14);
-        t();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
     @Override
     public void setSubmission(AuthServiceUser variable)
@@ -237,8 +237,8 @@ public class AssignmentSubmissionBindingImpl extends AssignmentSubmissionBinding
             dirtyFlags |= 4;
         }
         // Sets bit 4, which only the button-text block reads.
-        e(30);
-        t();
+        notifyPropertyChanged(30);
+        requestRebind();
     }
 
 }

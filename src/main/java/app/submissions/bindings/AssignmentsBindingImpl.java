@@ -26,7 +26,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.AbstractList;
 
-import p.s.k;
+import androidx.paging.PagedList;
 
 public class AssignmentsBindingImpl extends AssignmentsBinding implements AssignmentClearer.Host
 {
@@ -35,7 +35,7 @@ public class AssignmentsBindingImpl extends AssignmentsBinding implements Assign
      * 16 is first bind. Bits 0x20/0x40 and 0x80/0x100 are derived during a bind.
      */
     public long dirtyFlags = -1L;
-    public final t.t.b.a refreshListener;
+    public final kotlin.jvm.functions.Function0 refreshListener;
     public final CoordinatorLayout rootLayout;
     public static final SparseIntArray VIEW_IDS;
     static {
@@ -51,14 +51,14 @@ public class AssignmentsBindingImpl extends AssignmentsBinding implements Assign
         VIEW_IDS.put(R.id.tv_instructions, 14);
     }
 
-    public AssignmentsBindingImpl(p.k.d_2 bindingComponent, View root)
+    public AssignmentsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root)
     {
         // 15 slots, indexes 0 to 14; slots 6 to 14 come from VIEW_IDS and the rest are views with
         // bound expressions.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 15, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, VIEW_IDS));
     }
 
-    private AssignmentsBindingImpl(p.k.d_2 bindingComponent, View root, Object[] bindings)
+    private AssignmentsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         super(bindingComponent, root, 3
                 , (PlaceHolderView) bindings[10]
@@ -89,11 +89,11 @@ public class AssignmentsBindingImpl extends AssignmentsBinding implements Assign
         synchronized(this) {
             dirtyFlags = 0x10L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public void g()
+    public void executeBindings()
     {
         long dirtyFlagsInTransaction;
         // Flags are copied and cleared under the lock so changes made during a bind set bits for
@@ -122,10 +122,10 @@ public class AssignmentsBindingImpl extends AssignmentsBinding implements Assign
                 }
                 // Registers the LiveData in observer slot 0, so later changes come back through q
                 // and set bit 1. Passing null clears the previous observation.
-                y(0, viewModelNetworkState);
+                updateLiveDataRegistration(0, viewModelNetworkState);
                 Resource<Object> networkResource;
                 if (viewModelNetworkState != null) {
-                    networkResource = viewModelNetworkState.d();
+                    networkResource = viewModelNetworkState.getValue();
                 } else {
                     networkResource = null;
                 }
@@ -150,10 +150,10 @@ public class AssignmentsBindingImpl extends AssignmentsBinding implements Assign
                 } else {
                     viewModelClasses = null;
                 }
-                y(2, viewModelClasses);
+                updateLiveDataRegistration(2, viewModelClasses);
                 ClassModel classModel;
                 if (viewModelClasses != null) {
-                    classModel = viewModelClasses.d();
+                    classModel = viewModelClasses.getValue();
                 } else {
                     classModel = null;
                 }
@@ -174,15 +174,15 @@ public class AssignmentsBindingImpl extends AssignmentsBinding implements Assign
         // The list is read only when loading or success was derived. For example, a loading state
         // sets 0x40, so the list is checked to decide on progress.
         if ((dirtyFlagsInTransaction & 0x140L) != 0) {
-            LiveData<k<AssignmentUI2>> viewModelAssignments;
+            LiveData<PagedList<AssignmentUI2>> viewModelAssignments;
             if (viewModel != null) {
                 viewModelAssignments = viewModel.assignments;
             } else {
                 viewModelAssignments = null;
             }
-            y(1, viewModelAssignments);
+            updateLiveDataRegistration(1, viewModelAssignments);
             if (viewModelAssignments != null) {
-                assignmentsList = viewModelAssignments.d();
+                assignmentsList = viewModelAssignments.getValue();
             }
             if (assignmentsList != null) {
                 listIsEmpty = assignmentsList.isEmpty();
@@ -219,12 +219,12 @@ public class AssignmentsBindingImpl extends AssignmentsBinding implements Assign
             BindingAdapters.setOnRefreshListener(this.refreshLayout, refreshListener);
         }
         if ((dirtyFlagsInTransaction & 0x1cL) != 0) {
-            p.h.b.e.U(this.titleText, className);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, className);
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -234,13 +234,13 @@ public class AssignmentsBindingImpl extends AssignmentsBinding implements Assign
     }
 
     @Override
-    public boolean q(int localFieldId, Object variable, int bindingId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int bindingId) {
         boolean variableSet = true;
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelNetworkState((LiveData<Resource<Object>>) variable, bindingId);
             case 1 :
-                return onChangeViewModelAssignments((LiveData<k<AssignmentUI2>>) variable, bindingId);
+                return onChangeViewModelAssignments((LiveData<PagedList<AssignmentUI2>>) variable, bindingId);
             case 2 :
                 return onChangeViewModelClasses((LiveData<ClassModel>) variable, bindingId);
             default: variableSet= false;
@@ -258,7 +258,7 @@ public class AssignmentsBindingImpl extends AssignmentsBinding implements Assign
         }
         return false;
     }
-    private boolean onChangeViewModelAssignments(LiveData<k<AssignmentUI2>> viewModelAssignments, int fieldId) {
+    private boolean onChangeViewModelAssignments(LiveData<PagedList<AssignmentUI2>> viewModelAssignments, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -286,7 +286,7 @@ public class AssignmentsBindingImpl extends AssignmentsBinding implements Assign
             // and re-register their observers.
             dirtyFlags |= 0x8L;
         }
-        e(32);
-        t();
+        notifyPropertyChanged(32);
+        requestRebind();
     }
 }

@@ -78,7 +78,7 @@ public class AssignmentSubmissionBindingImpl extends AssignmentSubmissionBinding
     public AssignmentSubmissionBindingImpl(DataBindingComponent bindingComponent, View view) {
         // There are 33 view slots. Indices 24 to 32 are views without expressions, located through
         // the id table.
-        this(bindingComponent, view, o(bindingComponent, view, 33, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 33, null, sViewsWithIds));
     }
 
     private AssignmentSubmissionBindingImpl(DataBindingComponent bindingComponent, View view, Object[] views) {
@@ -88,12 +88,12 @@ public class AssignmentSubmissionBindingImpl extends AssignmentSubmissionBinding
         this.etSubmissionCommentsAttrChanged = new InverseBindingListener() {
             @Override // androidx.databinding.InverseBindingListener
             public void onChange() {
-                String text = p.h.b.e.C(AssignmentSubmissionBindingImpl.this.etSubmissionComments);
+                String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AssignmentSubmissionBindingImpl.this.etSubmissionComments);
                 SubmitAssignmentViewModel submitAssignmentViewModel = AssignmentSubmissionBindingImpl.this.mViewModel;
                 if (submitAssignmentViewModel != null) {
                     MutableLiveData<String> mutableLiveData = submitAssignmentViewModel.comments;
                     if (mutableLiveData != null) {
-                        mutableLiveData.l(text);
+                        mutableLiveData.setValue(text);
                     }
                 }
             }
@@ -101,12 +101,12 @@ public class AssignmentSubmissionBindingImpl extends AssignmentSubmissionBinding
         this.etSubmissionResponseAttrChanged = new InverseBindingListener() {
             @Override // androidx.databinding.InverseBindingListener
             public void onChange() {
-                String text = p.h.b.e.C(AssignmentSubmissionBindingImpl.this.etSubmissionResponse);
+                String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AssignmentSubmissionBindingImpl.this.etSubmissionResponse);
                 SubmitAssignmentViewModel submitAssignmentViewModel = AssignmentSubmissionBindingImpl.this.mViewModel;
                 if (submitAssignmentViewModel != null) {
                     MutableLiveData<String> mutableLiveData = submitAssignmentViewModel.responseText;
                     if (mutableLiveData != null) {
-                        mutableLiveData.l(text);
+                        mutableLiveData.setValue(text);
                     }
                 }
             }
@@ -158,7 +158,7 @@ public class AssignmentSubmissionBindingImpl extends AssignmentSubmissionBinding
             // listeners and reads every observed field.
             this.mDirtyFlags = 1024L;
         }
-        t();
+        requestRebind();
     }
 
     @Override // app.thread.action.ThreadActionListener.Owner
@@ -218,14 +218,14 @@ public class AssignmentSubmissionBindingImpl extends AssignmentSubmissionBinding
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
@@ -319,19 +319,19 @@ public class AssignmentSubmissionBindingImpl extends AssignmentSubmissionBinding
     public void setViewModel(SubmitAssignmentViewModel submitAssignmentViewModel) {
         // Slot 8 tracks the model itself, so replacing the model also moves the observation off
         // the old model.
-        z(8, submitAssignmentViewModel, ViewDataBinding.q);
+        updateRegistration(8, submitAssignmentViewModel);
         this.mViewModel = submitAssignmentViewModel;
         synchronized (this) {
             // Bit 256 is part of every field mask below, so a new model makes the next pass
             // re-read all of the model's live data.
             this.mDirtyFlags |= 256;
         }
-        e(32);
-        super.t();
+        notifyPropertyChanged(32);
+        super.requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -369,23 +369,23 @@ public class AssignmentSubmissionBindingImpl extends AssignmentSubmissionBinding
                 MutableLiveData<String> responseLiveData = submitAssignmentViewModel != null ? submitAssignmentViewModel.responseText : null;
                 // The observation is re-registered on every read, so a new model's live data
                 // replaces the old one in this slot.
-                y(0, responseLiveData);
-                responseText = responseLiveData != null ? responseLiveData.d() : null;
+                updateLiveDataRegistration(0, responseLiveData);
+                responseText = responseLiveData != null ? responseLiveData.getValue() : null;
             } else {
                 responseText = null;
             }
             if ((dirtyFlags & 1282) != 0) {
                 LiveData<Boolean> expandedLiveData = submitAssignmentViewModel != null ? submitAssignmentViewModel.expandedLiveData : null;
-                y(1, expandedLiveData);
-                expanded = expandedLiveData != null ? expandedLiveData.d() : null;
+                updateLiveDataRegistration(1, expandedLiveData);
+                expanded = expandedLiveData != null ? expandedLiveData.getValue() : null;
             } else {
                 expanded = null;
             }
             long statusDirty = dirtyFlags & 1284;
             if (statusDirty != 0) {
                 LiveData<SubmissionStatus> statusLiveData = submitAssignmentViewModel != null ? submitAssignmentViewModel.submissionStatusLiveData : null;
-                y(2, statusLiveData);
-                SubmissionStatus status = statusLiveData != null ? statusLiveData.d() : null;
+                updateLiveDataRegistration(2, statusLiveData);
+                SubmissionStatus status = statusLiveData != null ? statusLiveData.getValue() : null;
                 // A null status counts as visible and not reviewed, which gives the error color.
                 statusVisible = status != SubmissionStatus.Pending;
                 boolean reviewed = status == SubmissionStatus.Reviewed;
@@ -396,9 +396,9 @@ public class AssignmentSubmissionBindingImpl extends AssignmentSubmissionBinding
                 }
                 statusText = status != null ? status.toString() : null;
                 if (reviewed) {
-                    chipColor = ViewDataBinding.j(this.submitChip, R.color.teal60);
+                    chipColor = ViewDataBinding.getColorFromResource(this.submitChip, R.color.teal60);
                 } else {
-                    chipColor = ViewDataBinding.j(this.submitChip, R.color.colorError);
+                    chipColor = ViewDataBinding.getColorFromResource(this.submitChip, R.color.colorError);
                 }
             } else {
                 chipColor = 0;
@@ -407,8 +407,8 @@ public class AssignmentSubmissionBindingImpl extends AssignmentSubmissionBinding
             }
             if ((dirtyFlags & 1288) != 0) {
                 LiveData<AuthServiceUser> userLiveData = submitAssignmentViewModel != null ? submitAssignmentViewModel.currentUserState : null;
-                y(3, userLiveData);
-                AuthServiceUser currentUser = userLiveData != null ? userLiveData.d() : null;
+                updateLiveDataRegistration(3, userLiveData);
+                AuthServiceUser currentUser = userLiveData != null ? userLiveData.getValue() : null;
                 // An unknown user counts as not a guardian, so the submission card stays visible.
                 notGuardian = !(currentUser != null ? currentUser.isGuardian() : false);
             } else {
@@ -416,30 +416,30 @@ public class AssignmentSubmissionBindingImpl extends AssignmentSubmissionBinding
             }
             if ((dirtyFlags & 1296) != 0) {
                 LiveData<String> titleLiveData = submitAssignmentViewModel != null ? submitAssignmentViewModel.buttonTextLiveData : null;
-                y(4, titleLiveData);
-                toolbarTitle = titleLiveData != null ? titleLiveData.d() : null;
+                updateLiveDataRegistration(4, titleLiveData);
+                toolbarTitle = titleLiveData != null ? titleLiveData.getValue() : null;
             } else {
                 toolbarTitle = null;
             }
             if ((dirtyFlags & 1312) != 0) {
                 MutableLiveData<String> commentsLiveData = submitAssignmentViewModel != null ? submitAssignmentViewModel.comments : null;
-                y(5, commentsLiveData);
-                comments = commentsLiveData != null ? commentsLiveData.d() : null;
+                updateLiveDataRegistration(5, commentsLiveData);
+                comments = commentsLiveData != null ? commentsLiveData.getValue() : null;
             } else {
                 comments = null;
             }
             if ((dirtyFlags & 1344) != 0) {
                 LiveData<Boolean> loadingLiveData = submitAssignmentViewModel != null ? submitAssignmentViewModel.loadingLiveData : null;
-                y(6, loadingLiveData);
-                loading = loadingLiveData != null ? loadingLiveData.d() : null;
+                updateLiveDataRegistration(6, loadingLiveData);
+                loading = loadingLiveData != null ? loadingLiveData.getValue() : null;
             } else {
                 loading = null;
             }
             long assignmentDirty = dirtyFlags & 1408;
             if (assignmentDirty != 0) {
                 LiveData<AssignmentUI> assignmentLiveData = submitAssignmentViewModel != null ? submitAssignmentViewModel.assignment : null;
-                y(7, assignmentLiveData);
-                AssignmentUI assignment = assignmentLiveData != null ? assignmentLiveData.d() : null;
+                updateLiveDataRegistration(7, assignmentLiveData);
+                AssignmentUI assignment = assignmentLiveData != null ? assignmentLiveData.getValue() : null;
                 TeacherUI teacher;
                 List<AttachmentUI> attachments;
                 SubmissionUI submission;
@@ -509,10 +509,10 @@ public class AssignmentSubmissionBindingImpl extends AssignmentSubmissionBinding
             }
             if ((dirtyFlags & 1792) != 0) {
                 LiveData<Boolean> progressLiveData = submitAssignmentViewModel != null ? submitAssignmentViewModel.progressVisibleLiveData : null;
-                y(9, progressLiveData);
+                updateLiveDataRegistration(9, progressLiveData);
                 // The button is enabled only when progress is known to be false. A null progress
                 // value counts as true here, so the button is disabled.
-                turnInEnabled = ViewDataBinding.v(!ViewDataBinding.v(progressLiveData != null ? progressLiveData.d() : null));
+                turnInEnabled = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(progressLiveData != null ? progressLiveData.getValue() : null));
             } else {
                 turnInEnabled = false;
             }
@@ -554,14 +554,14 @@ public class AssignmentSubmissionBindingImpl extends AssignmentSubmissionBinding
             BindingAdapters.setVisible(this.forwardArrow, fileRequiredVisible);
             // Text goes to views by position, not by name. For example, the create date goes to
             // turnedInDate and the title goes to fileRequired.
-            p.h.b.e.U(this.turnedInDate, formattedCreateDate);
-            p.h.b.e.U(this.tvTeacherName, formattedDueDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.turnedInDate, formattedCreateDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTeacherName, formattedDueDate);
             BindingAdapters.setVisible(this.instructionsText, instructionsVisible);
             BindingAdapters.setExpandableText(this.instructionsText, instructions);
-            p.h.b.e.U(this.turnInText, fullName);
-            p.h.b.e.U(this.fileRequired, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.turnInText, fullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fileRequired, title);
             BindingAdapters.setVisible(this.tvTurnedInDate, turnedIn);
-            p.h.b.e.U(this.tvTurnedInDate, formattedTurnedInDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTurnedInDate, formattedTurnedInDate);
             BindingAdapters.setVisible(this.requiredLabel, fileRequiredVisible);
         }
         // Listeners are attached only on the initial bind, because they do not depend on the
@@ -572,16 +572,16 @@ public class AssignmentSubmissionBindingImpl extends AssignmentSubmissionBinding
             // toggle.
             this.turnInButton.setOnClickListener(this.unsubmitClickListener);
             this.submitText.setOnClickListener(this.turnInClickListener);
-            p.h.b.e.V(this.etSubmissionComments, null, null, null, this.etSubmissionCommentsAttrChanged);
-            p.h.b.e.V(this.etSubmissionResponse, null, null, null, this.etSubmissionResponseAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etSubmissionComments, null, null, null, this.etSubmissionCommentsAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etSubmissionResponse, null, null, null, this.etSubmissionResponseAttrChanged);
             this.fileRequiredIcon.setOnClickListener(this.attachClickListener);
             this.simpleToolbar.setNavigationOnClickListener(this.navigationClickListener);
             this.backButton.setOnClickListener(this.backClickListener);
         }
         if ((dirtyFlags & 1284) != 0) {
-            p.h.b.e.U(this.turnInButton, statusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.turnInButton, statusText);
             BindingAdapters.setVisible(this.submitChip, statusVisible);
-            p.h.b.e.U(this.submitChip, statusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitChip, statusText);
             // The color was resolved from a resource above. On a pass where the status was not
             // read, this block is skipped, so the default 0 is never applied.
             this.submitChip.setChipBackgroundColor(ColorStateList.valueOf(chipColor));
@@ -594,10 +594,10 @@ public class AssignmentSubmissionBindingImpl extends AssignmentSubmissionBinding
             BindingAdapters.setVisible(this.tvQuestionTxt, expanded);
         }
         if ((dirtyFlags & 1312) != 0) {
-            p.h.b.e.U(this.etSubmissionComments, comments);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etSubmissionComments, comments);
         }
         if ((dirtyFlags & 1281) != 0) {
-            p.h.b.e.U(this.etSubmissionResponse, responseText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etSubmissionResponse, responseText);
         }
         if ((dirtyFlags & 1288) != 0) {
             BindingAdapters.setVisible(this.submissionCard, notGuardian);

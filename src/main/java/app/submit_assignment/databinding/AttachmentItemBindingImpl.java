@@ -32,7 +32,7 @@ public class AttachmentItemBindingImpl extends AttachmentItemBinding {
     }
 
     public AttachmentItemBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, o(bindingComponent, view, 4, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
     private AttachmentItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] views) {
@@ -51,18 +51,18 @@ public class AttachmentItemBindingImpl extends AttachmentItemBinding {
             // attachment was ever set.
             this.mDirtyFlags = 2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -74,12 +74,12 @@ public class AttachmentItemBindingImpl extends AttachmentItemBinding {
             // bit is set, so the redraw sees it.
             this.mDirtyFlags |= 1;
         }
-        e(2);
-        super.t();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -97,7 +97,7 @@ public class AttachmentItemBindingImpl extends AttachmentItemBinding {
         }
         if (attachmentDirty != 0) {
             AttachmentIcons.bindIcon(this.thumbnail, attachmentUI);
-            p.h.b.e.U(this.fileName, fileNameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fileName, fileNameText);
         }
     }
 }

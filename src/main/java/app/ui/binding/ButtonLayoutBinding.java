@@ -16,16 +16,16 @@ public class ButtonLayoutBinding extends MaterialButtonBinding {
     /**
      * The layout maps exactly one view, at index 0, which must be the MaterialButton.
      */
-    public ButtonLayoutBinding(p.k.d_2 component, View view) {
-        super((Object)component, view, 0, (MaterialButton) ViewDataBinding.o(component,
-                view, 1, (SparseIntArray)null)[0]);
+    public ButtonLayoutBinding(androidx.databinding.DataBindingComponent component, View view) {
+        super((Object)component, view, 0, (MaterialButton) ViewDataBinding.mapBindings(component,
+                view, 1, null, (SparseIntArray)null)[0]);
         button.setTag((Object)null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Bit 2 forces a full bind on the first pass; bit 1 marks a count change.
             dirtyFlags = 2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -35,12 +35,12 @@ public class ButtonLayoutBinding extends MaterialButtonBinding {
             dirtyFlags |= 1;
         }
         // Notifies observers of binding property id 25 before scheduling a rebind.
-        e(25);
-        t();
+        notifyPropertyChanged(25);
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -54,7 +54,7 @@ public class ButtonLayoutBinding extends MaterialButtonBinding {
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -63,7 +63,7 @@ public class ButtonLayoutBinding extends MaterialButtonBinding {
     }
 
     @Override
-    public boolean q(int index, Object data, int contigIndex) {
+    public boolean onFieldChange(int index, Object data, int contigIndex) {
         switch (index) {
 
             default:

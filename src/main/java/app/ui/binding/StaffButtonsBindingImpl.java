@@ -20,9 +20,9 @@ import app.calendar.ui.UtilsKt;
 
 import app.staff.detail.StaffDetailViewModel;
 
-import p.p.c0;
+import androidx.lifecycle.MutableLiveData;
 
-import t.t.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public class StaffButtonsBindingImpl extends StaffButtonsBinding {
 
@@ -38,12 +38,12 @@ public class StaffButtonsBindingImpl extends StaffButtonsBinding {
         StaffButtonsBindingImpl.idToIndex.put(R.id.rv_staff_buttons, (int)8);
     }
 
-    public StaffButtonsBindingImpl(p.k.d_2 component, View view) {
-        this(component, view, ViewDataBinding.o(component, view, 9, StaffButtonsBindingImpl.idToIndex));
+    public StaffButtonsBindingImpl(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 9, null, StaffButtonsBindingImpl.idToIndex));
     }
 
     // Takes the views mapped from the layout before they are handed to the base class.
-    private StaffButtonsBindingImpl(p.k.d_2 component, View view, Object[] idArray) {
+    private StaffButtonsBindingImpl(androidx.databinding.DataBindingComponent component, View view, Object[] idArray) {
         // Index 8 is the list, 1 the avatar, then 4, 3, 2, 6, 5, 7 for the text views; reordering
         // the layout breaks this mapping.
         super((Object)component, view, 1, (RecyclerView)idArray[8], (ImageView)idArray[1], (TextView)idArray[4], (TextView)idArray[3], (TextView)idArray[2], (TextView)idArray[6], (TextView)idArray[5], (TextView)idArray[7]);
@@ -63,7 +63,7 @@ public class StaffButtonsBindingImpl extends StaffButtonsBinding {
             // member LiveData change.
             dirtyFlags = 4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -73,12 +73,12 @@ public class StaffButtonsBindingImpl extends StaffButtonsBinding {
             dirtyFlags |= 2L;
         }
         // Notifies observers of binding property id 32.
-        e(32);
-        t();
+        notifyPropertyChanged(32);
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -103,9 +103,9 @@ public class StaffButtonsBindingImpl extends StaffButtonsBinding {
         if (changedFlags != 0L) {
             LiveData staffMemberData = viewModel != null ? viewModel.staffMember : (LiveData)null;
             // Registers the staff member LiveData at local slot 0, so later emissions come back
-            // through q with index 0.
-            this.y(0, staffMemberData);
-            StaffMemberUI staffMember = staffMemberData != null ? (StaffMemberUI) staffMemberData.d() : null;
+            // through onFieldChange with index 0.
+            this.updateLiveDataRegistration(0, staffMemberData);
+            StaffMemberUI staffMember = staffMemberData != null ? (StaffMemberUI) staffMemberData.getValue() : null;
             if (staffMember != null) {
                 // The full name is only used to format the avatar content description.
                 contentDescription = staffMember.getFullName();
@@ -147,21 +147,21 @@ public class StaffButtonsBindingImpl extends StaffButtonsBinding {
 
         if (changedFlags != 0L) {
             // Content descriptions are only set on SDK level 4 and above.
-            if (ViewDataBinding.o_2 >= 4)
+            if (ViewDataBinding.SDK_INT >= 4)
                 staffAvatar.setContentDescription(contentDescription);
             ViewBindingAdaptersKt.loadAvatar(staffAvatar, avatar, first, last);
             ViewBindingAdaptersKt.bindVisibility(owner, departmentEmpty);
-            p.h.b.e.U(owner, department);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(owner, department);
             // The disconnected action view shows the last name and the settings button shows the
             // first name; the view names do not match their content.
-            p.h.b.e.U(disconnectedAction, last);
-            p.h.b.e.U(settingsButton, first);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(disconnectedAction, last);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(settingsButton, first);
             ViewBindingAdaptersKt.bindVisibility(p2pSend, phoneNumberEmpty);
-            p.h.b.e.U(p2pSend, phoneNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(p2pSend, phoneNumber);
             ViewBindingAdaptersKt.bindVisibility(webIdentity, titleEmpty);
-            p.h.b.e.U(webIdentity, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(webIdentity, title);
             TextView linkView = localCall;
-            j.e(linkView, "view");
+            Intrinsics.checkNotNullParameter(linkView, "view");
             String linkText = UtilsKt.formatLink(link);
             // A Button is left with its own text and only its visibility follows the link.
             if (!(linkView instanceof Button)) {
@@ -170,13 +170,13 @@ public class StaffButtonsBindingImpl extends StaffButtonsBinding {
             // An empty formatted link hides the view with GONE (8), otherwise it becomes VISIBLE
             // (0).
             Boolean hidden = linkText.length() != 0 ? false : hideWhenEmpty;
-            j.e(linkView, "view");
+            Intrinsics.checkNotNullParameter(linkView, "view");
             linkView.setVisibility(hidden == null || hidden.booleanValue() ? 8 : visible);
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -185,16 +185,16 @@ public class StaffButtonsBindingImpl extends StaffButtonsBinding {
     }
 
     @Override
-    public boolean q(int index, Object data, int contigIndex) {
+    public boolean onFieldChange(int index, Object data, int contigIndex) {
         switch (index) {
             case 0:
-                return onChangeStaffMember_1((c0) data, contigIndex);
+                return onChangeStaffMember_1((MutableLiveData) data, contigIndex);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeStaffMember_1(c0 staffMemberData, int fieldId) {
+    private boolean onChangeStaffMember_1(MutableLiveData staffMemberData, int fieldId) {
         boolean isUpdatedOnNewTransaction = true;
         // Only field id 0, a whole value change, marks the binding dirty.
         if (fieldId != 0)

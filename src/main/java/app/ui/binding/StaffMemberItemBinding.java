@@ -21,7 +21,7 @@ public abstract class StaffMemberItemBinding extends ViewDataBinding {
     public StaffViewModel viewModel;
     public final MaterialTextView titleView;
     /**
-     * The position is stored and flagged (bit 1) but g() does not read it.
+     * The position is stored and flagged (bit 1) but executeBindings() does not read it.
      */
     public int position;
     public StaffMemberUI staffMember;

@@ -23,12 +23,12 @@ public class StaffMemberItemBindingImpl extends StaffMemberItemBinding implement
     // Dirty ID declarations.
     public long dirtyFlags = -1L;
 
-    public StaffMemberItemBindingImpl(p.k.d_2 component, View view) {
-        this(component, view, ViewDataBinding.o(component, view, 5, (SparseIntArray)null));
+    public StaffMemberItemBindingImpl(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, (SparseIntArray)null));
     }
 
     // Takes the views mapped from the layout before they are handed to the base class.
-    private StaffMemberItemBindingImpl(p.k.d_2 component, View view, Object[] idArray) {
+    private StaffMemberItemBindingImpl(androidx.databinding.DataBindingComponent component, View view, Object[] idArray) {
         super((Object)component, view, 0, (ImageView)idArray[1], (ConstraintLayout)idArray[0], (MaterialTextView)idArray[2], (MaterialTextView)idArray[3], (MaterialTextView)idArray[4]);
         avatarView.setTag((Object)null);
         rootLayout.setTag((Object)null);
@@ -42,7 +42,7 @@ public class StaffMemberItemBindingImpl extends StaffMemberItemBinding implement
             // Bit 8 is the first bind; 1 is position, 2 staff member and 4 the view model.
             dirtyFlags = 8L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -51,8 +51,8 @@ public class StaffMemberItemBindingImpl extends StaffMemberItemBinding implement
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        e(19);
-        t();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
     @Override
     public void setStaffMember(StaffMemberUI staffMember) {
@@ -60,8 +60,8 @@ public class StaffMemberItemBindingImpl extends StaffMemberItemBinding implement
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        e(24);
-        t();
+        notifyPropertyChanged(24);
+        requestRebind();
     }
     @Override
     public void setViewModel(StaffViewModel viewModel) {
@@ -69,12 +69,12 @@ public class StaffMemberItemBindingImpl extends StaffMemberItemBinding implement
         synchronized (this) {
             dirtyFlags |= 4L;
         }
-        e(32);
-        t();
+        notifyPropertyChanged(32);
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -99,9 +99,9 @@ public class StaffMemberItemBindingImpl extends StaffMemberItemBinding implement
 
         if (staffMemberFlags != 0L) {
             ViewBindingAdaptersKt.loadAvatar(avatarView, avatarUrl, first, last);
-            p.h.b.e.U(firstNameView, first);
-            p.h.b.e.U(lastNameView, last);
-            p.h.b.e.U(titleView, titlePre);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(firstNameView, first);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(lastNameView, last);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, titlePre);
         }
         // A view model change alone, bit 4, rebinds nothing here.
         if ((flags & 8L) != 0) {
@@ -110,7 +110,7 @@ public class StaffMemberItemBindingImpl extends StaffMemberItemBinding implement
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -122,7 +122,7 @@ public class StaffMemberItemBindingImpl extends StaffMemberItemBinding implement
      * No LiveData is observed, so every change notification is ignored.
      */
     @Override
-    public boolean q(int index, Object data, int dirty) {
+    public boolean onFieldChange(int index, Object data, int dirty) {
         switch (index) {
 
             default:

@@ -28,7 +28,7 @@ import app.onboarding.BindingAdapters;
 
 import app.binding.ViewBindingAdaptersKt;
 
-import p.s.k;
+import androidx.paging.PagedList;
 
 public class ToolbarListBindingImpl extends ToolbarListBinding implements ClearSelectionAction.DataHost {
 
@@ -37,7 +37,7 @@ public class ToolbarListBindingImpl extends ToolbarListBinding implements ClearS
     public static final SparseIntArray idToIndex = new SparseIntArray();
 
     public final CoordinatorLayout rootLayout;
-    public final t.t.b.a refreshCallback;
+    public final kotlin.jvm.functions.Function0 refreshCallback;
 
     static {
         // Only these three views have layout ids; 0 to 3 are found by their data binding tags.
@@ -46,12 +46,12 @@ public class ToolbarListBindingImpl extends ToolbarListBinding implements ClearS
         ToolbarListBindingImpl.idToIndex.put(R.id.rv_staff_list, (int)6);
     }
 
-    public ToolbarListBindingImpl(p.k.d_2 component, View view) {
-        this(component, view, ViewDataBinding.o(component, view, 7, ToolbarListBindingImpl.idToIndex));
+    public ToolbarListBindingImpl(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 7, null, ToolbarListBindingImpl.idToIndex));
     }
 
     // Takes the views mapped from the layout before they are handed to the base class.
-    private ToolbarListBindingImpl(p.k.d_2 component, View view, Object[] idArray) {
+    private ToolbarListBindingImpl(androidx.databinding.DataBindingComponent component, View view, Object[] idArray) {
         // Index 4 is the app bar, 5 the container, 6 the list, 2 the refresh layout, 1 the toolbar
         // and 3 the title view.
         super((Object)component, view, 3, (AppBarLayout)idArray[4], (ConstraintLayout)idArray[5], (RecyclerView)idArray[6], (SwipeRefreshLayout)idArray[2], (MaterialToolbar)idArray[1], (MaterialTextView)idArray[3]);
@@ -63,13 +63,13 @@ public class ToolbarListBindingImpl extends ToolbarListBinding implements ClearS
         titleView.setTag((Object)null);
         view.setTag((int)R.id.dataBinding, (Object)this);
         // The refresh callback is made once per binding and attached only on the first bind.
-        refreshCallback = (t.t.b.a)(new ClearSelectionAction((ClearSelectionAction.DataHost)(this),1));
+        refreshCallback = (kotlin.jvm.functions.Function0)(new ClearSelectionAction((ClearSelectionAction.DataHost)(this),1));
         synchronized (this) {
             // Bit 16 is the first bind, bit 8 the view model, and bits 1, 2 and 4 the status,
             // paged list and count LiveData.
             dirtyFlags = 16L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -78,12 +78,12 @@ public class ToolbarListBindingImpl extends ToolbarListBinding implements ClearS
         synchronized (this) {
             dirtyFlags |= 8L;
         }
-        e(32);
-        t();
+        notifyPropertyChanged(32);
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -101,23 +101,23 @@ public class ToolbarListBindingImpl extends ToolbarListBinding implements ClearS
                 LiveData<SchoolsModel> organizationStatusData = mainViewModel != null ? mainViewModel.organizationStatus : (LiveData<SchoolsModel>)null;
                 // Slot 0 observes status, 1 the paged list and 2 the count; q relies on these same
                 // indices.
-                this.y(0, (LiveData)organizationStatusData);
-                SchoolsModel  organizationStatusDataData = organizationStatusData != null ? organizationStatusData.d() : null;
+                this.updateLiveDataRegistration(0, (LiveData)organizationStatusData);
+                SchoolsModel  organizationStatusDataData = organizationStatusData != null ? organizationStatusData.getValue() : null;
                 if (organizationStatusDataData != null)
                     organizationName = organizationStatusDataData.name;
             }
             if ((flags & 0x1aL) != 0) {
-                LiveData<k<StaffMemberUI>> staffPagedListData = mainViewModel != null ? mainViewModel.staffPagedList : (LiveData<k<StaffMemberUI>>)null;
-                this.y(1, (LiveData) staffPagedListData);
-                k<StaffMemberUI> staffPagedListDataData = staffPagedListData != null ? staffPagedListData.d() : null;
+                LiveData<PagedList<StaffMemberUI>> staffPagedListData = mainViewModel != null ? mainViewModel.staffPagedList : (LiveData<PagedList<StaffMemberUI>>)null;
+                this.updateLiveDataRegistration(1, (LiveData) staffPagedListData);
+                PagedList<StaffMemberUI> staffPagedListDataData = staffPagedListData != null ? staffPagedListData.getValue() : null;
                 // An absent list counts as size 0, so the title view visibility is given false.
                 int lenUniqueStaffList = staffPagedListDataData != null ? staffPagedListDataData.size() : 0;
                 callIsPastDue = lenUniqueStaffList > 0;
             }
             if ((flags & 0x1cL) != 0) {
                 LiveData<SectionModel> organizationCountData = mainViewModel != null ? mainViewModel.organizationCount : (LiveData<SectionModel>)null;
-                this.y(2, (LiveData) organizationCountData);
-                SectionModel  organizationCountDataData = organizationCountData != null ? organizationCountData.d() : null;
+                this.updateLiveDataRegistration(2, (LiveData) organizationCountData);
+                SectionModel  organizationCountDataData = organizationCountData != null ? organizationCountData.getValue() : null;
                 if (organizationCountDataData != null)
                     organizationId = organizationCountDataData.name;
             }
@@ -142,7 +142,7 @@ public class ToolbarListBindingImpl extends ToolbarListBinding implements ClearS
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -151,12 +151,12 @@ public class ToolbarListBindingImpl extends ToolbarListBinding implements ClearS
     }
 
     @Override
-    public boolean q(int index, Object data, int contigIndex) {
+    public boolean onFieldChange(int index, Object data, int contigIndex) {
         switch (index) {
             case 0:
                 return onChangeMainViewModelOrganizationStatus_1((LiveData<SchoolsModel>) data, contigIndex);
             case 1:
-                return onChangeMainViewModelStaffPagedList_1((LiveData<k<StaffMemberUI>>) data, contigIndex);
+                return onChangeMainViewModelStaffPagedList_1((LiveData<PagedList<StaffMemberUI>>) data, contigIndex);
             case 2:
                 return onChangeMainViewModelOrganizationCount_1((LiveData<SectionModel>) data, contigIndex);
             default:
@@ -176,7 +176,7 @@ public class ToolbarListBindingImpl extends ToolbarListBinding implements ClearS
         }
         return isUpdatedOnNewTransaction;
     }
-    private boolean onChangeMainViewModelStaffPagedList_1(LiveData<k<StaffMemberUI>> vocabWordLiveData, int fieldId) {
+    private boolean onChangeMainViewModelStaffPagedList_1(LiveData<PagedList<StaffMemberUI>> vocabWordLiveData, int fieldId) {
         boolean isUpdatedOnNewTransaction = true;
         if (fieldId != 0)
             return false;

@@ -22,7 +22,7 @@ import app.pages.ui.PagesViewModel;
 
 import java.util.List;
 
-import p.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public class WebPageBindingImpl extends WebPageBinding {
 
@@ -42,14 +42,14 @@ public class WebPageBindingImpl extends WebPageBinding {
         viewIdMap.put(R.id.webView, 5);
     }
 
-    public WebPageBindingImpl(d_2 bindingComponent, View view) {
+    public WebPageBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Six slots cover the root, toolbar, tab layout, title view, app bar and web view.
-        this(bindingComponent, view, ViewDataBinding.o(bindingComponent, view, 6, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewIdMap));
     }
 
-    private WebPageBindingImpl(d_2 bindingComponent, View view, Object[] bindings) {
+    private WebPageBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 4 passed up is the number of observed LiveData fields, matching the local ids 0 to 3
-        // used in q().
+        // used in onFieldChange().
         super(bindingComponent, view, 4, (AppBarLayout) bindings[4], (FontTabLayout) bindings[2], (MaterialToolbar) bindings[1], (TextView) bindings[3], (WebView) bindings[5]);
         this.dirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -60,15 +60,15 @@ public class WebPageBindingImpl extends WebPageBinding {
         this.titleView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 5 (32) forces the first pass of g() to evaluate every expression.
+            // Bit 5 (32) forces the first pass of executeBindings() to evaluate every expression.
             this.dirtyFlags = 32;
         }
         // Schedules the initial rebind with every bit set.
-        t();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void g() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             // Flags are read and cleared together under the lock so a change arriving mid-rebind
@@ -92,12 +92,12 @@ public class WebPageBindingImpl extends WebPageBinding {
                     organizationData = null;
                 }
                 // Registers the organization LiveData as local id 0, so its changes come back
-                // through q() and set bit 0.
-                y(0, organizationData);
+                // through onFieldChange() and set bit 0.
+                updateLiveDataRegistration(0, organizationData);
                 SchoolsModel schoolsModel;
                 if (organizationData != null) {
                     // A null view model or an unset value leaves the subtitle null.
-                    schoolsModel = organizationData.d();
+                    schoolsModel = organizationData.getValue();
                 } else {
                     schoolsModel = null;
                 }
@@ -117,10 +117,10 @@ public class WebPageBindingImpl extends WebPageBinding {
                     pagesData = null;
                 }
                 // Observed as local id 1; a change sets bit 2 (value 2).
-                y(1, pagesData);
+                updateLiveDataRegistration(1, pagesData);
                 List<Page> pages;
                 if (pagesData != null) {
-                    pages = pagesData.d();
+                    pages = pagesData.getValue();
                 } else {
                     pages = null;
                 }
@@ -137,10 +137,10 @@ public class WebPageBindingImpl extends WebPageBinding {
                     sectionData = null;
                 }
                 // Observed as local id 2; the section name becomes the toolbar title.
-                y(2, sectionData);
+                updateLiveDataRegistration(2, sectionData);
                 SectionModel sectionModel;
                 if (sectionData != null) {
-                    sectionModel = sectionData.d();
+                    sectionModel = sectionData.getValue();
                 } else {
                     sectionModel = null;
                 }
@@ -160,9 +160,9 @@ public class WebPageBindingImpl extends WebPageBinding {
                     loadingData = null;
                 }
                 // Observed as local id 3; a null Boolean is passed on unchanged to the adapter.
-                y(3, loadingData);
+                updateLiveDataRegistration(3, loadingData);
                 if (loadingData != null) {
-                    loading = loadingData.d();
+                    loading = loadingData.getValue();
                 } else {
                     loading = null;
                 }
@@ -178,7 +178,7 @@ public class WebPageBindingImpl extends WebPageBinding {
         // Views are only written when their own bit or a view model or full rebind bit is set, so
         // an unchanged field leaves its view alone.
         if ((j & 50) != 0) {
-            BindingAdapters.c(this.tabLayout, showTabs);
+            BindingAdapters.bindVisibility(this.tabLayout, showTabs);
         }
         if ((49 & j) != 0) {
             this.toolbar.setSubtitle(subtitle);
@@ -187,12 +187,12 @@ public class WebPageBindingImpl extends WebPageBinding {
             this.toolbar.setTitle(title);
         }
         if ((j & 56) != 0) {
-            BindingAdapters.c(this.titleView, loading);
+            BindingAdapters.bindVisibility(this.titleView, loading);
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -202,9 +202,9 @@ public class WebPageBindingImpl extends WebPageBinding {
     }
 
     @Override
-    public boolean q(int i, Object obj, int i2) {
-        // Routes a change by the local id given in y(); any id above 3 is ignored and reports no
-        // change.
+    public boolean onFieldChange(int i, Object obj, int i2) {
+        // Routes a change by the local id given in updateLiveDataRegistration(); any id above 3 is
+        // ignored and reports no change.
         if (i == 0) {
             return onChangeOrganization((LiveData) obj, i2);
         }
@@ -268,7 +268,7 @@ public class WebPageBindingImpl extends WebPageBinding {
             this.dirtyFlags |= 16;
         }
         // Notifies listeners with property id 32 before scheduling the rebind.
-        e(32);
-        t();
+        notifyPropertyChanged(32);
+        requestRebind();
     }
 }

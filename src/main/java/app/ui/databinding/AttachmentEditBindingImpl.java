@@ -47,7 +47,7 @@ public class AttachmentEditBindingImpl extends AttachmentEditBinding {
 	public long dirtyFlags = -1L;
 
 	public AttachmentEditBindingImpl(DataBindingComponent bindingComponent, View root) {
-		this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 11, viewIdMap));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIdMap));
 	}
 
 	private AttachmentEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

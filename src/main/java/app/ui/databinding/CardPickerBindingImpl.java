@@ -32,7 +32,7 @@ public class CardPickerBindingImpl extends CardPickerBinding {
 	public final ConstraintLayout rootLayout;
 
 	public CardPickerBindingImpl(DataBindingComponent bindingComponent, View root) {
-		this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 4, viewIdMap));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
 	}
 
 	private CardPickerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

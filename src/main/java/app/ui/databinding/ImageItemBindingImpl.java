@@ -31,7 +31,7 @@ public class ImageItemBindingImpl extends ImageItemBinding implements ClickListe
 	public final View.OnClickListener clickListener;
 
 	public ImageItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-		this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 2, viewIdMap));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdMap));
 	}
 
 	private ImageItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -123,7 +123,7 @@ public class ImageItemBindingImpl extends ImageItemBinding implements ClickListe
 			// A null index throws NullPointerException here when a view model is set.
 			int selectedIndex = index;
 
-			viewModel.selectedIndex.l(selectedIndex);
+			viewModel.selectedIndex.setValue(selectedIndex);
 		}
 	}
 }

@@ -28,7 +28,7 @@ public class ThumbnailItemBindingImpl extends ThumbnailItemBinding implements Cl
 
 	public ThumbnailItemBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// Passing null for the id map means all three views come from layout tags in slots 0 to 2.
-		this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 3, null));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
 	}
 
 	private ThumbnailItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -9,24 +9,23 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import p.k.c;
-import p.k.d_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   // This module has no layouts of its own, so both lookups stay empty.
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
   @Override
-  public List<c> a() {
-    // The capacity of 2 matches the two mappers added below.
-    ArrayList<c> result = new ArrayList<c>(2);
+  public List<DataBinderMapper> collectDependencies() {
+    // The capacity of 1 matches the one mapper added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.branelor.core.DataBinderMapperImpl());
     return result;
   }
   @Override
-  public ViewDataBinding b(d_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // With an empty lookup this always returns 0, so the tag check is skipped and null is returned
     // for every layout id.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -39,7 +38,7 @@ public class DataBinderMapperImpl extends c {
     return null;
   }
   @Override
-  public ViewDataBinding c(d_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array returns null before views[0] is read.
     if(views == null || views.length == 0) {
       return null;
@@ -54,7 +53,7 @@ public class DataBinderMapperImpl extends c {
     return null;
   }
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     // Null maps to 0, like any tag absent from the empty map.
     if (tag == null) {
       return 0;
@@ -65,8 +64,8 @@ public class DataBinderMapperImpl extends c {
 
   public static class InnerLayoutIdLookup {
     /**
-     * Empty on purpose, to match the empty INTERNAL_LAYOUT_ID_LOOKUP. Any tag looked up in d
-     * therefore resolves to 0.
+     * Empty on purpose, to match the empty INTERNAL_LAYOUT_ID_LOOKUP. Any tag looked up in
+     * getLayoutId therefore resolves to 0.
      */
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
   }

@@ -34,10 +34,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import p.k.c;
-import p.k.d_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Local indices start at 1 because SparseIntArray.get returns 0 for a missing key, so 0 has to
@@ -95,14 +95,14 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public List<c> a() {
-    // The capacity of 54 equals the number of mappers added below, so the list never grows.
-    ArrayList<c> result = new ArrayList<c>(54);
+  public List<DataBinderMapper> collectDependencies() {
+    // The capacity of 21 equals the number of mappers added below, so the list never grows.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(21);
     // Each entry is a mapper for one library or module. Order sets the sequence in which they are
     // returned, and the base adapters mapper comes first.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     // This module's mapper is included here even though its own lookups are empty; it still lists
-    // further mappers of its own through a.
+    // further mappers of its own through collectDependencies.
     result.add(new com.branelor.api.DataBinderMapperImpl());
     result.add(new com.branelor.app.tallera.DataBinderMapperImpl());
     result.add(new com.branelor.app.filters.DataBinderMapperImpl());
@@ -112,54 +112,21 @@ public class DataBinderMapperImpl extends c {
     result.add(new com.branelor.attachments.DataBinderMapperImpl());
     result.add(new com.branelor.auth.login.DataBinderMapperImpl());
     result.add(new com.branelor.auth.provider.DataBinderMapperImpl());
-    result.add(new com.branelor.calendar.provider.DataBinderMapperImpl());
-    result.add(new com.branelor.calendar.ui.DataBinderMapperImpl());
-    result.add(new com.branelor.class_section_menu.DataBinderMapperImpl());
-    result.add(new com.branelor.core.DataBinderMapperImpl());
-    result.add(new com.branelor.core_ui.DataBinderMapperImpl());
     result.add(new com.branelor.db.DataBinderMapperImpl());
-    result.add(new com.branelor.gallery.DataBinderMapperImpl());
-    result.add(new com.branelor.image_editor.DataBinderMapperImpl());
-    result.add(new com.branelor.media.athletics.provider.DataBinderMapperImpl());
-    result.add(new com.branelor.media.athletics.ui.DataBinderMapperImpl());
-    result.add(new com.branelor.media.dining.provider.DataBinderMapperImpl());
-    result.add(new com.branelor.media.dining.ui.DataBinderMapperImpl());
-    result.add(new com.branelor.media.events.provider.DataBinderMapperImpl());
-    result.add(new com.branelor.media.events.ui.DataBinderMapperImpl());
-    result.add(new com.branelor.media.forms.provider.DataBinderMapperImpl());
-    result.add(new com.branelor.media.forms.ui.DataBinderMapperImpl());
-    result.add(new com.branelor.media.forms_v2.details.DataBinderMapperImpl());
-    result.add(new com.branelor.media.forms_v2.provider.DataBinderMapperImpl());
-    result.add(new com.branelor.media.forms_v2.ui.DataBinderMapperImpl());
-    result.add(new com.branelor.media.news.provider.DataBinderMapperImpl());
-    result.add(new com.branelor.media.news.ui.DataBinderMapperImpl());
-    result.add(new com.branelor.media.notifications.provider.DataBinderMapperImpl());
-    result.add(new com.branelor.media.notifications.ui.DataBinderMapperImpl());
     result.add(new com.branelor.media.pages.provider.DataBinderMapperImpl());
     result.add(new com.branelor.media.pages.ui.DataBinderMapperImpl());
     result.add(new com.branelor.media.settings.provider.DataBinderMapperImpl());
     result.add(new com.branelor.media.settings.ui.DataBinderMapperImpl());
     result.add(new com.branelor.media.staff.provider.DataBinderMapperImpl());
     result.add(new com.branelor.media.staff.ui.DataBinderMapperImpl());
-    result.add(new com.branelor.organization_provider.DataBinderMapperImpl());
-    result.add(new com.branelor.rooms.class_info.provider.DataBinderMapperImpl());
-    result.add(new com.branelor.rooms.class_info.ui.DataBinderMapperImpl());
-    result.add(new com.branelor.rooms.classes_provider.DataBinderMapperImpl());
-    result.add(new com.branelor.rooms.info_provider.DataBinderMapperImpl());
-    result.add(new com.branelor.rooms.message_thread.provider.DataBinderMapperImpl());
     result.add(new com.branelor.rooms.message_thread.ui.DataBinderMapperImpl());
     result.add(new com.branelor.rooms.messages.list.provider.DataBinderMapperImpl());
-    result.add(new com.branelor.rooms.messages.list.ui.DataBinderMapperImpl());
-    result.add(new com.branelor.rooms.streams.provider.DataBinderMapperImpl());
-    result.add(new com.branelor.rooms.streams.ui.DataBinderMapperImpl());
-    result.add(new com.branelor.schools_app_provider.DataBinderMapperImpl());
-    result.add(new com.branelor.selection_bottom_dialog.DataBinderMapperImpl());
     result.add(new com.branelor.velnorix.DataBinderMapperImpl());
     result.add(new com.branelor.theme.DataBinderMapperImpl());
     return result;
   }
   @Override
-  public ViewDataBinding b(d_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An unknown layoutId yields 0, skips the switch and falls through to return null, leaving the
     // id for another mapper to resolve.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -315,7 +282,7 @@ public class DataBinderMapperImpl extends c {
     return null;
   }
   @Override
-  public ViewDataBinding c(d_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty view array yields null before the lookup, so views[0] below is never read
     // out of bounds.
     if(views == null || views.length == 0) {
@@ -333,7 +300,7 @@ public class DataBinderMapperImpl extends c {
     return null;
   }
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     // Null tags map to 0, the same "unknown" value that is returned for a tag with no entry.
     if (tag == null) {
       return 0;
@@ -346,8 +313,9 @@ public class DataBinderMapperImpl extends c {
 
   public static class InnerLayoutIdLookup {
     /**
-     * Keys are the same tag strings tested in b. Adding a layout means updating the constants,
-     * INTERNAL_LAYOUT_ID_LOOKUP, the switch and this map together, or d and b will disagree.
+     * Keys are the same tag strings tested in getDataBinder. Adding a layout means updating the
+     * constants, INTERNAL_LAYOUT_ID_LOOKUP, the switch and this map together, or getLayoutId and
+     * getDataBinder will disagree.
      */
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(22);
 

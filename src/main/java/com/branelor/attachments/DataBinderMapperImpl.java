@@ -16,14 +16,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import p.k.c;
-import p.k.d_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps four layouts to their binding classes; expandable_attachment_list is the only one also
- * handled by the multi-view method c.
+ * handled by the multi-view getDataBinder.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
   // Maps layout resource ids to the local binding index.
   public static final SparseIntArray LAYOUT_IDS = new SparseIntArray(4);
 
@@ -36,19 +36,16 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public List<c> a() {
-    ArrayList<c> result = new ArrayList<c>(6);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.branelor.api.DataBinderMapperImpl());
-    result.add(new com.branelor.core.DataBinderMapperImpl());
-    result.add(new com.branelor.core_ui.DataBinderMapperImpl());
-    result.add(new com.branelor.image_editor.DataBinderMapperImpl());
     result.add(new com.branelor.theme.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(d_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // Unknown layout ids map to 0 and return null without touching the view.
     int localizedLayoutId = LAYOUT_IDS.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -72,7 +69,7 @@ public class DataBinderMapperImpl extends c {
           case  3: {
             if ("layout/expandable_attachment_list_0".equals(tag)) {
               // This binding takes an array of views, so the single view is wrapped in a
-              // one-element array to reuse the same constructor as c.
+              // one-element array to reuse the same constructor as the multi-view getDataBinder.
               return new RecyclerBindingImpl(component, new View[]{view});
             }
             throw new IllegalArgumentException("The tag for expandable_attachment_list is invalid. Received: " + tag);
@@ -91,7 +88,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding c(d_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -118,7 +115,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }

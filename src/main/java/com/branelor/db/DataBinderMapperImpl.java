@@ -15,12 +15,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray viewTagLayoutIds = new SparseIntArray(0);
 
   @Override
-  public List<DataBinderMapper> getDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     // Dependent mappers are consulted for layouts this mapper does not know; with an empty lookup
     // table here, all binding is delegated to them.
-    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.branelor.core.DataBinderMapperImpl());
     return result;
   }
 

@@ -19,12 +19,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        // Capacity 5 matches the five dependency mappers added below.
-        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
+        // Capacity 3 matches the three dependency mappers added below.
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.branelor.api.DataBinderMapperImpl());
-        result.add(new com.branelor.core.DataBinderMapperImpl());
-        result.add(new com.branelor.core_ui.DataBinderMapperImpl());
         result.add(new com.branelor.theme.DataBinderMapperImpl());
         return result;
     }
@@ -44,7 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinders(DataBindingComponent component, View[] view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
         // A null or empty view array yields null before view[0] is read.
         if(view == null || view.length == 0) {
             return null;

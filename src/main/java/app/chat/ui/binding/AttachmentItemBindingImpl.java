@@ -37,14 +37,14 @@ public class AttachmentItemBindingImpl extends AttachmentItemBinding implements 
     public final ConstraintLayout rootLayout;
     public final View.OnClickListener clickListener;
 
-    public AttachmentItemBindingImpl(p.k.d_2 mBindingComponent, View view) {
+    public AttachmentItemBindingImpl(androidx.databinding.DataBindingComponent mBindingComponent, View view) {
         // Ten views are looked up from the layout; viewIdMap adds only the collapse button at slot
         // 9.
-        this(mBindingComponent, view, ViewDataBinding.o(mBindingComponent, view, 10, viewIdMap));
+        this(mBindingComponent, view, ViewDataBinding.mapBindings(mBindingComponent, view, 10, null, viewIdMap));
     }
 
     // The view array is mapped once and shared by all child views.
-    private AttachmentItemBindingImpl(p.k.d_2 mBindingComponent, View view, Object[] bindings) {
+    private AttachmentItemBindingImpl(androidx.databinding.DataBindingComponent mBindingComponent, View view, Object[] bindings) {
         super(mBindingComponent, view, 0, (ExpandableAttachmentList) bindings[7], (MaterialButton) bindings[9], (Chip) bindings[8], (MaterialCardView) bindings[1], (ImageView) bindings[2], (TextView) bindings[3], (TextView) bindings[4], (ExpandableTextView) bindings[6], (TextView) bindings[5]);
         this.attachmentList.setTag(null);
         this.categoryChip.setTag(null);
@@ -66,7 +66,7 @@ public class AttachmentItemBindingImpl extends AttachmentItemBinding implements 
             // bind once setItem marks bit 1.
             this.dirtyFlags = 4;
         }
-        t();
+        requestRebind();
     }
 
     static {
@@ -79,12 +79,12 @@ public class AttachmentItemBindingImpl extends AttachmentItemBinding implements 
     public void setItem(StreamUI streamUI) {
         this.item = streamUI;
         synchronized (this) {
-            // Mask 5 in g() covers bits 1 and 4, so item views rebind on an item change and on the
-            // initial pass.
+            // Mask 5 in executeBindings() covers bits 1 and 4, so item views rebind on an item
+            // change and on the initial pass.
             this.dirtyFlags |= 1;
         }
-        e(14);
-        t();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
 
     @Override // app.chat.ui.binding.AttachmentItemBinding
@@ -93,14 +93,14 @@ public class AttachmentItemBindingImpl extends AttachmentItemBinding implements 
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        // Changing only the view model rebinds no views, since g() reads it only through the click
-        // listener.
-        e(32);
-        t();
+        // Changing only the view model rebinds no views, since executeBindings() reads it only
+        // through the click listener.
+        notifyPropertyChanged(32);
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared under the lock so a concurrent setter's change is kept
@@ -161,8 +161,8 @@ public class AttachmentItemBindingImpl extends AttachmentItemBinding implements 
             }
             hasAttachments = numberOfAttachments > 0;
             // Announcements use blue chip colours and every other post type red.
-            textColor = ViewDataBinding.j(this.categoryChip, isAnnouncement ? R.color.primaryBlue : R.color.primaryRed);
-            backgroundColor = ViewDataBinding.j(this.categoryChip, isAnnouncement ? R.color.blue20 : R.color.red10);
+            textColor = ViewDataBinding.getColorFromResource(this.categoryChip, isAnnouncement ? R.color.primaryBlue : R.color.primaryRed);
+            backgroundColor = ViewDataBinding.getColorFromResource(this.categoryChip, isAnnouncement ? R.color.blue20 : R.color.red10);
         } else {
             authorName = null;
             textColor = 0;
@@ -188,16 +188,16 @@ public class AttachmentItemBindingImpl extends AttachmentItemBinding implements 
         }
         if (itemChangedAfterFlags != 0L) {
             BindingAdapters.setVisible(this.attachmentList, hasAttachments);
-            p.h.b.e.U(this.categoryChip, chipText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryChip, chipText);
             this.categoryChip.setTextColor(textColor);
             this.categoryChip.setChipBackgroundColor(ColorStateList.valueOf(backgroundColor));
             BindingAdapters.loadAvatar(this.icon, avatar, authorName, null, null, null);
-            p.h.b.e.U(this.titleText, authorName);
-            p.h.b.e.U(this.subtitleText, date);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, authorName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, date);
             BindingAdapters.setBody(this.descriptionText, body);
             // The date view is shown only for assignments, and it is filled with the item's title.
             BindingAdapters.setVisible(this.dateText, isAssignment);
-            p.h.b.e.U(this.dateText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, title);
         }
         if ((4 & dirtyFlags) != 0) {
             this.cardView.setOnClickListener(this.clickListener);
@@ -205,14 +205,14 @@ public class AttachmentItemBindingImpl extends AttachmentItemBinding implements 
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean q(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No observable fields are bound, so no change notification triggers a rebind.
         return false;
     }

@@ -21,7 +21,7 @@ import com.branelor.granbyma.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
-import p.s.k
+import androidx.paging.PagedList
 
 class StreamsBindingImpl private constructor(
     component: DataBindingComponent,
@@ -31,7 +31,7 @@ class StreamsBindingImpl private constructor(
     ViewActionCallback.Host {
 
     constructor(component: DataBindingComponent, view: View) :
-        this(component, view, ViewDataBinding.o(component, view, 12, VIEWS_WITH_IDS))
+        this(component, view, ViewDataBinding.mapBindings(component, view, 12, null, VIEWS_WITH_IDS))
 
     override fun setViewModel(viewModel: StreamsViewModel?) {
         this.viewModel = viewModel
@@ -63,8 +63,8 @@ class StreamsBindingImpl private constructor(
         var className: String? = null
         var isLoading = false
         var isNotLoading = false
-        var pagedListLive: LiveData<k<StreamUI>>? = null
-        var list: k<StreamUI>? = null
+        var pagedListLive: LiveData<PagedList<StreamUI>>? = null
+        var list: PagedList<StreamUI>? = null
         // Flags 0x01-0x10 mark a changed LiveData slot, 0x20 a new view model and 0x40 the first
         // bind; 0x7f covers them all, so higher bits alone skip this block.
         if (dirtyFlags and 0x7fL != 0L) {
@@ -86,7 +86,7 @@ class StreamsBindingImpl private constructor(
                 list = pagedListLive?.value
                 val thresholdValue = thresholdLive?.value
                 // An absent list counts as zero loaded items, which keeps the header fixed.
-                loadedCount = if (list != null) list.m_2.m else 0
+                loadedCount = if (list != null) list.loadedCount else 0
                 scrollThreshold = ViewDataBinding.safeUnbox(thresholdValue)
             }
             if (dirtyFlags and 0x64L != 0L) {
@@ -181,7 +181,7 @@ class StreamsBindingImpl private constructor(
             BindingAdapters.setOnRefresh(swipeRefresh, mCallback0)
         }
         if (dirtyFlags and 0x64L != 0L) {
-            p.h.b.e.U(titleText, className)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, className)
         }
     }
 

@@ -45,7 +45,7 @@ public class FormsFragmentBindingImpl extends FormsFragmentBinding {
 
     public FormsFragmentBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Views of the layout, collected once and indexed by the ids above
-        this(bindingComponent, view, ViewDataBinding.o(bindingComponent, view, 10, idMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, idMap));
     }
 
     /**
@@ -141,9 +141,9 @@ public class FormsFragmentBindingImpl extends FormsFragmentBinding {
             // The view named titleView shows the intro description and subtitleView shows the
             // intro title; the form name goes in the footer.
             ViewVisibilityKt.setGoneWhen(this.titleView, z);
-            p.h.b.e.U(this.titleView, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, str);
             ViewVisibilityKt.setGoneWhen(this.subtitleView, isEmpty);
-            p.h.b.e.U(this.subtitleView, str4);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, str4);
             TextView view = this.subtitleView;
             Intrinsics.checkNotNullParameter(view, "view");
             // The subtitle keeps its default color unless the form sets one
@@ -152,7 +152,7 @@ public class FormsFragmentBindingImpl extends FormsFragmentBinding {
                 // "blue1"; "#FF0000" gives red.
                 view.setTextColor(Color.parseColor(str2));
             }
-            p.h.b.e.U(this.footerView, str3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerView, str3);
         }
     }
 

@@ -41,7 +41,7 @@ public class MessageItemBindingImpl extends MessageItemBinding implements Action
 
     public MessageItemBindingImpl(final DataBindingComponent component, final View view) {
         // Six bound slots; sViewsWithIds maps the card id to slot 5.
-        this(component, view, ViewDataBinding.o(component, view, 6, MessageItemBindingImpl.sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, MessageItemBindingImpl.sViewsWithIds));
     }
 
     private MessageItemBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
@@ -60,11 +60,11 @@ public class MessageItemBindingImpl extends MessageItemBinding implements Action
             // Bit 4 is the initial bind that attaches both click listeners once.
             dirtyFlags = 4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
@@ -76,8 +76,8 @@ public class MessageItemBindingImpl extends MessageItemBinding implements Action
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        e(14);
-        t();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
 
     @Override
@@ -86,8 +86,8 @@ public class MessageItemBindingImpl extends MessageItemBinding implements Action
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        e(32);
-        t();
+        notifyPropertyChanged(32);
+        requestRebind();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class MessageItemBindingImpl extends MessageItemBinding implements Action
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -156,8 +156,8 @@ public class MessageItemBindingImpl extends MessageItemBinding implements Action
 
         if (changedFlags != 0L) {
             BindingAdapters.setVisible(this.labelView, hasAssignment);
-            p.h.b.e.U(this.bodyText, content);
-            p.h.b.e.U(this.timeAgo, createdAt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyText, content);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeAgo, createdAt);
             final AppCompatTextView statusText = this.statusText;
             Intrinsics.checkNotNullParameter(statusText, "view");
             // Status 1 shows "sending" in the surface colour. Status 2 shows "resend" in the error
@@ -181,7 +181,7 @@ public class MessageItemBindingImpl extends MessageItemBinding implements Action
 
                 Drawable drawable;
                 if (status == 2) {
-                    drawable = p.h.c.a.c.b(statusText.getContext(), R.drawable.ic_warning_16);
+                    drawable = androidx.core.content.ContextCompat.getDrawable(statusText.getContext(), R.drawable.ic_warning_16);
                 }
                 else {
                     // A null start drawable clears any warning icon left behind by a recycled row.
@@ -199,7 +199,7 @@ public class MessageItemBindingImpl extends MessageItemBinding implements Action
     }
 
     @Override
-    public boolean q(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 

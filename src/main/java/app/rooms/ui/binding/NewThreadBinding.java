@@ -22,7 +22,7 @@ import app.modules.coreui.BindingAdapters;
 import app.messages.thread.MessageThreadViewModel;
 import app.rooms.ui.listener.ActionClickListener;
 
-import p.p.c0;
+import androidx.lifecycle.MutableLiveData;
 
 public class NewThreadBinding extends MessageThreadBinding implements ActionClickListener.ActionHandler {
 
@@ -30,15 +30,15 @@ public class NewThreadBinding extends MessageThreadBinding implements ActionClic
     public final View.OnClickListener navigationListener;
     public final ConstraintLayout rootLayout;
     // Two-way binding: copies the edited text back into the view model
-    public p.k.f editTextCallback = new p.k.f() {
+    public androidx.databinding.InverseBindingListener editTextCallback = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String text = p.h.b.e.C(NewThreadBinding.this.messageEditText);
+        public void onChange() {
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(NewThreadBinding.this.messageEditText);
             MessageThreadViewModel viewModel = NewThreadBinding.this.viewModel;
             if (viewModel != null) {
-                c0<String> messageText = viewModel.messageText;
+                MutableLiveData<String> messageText = viewModel.messageText;
                 if (messageText != null) {
-                    messageText.l(text);
+                    messageText.setValue(text);
                 }
             }
         }
@@ -55,11 +55,11 @@ public class NewThreadBinding extends MessageThreadBinding implements ActionClic
         viewIdMap.put(R.id.messageEditText, 12);
     }
 
-    public NewThreadBinding(p.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 13, viewIdMap));
+    public NewThreadBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, viewIdMap));
     }
 
-    private NewThreadBinding(p.k.d_2 bindingComponent, View root, Object[] views) {
+    private NewThreadBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         // Indexes 1 to 6 come from tags in the layout, and 7 to 12 from viewIdMap; 13 slots in
         // total.
         super(bindingComponent, root, 4, (AppBarLayout) views[7], (Barrier) views[11], (ChipGroup) views[9], (TextInputLayout) views[6], (TextInputEditText) views[12], (ConstraintLayout) views[2], (AppCompatEditText) views[3], (RecyclerView) views[5], (RecyclerView) views[4], (AppCompatTextView) views[8], (MaterialToolbar) views[1], (Barrier) views[10]);
@@ -102,7 +102,7 @@ public class NewThreadBinding extends MessageThreadBinding implements ActionClic
         }
 
         if (hasViewModel) {
-            viewModel.navigateBack.j(new Object());
+            viewModel.navigateBack.postValue(new Object());
         }
 
     }
@@ -287,11 +287,11 @@ public class NewThreadBinding extends MessageThreadBinding implements ActionClic
         if ((dirty & 50L) != 0L) {
             // Runs before the text-change callback is attached on the first pass, so the initial
             // text set does not echo back.
-            p.h.b.e.U(this.messageEditText, messageText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageEditText, messageText);
         }
 
         if ((dirty & 32L) != 0L) {
-            p.h.b.e.V(this.messageEditText, null, null, null, this.editTextCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.messageEditText, null, null, null, this.editTextCallback);
             this.toolbar.setNavigationOnClickListener(this.navigationListener);
         }
 

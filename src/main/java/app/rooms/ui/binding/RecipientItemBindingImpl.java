@@ -38,7 +38,7 @@ public class RecipientItemBindingImpl extends AvatarBindingBase implements Actio
 
     public RecipientItemBindingImpl(DataBindingComponent component,
                                     View view) {
-        this(component, view, ViewDataBinding.o(component, view, 4, null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, null));
     }
 
     private RecipientItemBindingImpl(DataBindingComponent component,
@@ -61,11 +61,11 @@ public class RecipientItemBindingImpl extends AvatarBindingBase implements Actio
             // content block with a null presenter, which zeroes the views.
             dirtyFlags = 4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
@@ -77,8 +77,8 @@ public class RecipientItemBindingImpl extends AvatarBindingBase implements Actio
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        e(14);
-        t();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
 
     @Override
@@ -87,8 +87,8 @@ public class RecipientItemBindingImpl extends AvatarBindingBase implements Actio
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        e(32);
-        t();
+        notifyPropertyChanged(32);
+        requestRebind();
     }
 
     @Override
@@ -102,17 +102,17 @@ public class RecipientItemBindingImpl extends AvatarBindingBase implements Actio
         if (viewModel != null) {
             Objects.requireNonNull(viewModel);
             Intrinsics.checkNotNullParameter(presenter, "recipientUI");
-            viewModel.selectedParticipant.l(presenter);
-            final List list = d.j.a.a.h.D2(presenter.id);
-            t.x.n.b.a1.m.k1.c.r0(p.h.b.e.D(viewModel), null, null, new CreateChatCoroutine(viewModel, list, null), 3, null);
+            viewModel.selectedParticipant.setValue(presenter);
+            final List list = kotlin.collections.CollectionsKt.listOf(presenter.id);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CreateChatCoroutine(viewModel, list, null));
             // The state moves to CreatingThread right after the coroutine is launched, not when it
             // finishes.
-            viewModel.threadState.l(MessageThreadViewModel.ThreadState.CreatingThread);
+            viewModel.threadState.setValue(MessageThreadViewModel.ThreadState.CreatingThread);
         }
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -159,7 +159,7 @@ public class RecipientItemBindingImpl extends AvatarBindingBase implements Actio
             BindingAdapters.loadAvatar(this.avatarImage, avatarUrl, fullName, null, primaryAlphaColor, primaryColor);
             // role is passed as a string resource id, so a presenter role of 0 would not resolve.
             this.titleView.setText(role);
-            p.h.b.e.U(this.nameView, fullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, fullName);
         }
         if ((dirtyFlags & 0x4L) != 0x0L) {
             this.container.setOnClickListener(this.clickListener);
@@ -167,7 +167,7 @@ public class RecipientItemBindingImpl extends AvatarBindingBase implements Actio
     }
 
     @Override
-    public boolean q(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 }

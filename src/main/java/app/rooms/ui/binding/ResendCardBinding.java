@@ -23,11 +23,11 @@ public class ResendCardBinding extends CardsBindingBase {
         viewIdMap.put(R.id.cv_delete, 3);
     }
 
-    public ResendCardBinding(p.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 4, viewIdMap));
+    public ResendCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
-    private ResendCardBinding(p.k.d_2 bindingComponent, View root, Object[] views) {
+    private ResendCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         // Indexes come from viewIdMap: 1 is the title, 2 is resend and 3 is delete; 0 is the root
         // layout.
         super(bindingComponent, root, 0, (MaterialCardView) views[3], (MaterialCardView) views[2], (TextView) views[1]);

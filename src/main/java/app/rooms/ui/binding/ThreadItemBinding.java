@@ -39,11 +39,11 @@ public class ThreadItemBinding extends ThreadItemBindingBase implements ActionCl
         viewIdMap.put(R.id.card, 6);
     }
 
-    public ThreadItemBinding(p.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 7, viewIdMap));
+    public ThreadItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdMap));
     }
 
-    private ThreadItemBinding(p.k.d_2 bindingComponent, View root, Object[] views) {
+    private ThreadItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         // Only the card comes from viewIdMap at 6; the other views come from layout tags in slots
         // 0 to 5.
         super(bindingComponent, root, 0, (AppCompatTextView) views[4], (AppCompatTextView) views[3], (AppCompatTextView) views[2], (CardView) views[6], (ImageView) views[1], (TimeAgo) views[5]);
@@ -151,9 +151,9 @@ public class ThreadItemBinding extends ThreadItemBindingBase implements ActionCl
         if (itemDirty != 0L) {
             BindingAdapters.setVisible(this.titleView, hasAssignment);
             BindingAdapters.setVisible(this.attachmentsView, hasAttachments);
-            p.h.b.e.U(this.subtitleView, content);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, content);
             BindingAdapters.loadImage(this.avatarImage, avatarUrl, fullName, null, null, null);
-            p.h.b.e.U(this.timeAgoView, createdAt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeAgoView, createdAt);
         }
 
         if ((dirty & 4L) != 0L) {

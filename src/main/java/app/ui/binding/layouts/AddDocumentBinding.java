@@ -34,7 +34,7 @@ public class AddDocumentBinding extends DocumentFormBindingBase {
 
     public AddDocumentBinding(DataBindingComponent dataBindingComponent, View view) {
         // Seven slots: the root plus the six ids mapped above.
-        this(dataBindingComponent, view, o(dataBindingComponent, view, 7, sViewsWithIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 7, null, sViewsWithIds));
     }
 
     private AddDocumentBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -47,8 +47,8 @@ public class AddDocumentBinding extends DocumentFormBindingBase {
                 (TextInputEditText) bindings[3],
                 (TextInputEditText) bindings[4],
                 (TextView) bindings[1]);
-        // Starts at -1 and becomes 1 under the lock, so the first t() call has exactly one pending
-        // pass.
+        // Starts at -1 and becomes 1 under the lock, so the first requestRebind() call has exactly
+        // one pending pass.
         dirtyFlags = -1;
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
@@ -57,18 +57,18 @@ public class AddDocumentBinding extends DocumentFormBindingBase {
         synchronized (this) {
             dirtyFlags = 0x1;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0;
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0x0) {
                 return true;
@@ -78,7 +78,7 @@ public class AddDocumentBinding extends DocumentFormBindingBase {
     }
 
     @Override
-    public boolean q(int localFieldId, Object obj, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int variableId) {
         return false;
     }
 }

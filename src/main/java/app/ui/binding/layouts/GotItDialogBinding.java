@@ -30,7 +30,7 @@ public class GotItDialogBinding extends GotItDialogBindingBase {
 
     public GotItDialogBinding(DataBindingComponent dataBindingComponent, View view) {
         // Four slots: the blur root plus three ids.
-        this(dataBindingComponent, view, o(dataBindingComponent, view, 4, sViewsWithIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 4, null, sViewsWithIds));
     }
 
     private GotItDialogBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -45,19 +45,19 @@ public class GotItDialogBinding extends GotItDialogBindingBase {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public class GotItDialogBinding extends GotItDialogBindingBase {
     }
 
     @Override
-    public boolean q(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

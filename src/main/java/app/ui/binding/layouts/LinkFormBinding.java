@@ -34,7 +34,7 @@ public class LinkFormBinding extends LinkFormBindingBase {
     public LinkFormBinding(DataBindingComponent dataBindingComponent, View view) {
         // Seven slots cover the root plus the six mapped ids; adding a view id means raising this
         // count.
-        this(dataBindingComponent, view, o(dataBindingComponent, view, 7, sViewsWithIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 7, null, sViewsWithIds));
     }
 
     private LinkFormBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -52,22 +52,23 @@ public class LinkFormBinding extends LinkFormBindingBase {
         rootLayout.setTag(null);
         // Lets this binding be looked up from its root view.
         view.setTag(R.id.dataBinding, this);
-        // Marks one pending pass under the lock before t() runs, replacing the -1 placeholder.
+        // Marks one pending pass under the lock before requestRebind() runs, replacing the -1
+        // placeholder.
         synchronized (this) {
             dirtyFlags = 0x1;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0;
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0x0) {
                 return true;
@@ -77,7 +78,7 @@ public class LinkFormBinding extends LinkFormBindingBase {
     }
 
     @Override
-    public boolean q(int localFieldId, Object obj, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int variableId) {
         return false;
     }
 }

@@ -10,7 +10,7 @@ public class TextPairBinding extends TextPairBindingBase {
     public long dirtyFlags;
 
     public TextPairBinding(DataBindingComponent dataBindingComponent, View[] viewArr) {
-        this(dataBindingComponent, viewArr, p(dataBindingComponent, viewArr, 3, null));
+        this(dataBindingComponent, viewArr, mapBindings(dataBindingComponent, viewArr, 3, null, null));
     }
 
     private TextPairBinding(DataBindingComponent dataBindingComponent, View[] viewArr, Object[] bindings) {
@@ -19,32 +19,32 @@ public class TextPairBinding extends TextPairBindingBase {
         super(dataBindingComponent, viewArr[0], 0, (AppCompatTextView) bindings[2],
                 (AppCompatTextView) bindings[1],
                 (View) bindings[0]);
-        // Set to -1 before the views are tagged, then replaced with 1 under the lock so t() sees
-        // one pending initial pass.
+        // Set to -1 before the views are tagged, then replaced with 1 under the lock so
+        // requestRebind() sees one pending initial pass.
         dirtyFlags = -1;
         titleText.setTag(null);
         subtitleText.setTag(null);
         dividerView.setTag(null);
         // Runs after the tags are cleared, so the binding is attached to the views only once their
         // own tags are null.
-        x(viewArr);
+        setRootTag(viewArr);
         synchronized (this) {
             dirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public void g() {
-        // Clearing to zero under the same lock that k() reads keeps the two from seeing a
-        // half-updated value.
+    public void executeBindings() {
+        // Clearing to zero under the same lock that hasPendingBindings() reads keeps the two from
+        // seeing a half-updated value.
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -54,7 +54,7 @@ public class TextPairBinding extends TextPairBindingBase {
     }
 
     @Override
-    public boolean q(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -32,7 +32,7 @@ public class UrlFieldBinding extends UrlFieldBindingBase {
 
     public UrlFieldBinding(DataBindingComponent dataBindingComponent, View view) {
         // Five slots: the root plus four mapped ids.
-        this(dataBindingComponent, view, o(dataBindingComponent, view, 5, sViewsWithIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 5, null, sViewsWithIds));
     }
 
     private UrlFieldBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -45,7 +45,7 @@ public class UrlFieldBinding extends UrlFieldBindingBase {
                 (RequiredFieldTextInputEditText) bindings[3],
                 (TextView) bindings[1]);
 
-        // Placeholder value, overwritten with 1 under the lock before t() runs.
+        // Placeholder value, overwritten with 1 under the lock before requestRebind() runs.
         dirtyFlags = -1;
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
@@ -54,18 +54,18 @@ public class UrlFieldBinding extends UrlFieldBindingBase {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,7 +75,7 @@ public class UrlFieldBinding extends UrlFieldBindingBase {
     }
 
     @Override
-    public boolean q(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

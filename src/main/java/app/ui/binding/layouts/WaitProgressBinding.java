@@ -25,7 +25,7 @@ public class WaitProgressBinding extends WaitProgressBindingBase {
 
     public WaitProgressBinding(DataBindingComponent dataBindingComponent, View view) {
         // Two slots: root and progress container.
-        this(dataBindingComponent, view, o(dataBindingComponent, view, 2, sViewsWithIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, null, sViewsWithIds));
     }
 
     private WaitProgressBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -40,18 +40,18 @@ public class WaitProgressBinding extends WaitProgressBindingBase {
         synchronized (this) {
             dirtyFlags = 0x1;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0;
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0x0) {
                 return true;
@@ -61,7 +61,7 @@ public class WaitProgressBinding extends WaitProgressBindingBase {
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -23,7 +23,7 @@ public class WebViewBinding extends WebViewBindingBase {
 
     public WebViewBinding(DataBindingComponent bindingComponent, View view) {
         // Four slots: root, app bar, toolbar, web view.
-        this(bindingComponent, view, o(bindingComponent, view, 4, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
     private WebViewBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -37,7 +37,7 @@ public class WebViewBinding extends WebViewBindingBase {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     static {
@@ -47,14 +47,14 @@ public class WebViewBinding extends WebViewBindingBase {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public class WebViewBinding extends WebViewBindingBase {
     }
 
     @Override
-    public boolean q(int localFieldId, Object obj, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int variableId) {
         return false;
     }
 }

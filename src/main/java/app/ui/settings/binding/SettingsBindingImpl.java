@@ -22,7 +22,7 @@ import app.model.NamedItem;
 import app.onboarding.BindingAdapters;
 import app.settings.viewmodel.SettingsViewModel;
 
-import p.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public class SettingsBindingImpl extends SettingsBinding {
 
@@ -56,11 +56,11 @@ public class SettingsBindingImpl extends SettingsBinding {
         viewIdMap.put(R.id.privacy_policy_container, 25);
     }
 
-    public SettingsBindingImpl(d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.o(bindingComponent, view, 26, viewIdMap));
+    public SettingsBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 26, null, viewIdMap));
     }
 
-    private SettingsBindingImpl(d_2 bindingComponent, View view, Object[] bindings) {
+    private SettingsBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 3 is the number of observed LiveData fields, local ids 0 to 2; the bindings indices must
         // match the parameter order of SettingsBinding.
         super(bindingComponent, view, 3, (AppBarLayout) bindings[8], (MaterialCardView) bindings[1], (MaterialCardView) bindings[3], (MaterialCardView) bindings[5], (MaterialCardView) bindings[6], (ImageView) bindings[14], (ImageView) bindings[16], (ImageView) bindings[13], (ImageView) bindings[11], (ImageView) bindings[20], (ImageView) bindings[17], (ImageView) bindings[24], (ImageView) bindings[21], (MaterialButton) bindings[25], (NestedScrollView) bindings[10], (MaterialToolbar) bindings[9], (MaterialTextView) bindings[2], (MaterialTextView) bindings[12], (MaterialTextView) bindings[4], (MaterialTextView) bindings[15], (MaterialTextView) bindings[19], (MaterialTextView) bindings[18], (MaterialTextView) bindings[23], (MaterialTextView) bindings[22], (TextView) bindings[7]);
@@ -79,7 +79,7 @@ public class SettingsBindingImpl extends SettingsBinding {
             // Bit 5 forces a full first evaluation, including the version text.
             this.dirtyFlags = 32;
         }
-        t();
+        requestRebind();
     }
 
     @Override // app.ui.settings.binding.SettingsBinding
@@ -89,8 +89,8 @@ public class SettingsBindingImpl extends SettingsBinding {
             this.dirtyFlags |= 8;
         }
         // Notifies listeners with property id 31 for the version.
-        e(31);
-        t();
+        notifyPropertyChanged(31);
+        requestRebind();
     }
 
     @Override // app.ui.settings.binding.SettingsBinding
@@ -99,12 +99,12 @@ public class SettingsBindingImpl extends SettingsBinding {
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        e(32);
-        t();
+        notifyPropertyChanged(32);
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void g() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -133,9 +133,9 @@ public class SettingsBindingImpl extends SettingsBinding {
                 }
                 // Observed as local id 0; the same Boolean drives the visibility of all four
                 // cards.
-                y(0, visibleData);
+                updateLiveDataRegistration(0, visibleData);
                 if (visibleData != null) {
-                    optionsVisible = visibleData.d();
+                    optionsVisible = visibleData.getValue();
                 } else {
                     optionsVisible = null;
                 }
@@ -150,10 +150,10 @@ public class SettingsBindingImpl extends SettingsBinding {
                     schoolData = null;
                 }
                 // Observed as local id 1; only the name of the selected item is shown.
-                y(1, schoolData);
+                updateLiveDataRegistration(1, schoolData);
                 NamedItem school;
                 if (schoolData != null) {
-                    school = schoolData.d();
+                    school = schoolData.getValue();
                 } else {
                     school = null;
                 }
@@ -173,10 +173,10 @@ public class SettingsBindingImpl extends SettingsBinding {
                     languageData = null;
                 }
                 // Observed as local id 2; a missing language leaves the title null.
-                y(2, languageData);
+                updateLiveDataRegistration(2, languageData);
                 Language language;
                 if (languageData != null) {
-                    language = languageData.d();
+                    language = languageData.getValue();
                 } else {
                     language = null;
                 }
@@ -190,24 +190,24 @@ public class SettingsBindingImpl extends SettingsBinding {
         }
         // All four cards change together, so they must share one flag check.
         if ((j & 49) != 0) {
-            BindingAdapters.c(this.languageCard, optionsVisible);
-            BindingAdapters.c(this.schoolCard, optionsVisible);
-            BindingAdapters.c(this.organizationsCard, optionsVisible);
-            BindingAdapters.c(this.pushGroupsCard, optionsVisible);
+            BindingAdapters.bindVisibility(this.languageCard, optionsVisible);
+            BindingAdapters.bindVisibility(this.schoolCard, optionsVisible);
+            BindingAdapters.bindVisibility(this.organizationsCard, optionsVisible);
+            BindingAdapters.bindVisibility(this.pushGroupsCard, optionsVisible);
         }
         if ((j & 52) != 0) {
-            p.h.b.e.U(this.titleView, languageName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, languageName);
         }
         if ((50 & j) != 0) {
-            p.h.b.e.U(this.subtitleView, schoolName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, schoolName);
         }
         if (versionDirty != 0) {
-            p.h.b.e.U(this.versionView, versionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.versionView, versionText);
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -217,8 +217,9 @@ public class SettingsBindingImpl extends SettingsBinding {
     }
 
     @Override
-    public boolean q(int i, Object obj, int i2) {
-        // Local ids 0 to 2 match the y() calls in g(); other ids report no change.
+    public boolean onFieldChange(int i, Object obj, int i2) {
+        // Local ids 0 to 2 match the updateLiveDataRegistration() calls in executeBindings(); other
+        // ids report no change.
         if (i == 0) {
             return onChangeOptionsVisible((LiveData) obj, i2);
         }

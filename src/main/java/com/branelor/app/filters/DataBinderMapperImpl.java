@@ -42,10 +42,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public List<DataBinderMapper> collectDependencies() {
     // Only these mappers are consulted for layouts outside this module.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.branelor.core.DataBinderMapperImpl());
-    result.add(new com.branelor.core_ui.DataBinderMapperImpl());
     result.add(new com.branelor.theme.DataBinderMapperImpl());
     return result;
   }

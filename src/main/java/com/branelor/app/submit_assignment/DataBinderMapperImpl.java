@@ -39,16 +39,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public List<DataBinderMapper> collectDependencies() {
     // These are the mappers tried for layouts this module does not own.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(11);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.branelor.assignments_list.provider.DataBinderMapperImpl());
     result.add(new com.branelor.attachments.DataBinderMapperImpl());
     result.add(new com.branelor.auth.provider.DataBinderMapperImpl());
-    result.add(new com.branelor.core.DataBinderMapperImpl());
-    result.add(new com.branelor.core_ui.DataBinderMapperImpl());
-    result.add(new com.branelor.rooms.classes_provider.DataBinderMapperImpl());
-    result.add(new com.branelor.rooms.info_provider.DataBinderMapperImpl());
-    result.add(new com.branelor.rooms.message_thread.provider.DataBinderMapperImpl());
     result.add(new com.branelor.velnorix.DataBinderMapperImpl());
     result.add(new com.branelor.theme.DataBinderMapperImpl());
     return result;

@@ -49,16 +49,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     // Every module whose bindings these layouts may use must be listed, or lookups of their
     // layouts return null.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.branelor.api.DataBinderMapperImpl());
     result.add(new com.branelor.auth.provider.DataBinderMapperImpl());
-    result.add(new com.branelor.core.DataBinderMapperImpl());
-    result.add(new com.branelor.core_ui.DataBinderMapperImpl());
     result.add(new com.branelor.media.settings.provider.DataBinderMapperImpl());
     result.add(new com.branelor.media.settings.ui.DataBinderMapperImpl());
-    result.add(new com.branelor.rooms.classes_provider.DataBinderMapperImpl());
-    result.add(new com.branelor.rooms.info_provider.DataBinderMapperImpl());
     result.add(new com.branelor.theme.DataBinderMapperImpl());
     return result;
   }

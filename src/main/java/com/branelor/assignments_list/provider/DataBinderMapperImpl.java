@@ -9,31 +9,31 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import p.k.c;
-import p.k.d_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Holds no layouts of its own, so b and c always return null here and d always returns 0; it only
- * contributes its dependency mappers through a.
+ * Holds no layouts of its own, so both getDataBinder methods always return null here and
+ * getLayoutId always returns 0; it only contributes its dependency mappers through
+ * collectDependencies.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
   // Maps layout resource ids to the local binding index.
   public static final SparseIntArray LAYOUT_IDS = new SparseIntArray(0);
 
   @Override
-  public List<c> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Each dependency module contributes its own mapper, so bindings for layouts declared there
     // resolve through those mappers, not this one.
-    ArrayList<c> result = new ArrayList<c>(4);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.branelor.api.DataBinderMapperImpl());
     result.add(new com.branelor.attachments.DataBinderMapperImpl());
-    result.add(new com.branelor.core.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(d_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for an unknown id, so layouts outside this module skip straight
     // to the null return.
     int localizedLayoutId = LAYOUT_IDS.get(layoutId);
@@ -50,7 +50,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding c(d_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Guard before views[0] is read, so an empty array yields null instead of an index exception.
     if(views == null || views.length == 0) {
       return null;
@@ -69,7 +69,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }

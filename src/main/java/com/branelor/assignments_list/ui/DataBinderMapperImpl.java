@@ -14,14 +14,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import p.k.c;
-import p.k.d_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Resolves the two layouts of this module to their binding classes; any other layout id gets null
- * from b and c.
+ * from both getDataBinder methods.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
   // Maps layout resource ids to the local binding index.
   public static final SparseIntArray LAYOUT_IDS = new SparseIntArray(2);
 
@@ -33,24 +33,22 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public List<c> a() {
-    ArrayList<c> result = new ArrayList<c>(10);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.branelor.app.submit_assignment.DataBinderMapperImpl());
     result.add(new com.branelor.assignments_list.provider.DataBinderMapperImpl());
     result.add(new com.branelor.attachments.DataBinderMapperImpl());
     result.add(new com.branelor.auth.provider.DataBinderMapperImpl());
-    result.add(new com.branelor.core.DataBinderMapperImpl());
-    result.add(new com.branelor.core_ui.DataBinderMapperImpl());
-    result.add(new com.branelor.rooms.classes_provider.DataBinderMapperImpl());
     result.add(new com.branelor.velnorix.DataBinderMapperImpl());
     result.add(new com.branelor.theme.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(d_2 component, View view, int layoutId) {
-    // A layout id not in LAYOUT_IDS gives 0, so b returns null without reading the view tag.
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    // A layout id not in LAYOUT_IDS gives 0, so getDataBinder returns null without reading the view
+    // tag.
     int localizedLayoutId = LAYOUT_IDS.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -81,7 +79,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding c(d_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Guard before views[0] is read; null or empty input returns null.
     if(views == null || views.length == 0) {
       return null;
@@ -102,7 +100,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
@@ -115,7 +113,8 @@ public class DataBinderMapperImpl extends c {
     public static final HashMap<String, Integer> TAG_LAYOUT_IDS = new HashMap<String, Integer>(2);
 
     static {
-      // Keys must match the tag strings checked in b, or d and b disagree about the same layout.
+      // Keys must match the tag strings checked in getDataBinder, or getLayoutId and getDataBinder
+      // disagree about the same layout.
       TAG_LAYOUT_IDS.put("layout/assignment_list_item_0", R.layout.assignment_list_item);
       TAG_LAYOUT_IDS.put("layout/assignments_list_fragment_0", R.layout.assignments_list_fragment);
     }

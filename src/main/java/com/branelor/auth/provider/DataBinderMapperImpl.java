@@ -9,28 +9,27 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import p.k.c;
-import p.k.d_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Holds no layouts, so b and c always return null and d always returns 0; only a contributes
- * anything.
+ * Holds no layouts, so both getDataBinder methods always return null and getLayoutId always returns
+ * 0; only collectDependencies contributes anything.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
   // Maps layout resource ids to the local binding index.
   public static final SparseIntArray LAYOUT_IDS = new SparseIntArray(0);
 
   @Override
-  public List<c> a() {
-    ArrayList<c> result = new ArrayList<c>(3);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.branelor.api.DataBinderMapperImpl());
-    result.add(new com.branelor.core.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(d_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // LAYOUT_IDS is empty, so this is always 0 and the tag branch is never taken.
     int localizedLayoutId = LAYOUT_IDS.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -46,7 +45,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding c(d_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Guard before views[0] is read; null or empty input returns null.
     if(views == null || views.length == 0) {
       return null;
@@ -65,7 +64,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }

@@ -9,14 +9,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import p.k.c;
-import p.k.d_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds no layouts of its own, so every binding request falls through to null and only the tag
  * check below can fail.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Empty, so get() always yields the default 0 and the tag checks are never reached.
    */
@@ -24,17 +24,16 @@ public class DataBinderMapperImpl extends c {
 
   // Mappers of the modules this one depends on.
   @Override
-  public List<c> a() {
-    ArrayList<c> result = new ArrayList<c>(3);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.branelor.api.DataBinderMapperImpl());
-    result.add(new com.branelor.core.DataBinderMapperImpl());
     return result;
   }
 
   // Binding for a layout inflated into a single view.
   @Override
-  public ViewDataBinding b(d_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     if (layoutIds.get(layoutId) > 0) {
       if (view.getTag() == null) {
         throw new RuntimeException("view must have a tag");
@@ -45,7 +44,7 @@ public class DataBinderMapperImpl extends c {
 
   // Binding for a layout inflated into several root views.
   @Override
-  public ViewDataBinding c(d_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Null or empty arrays return null before views[0] is read, avoiding an index error.
     if (views == null || views.length == 0) {
       return null;
@@ -61,7 +60,7 @@ public class DataBinderMapperImpl extends c {
 
   // Layout resource id for a view tag, or 0 if unknown.
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
@@ -71,7 +70,7 @@ public class DataBinderMapperImpl extends c {
 
   public static class PagesProviderTags {
     /**
-     * Empty, so d() returns 0 for every tag, including unknown ones.
+     * Empty, so getLayoutId() returns 0 for every tag, including unknown ones.
      */
     public static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(0);
   }

@@ -11,10 +11,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import p.k.c;
-import p.k.d_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Local ids start at 1 because SparseIntArray.get returns 0 for missing keys, so 0 means "not
    * this module's layout".
@@ -24,28 +24,25 @@ public class DataBinderMapperImpl extends c {
   public static final SparseIntArray layoutIds = new SparseIntArray(1);
 
   static {
-    // Maps the resource id to the local id the switch in b() dispatches on.
+    // Maps the resource id to the local id the switch in getDataBinder() dispatches on.
     layoutIds.put(com.branelor.granbyma.R.layout.pages_fragment, LAYOUT_PAGESFRAGMENT);
   }
 
   // Mappers of the modules this one depends on.
   @Override
-  public List<c> a() {
-    // Capacity matches the seven mappers added below.
-    ArrayList<c> result = new ArrayList<c>(7);
+  public List<DataBinderMapper> collectDependencies() {
+    // Capacity matches the four mappers added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.branelor.api.DataBinderMapperImpl());
-    result.add(new com.branelor.core.DataBinderMapperImpl());
-    result.add(new com.branelor.core_ui.DataBinderMapperImpl());
     result.add(new com.branelor.media.pages.provider.DataBinderMapperImpl());
-    result.add(new com.branelor.organization_provider.DataBinderMapperImpl());
     result.add(new com.branelor.theme.DataBinderMapperImpl());
     return result;
   }
 
   // Binding for a layout inflated into a single view.
   @Override
-  public ViewDataBinding b(d_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     // A result of 0 means the layout belongs to another mapper, so null is returned for the caller
     // to try elsewhere.
@@ -70,7 +67,7 @@ public class DataBinderMapperImpl extends c {
 
   // Binding for a layout inflated into several root views.
   @Override
-  public ViewDataBinding c(d_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if (views == null || views.length == 0) {
       return null;
     }
@@ -87,7 +84,7 @@ public class DataBinderMapperImpl extends c {
 
   // Layout resource id for a view tag, or 0 if unknown.
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
@@ -99,7 +96,8 @@ public class DataBinderMapperImpl extends c {
     public static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(1);
 
     static {
-      // Tag key must equal the string checked in b() so d() and b() agree on the same layout.
+      // Tag key must equal the string checked in getDataBinder() so getLayoutId() and
+      // getDataBinder() agree on the same layout.
       tagToLayoutId.put("layout/pages_fragment_0", com.branelor.granbyma.R.layout.pages_fragment);
     }
   }

@@ -9,22 +9,22 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import p.k.c;
-import p.k.d_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Empty, so layoutIds.get always returns 0 and b() and c() always return null.
+   * Empty, so layoutIds.get always returns 0 and both getDataBinder() methods
+   * always return null.
    */
   public static final SparseIntArray layoutIds = new SparseIntArray(0);
 
   // Mappers of the modules this one depends on.
   @Override
-  public List<c> a() {
-    ArrayList<c> result = new ArrayList<c>(4);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.branelor.api.DataBinderMapperImpl());
-    result.add(new com.branelor.core.DataBinderMapperImpl());
     // Unlike the other provider mappers, this one also depends on the db module's mapper.
     result.add(new com.branelor.db.DataBinderMapperImpl());
     return result;
@@ -32,7 +32,7 @@ public class DataBinderMapperImpl extends c {
 
   // Binding for a layout inflated into a single view.
   @Override
-  public ViewDataBinding b(d_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     if (layoutIds.get(layoutId) > 0) {
       if (view.getTag() == null) {
         throw new RuntimeException("view must have a tag");
@@ -43,7 +43,7 @@ public class DataBinderMapperImpl extends c {
 
   // Binding for a layout inflated into several root views.
   @Override
-  public ViewDataBinding c(d_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Guard runs first so views[0] is only read on a non-empty array.
     if (views == null || views.length == 0) {
       return null;
@@ -59,7 +59,7 @@ public class DataBinderMapperImpl extends c {
 
   // Layout resource id for a view tag, or 0 if unknown.
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     // A null tag maps to 0, the same value as an unknown tag.
     if (tag == null) {
       return 0;

@@ -11,10 +11,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import p.k.c;
-import p.k.d_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Starts at 1 so it cannot collide with the 0 that SparseIntArray returns for absent keys.
    */
@@ -28,24 +28,19 @@ public class DataBinderMapperImpl extends c {
 
   // Mappers of the modules this one depends on.
   @Override
-  public List<c> a() {
-    // Nine slots for the nine mappers added below; order follows the list as written.
-    ArrayList<c> result = new ArrayList<c>(9);
+  public List<DataBinderMapper> collectDependencies() {
+    // Four slots for the four mappers added below; order follows the list as written.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.branelor.api.DataBinderMapperImpl());
-    result.add(new com.branelor.core.DataBinderMapperImpl());
-    result.add(new com.branelor.core_ui.DataBinderMapperImpl());
     result.add(new com.branelor.media.settings.provider.DataBinderMapperImpl());
-    result.add(new com.branelor.organization_provider.DataBinderMapperImpl());
-    result.add(new com.branelor.schools_app_provider.DataBinderMapperImpl());
-    result.add(new com.branelor.selection_bottom_dialog.DataBinderMapperImpl());
     result.add(new com.branelor.theme.DataBinderMapperImpl());
     return result;
   }
 
   // Binding for a layout inflated into a single view.
   @Override
-  public ViewDataBinding b(d_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     // Zero means the id is not registered here, so the method returns null rather than throwing.
     if(localizedLayoutId > 0) {
@@ -71,7 +66,7 @@ public class DataBinderMapperImpl extends c {
 
   // Binding for a layout inflated into several root views.
   @Override
-  public ViewDataBinding c(d_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if (views == null || views.length == 0) {
       return null;
     }
@@ -87,7 +82,7 @@ public class DataBinderMapperImpl extends c {
 
   // Layout resource id for a view tag, or 0 if unknown.
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
@@ -99,7 +94,8 @@ public class DataBinderMapperImpl extends c {
     public static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(1);
 
     static {
-      // The only tag known to d(); it resolves to the same resource id registered in layoutIds.
+      // The only tag known to getLayoutId(); it resolves to the same resource id registered in
+      // layoutIds.
       tagToLayoutId.put("layout/settings_fragment_0", com.branelor.granbyma.R.layout.settings_fragment);
     }
   }

@@ -9,29 +9,28 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import p.k.c;
-import p.k.d_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Empty, so this mapper contributes no bindings and defers entirely to the mappers listed in
-   * a().
+   * collectDependencies().
    */
   public static final SparseIntArray layoutIds = new SparseIntArray(0);
 
   // Mappers of the modules this one depends on.
   @Override
-  public List<c> a() {
-    ArrayList<c> result = new ArrayList<c>(3);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.branelor.api.DataBinderMapperImpl());
-    result.add(new com.branelor.core.DataBinderMapperImpl());
     return result;
   }
 
   // Binding for a layout inflated into a single view.
   @Override
-  public ViewDataBinding b(d_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     if (layoutIds.get(layoutId) > 0) {
       if (view.getTag() == null) {
         throw new RuntimeException("view must have a tag");
@@ -42,7 +41,7 @@ public class DataBinderMapperImpl extends c {
 
   // Binding for a layout inflated into several root views.
   @Override
-  public ViewDataBinding c(d_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if (views == null || views.length == 0) {
       return null;
     }
@@ -58,7 +57,7 @@ public class DataBinderMapperImpl extends c {
 
   // Layout resource id for a view tag, or 0 if unknown.
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     // Null tags return 0 instead of reaching the map lookup.
     if (tag == null) {
       return 0;
@@ -69,7 +68,7 @@ public class DataBinderMapperImpl extends c {
 
   public static class StaffProviderTags {
     /**
-     * Empty map, so d() returns 0 for any tag.
+     * Empty map, so getLayoutId() returns 0 for any tag.
      */
     public static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(0);
   }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.media.screens.staff.ui.binding.ButtonLayoutBindingImpl;
+import app.ui.binding.ButtonLayoutBinding;
 import app.ui.binding.StaffButtonsBindingImpl;
 import app.ui.binding.StaffMemberItemBindingImpl;
 import app.ui.binding.ToolbarListBindingImpl;
@@ -14,13 +14,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import p.k.c;
-import p.k.d_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local ids 1 to 4 are the switch keys in b(); 0 is reserved for "not registered" because
-   * SparseIntArray.get defaults to it.
+   * Local ids 1 to 4 are the switch keys in getDataBinder(); 0 is reserved for "not registered"
+   * because SparseIntArray.get defaults to it.
    */
   private static final int LAYOUT_STAFFDETAILBUTTON = 1;
 
@@ -32,7 +32,7 @@ public class DataBinderMapperImpl extends c {
 
   /**
    * Four entries, one per layout below; adding a layout needs a new id, an entry here, a case in
-   * b() and a tag in StaffUiTags.
+   * getDataBinder() and a tag in StaffUiTags.
    */
   public static final SparseIntArray layoutIds = new SparseIntArray(4);
 
@@ -45,24 +45,19 @@ public class DataBinderMapperImpl extends c {
 
   // Mappers of the modules this one depends on.
   @Override
-  public List<c> a() {
-    // Nine slots for the nine dependency mappers added below.
-    ArrayList<c> result = new ArrayList<c>(9);
+  public List<DataBinderMapper> collectDependencies() {
+    // Four slots for the four dependency mappers added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.branelor.api.DataBinderMapperImpl());
-    result.add(new com.branelor.core.DataBinderMapperImpl());
-    result.add(new com.branelor.core_ui.DataBinderMapperImpl());
-    result.add(new com.branelor.gallery.DataBinderMapperImpl());
     result.add(new com.branelor.media.staff.provider.DataBinderMapperImpl());
-    result.add(new com.branelor.organization_provider.DataBinderMapperImpl());
-    result.add(new com.branelor.selection_bottom_dialog.DataBinderMapperImpl());
     result.add(new com.branelor.theme.DataBinderMapperImpl());
     return result;
   }
 
   // Binding for a layout inflated into a single view.
   @Override
-  public ViewDataBinding b(d_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     // Layouts not registered here yield 0 and skip straight to returning null.
     if(localizedLayoutId > 0) {
@@ -77,7 +72,7 @@ public class DataBinderMapperImpl extends c {
           if ("layout/staff_detail_button_0".equals(tag)) {
             // The binding class name differs from the layout name, so the pairing is fixed only by
             // this case.
-            return new ButtonLayoutBindingImpl(component, view);
+            return new ButtonLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for staff_detail_button is invalid. Received: " + tag);
         }
@@ -109,7 +104,7 @@ public class DataBinderMapperImpl extends c {
 
   // Binding for a layout inflated into several root views.
   @Override
-  public ViewDataBinding c(d_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Empty or null arrays return null before views[0] is touched.
     if (views == null || views.length == 0) {
       return null;
@@ -127,7 +122,7 @@ public class DataBinderMapperImpl extends c {
 
   // Layout resource id for a view tag, or 0 if unknown.
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
@@ -140,8 +135,8 @@ public class DataBinderMapperImpl extends c {
     public static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(4);
 
     static {
-      // Keys must match the literals tested in b(); each maps back to the resource id registered
-      // in layoutIds.
+      // Keys must match the literals tested in getDataBinder(); each maps back to the resource id
+      // registered in layoutIds.
       tagToLayoutId.put("layout/staff_detail_button_0", com.branelor.granbyma.R.layout.staff_detail_button);
       tagToLayoutId.put("layout/staff_detail_element_0", com.branelor.granbyma.R.layout.staff_detail_element);
       tagToLayoutId.put("layout/staff_fragment_0", com.branelor.granbyma.R.layout.staff_fragment);

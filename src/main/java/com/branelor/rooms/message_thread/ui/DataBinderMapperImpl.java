@@ -17,14 +17,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import p.k.c;
-import p.k.d_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps this module's layouts to their generated bindings and lists the mappers of the modules it
  * depends on.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Keys are layout resource ids and values are local case numbers from 1 to 5; SparseIntArray
    * returns 0 for an unknown id, which is why 0 is never used as a case number.
@@ -40,23 +40,18 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public List<c> a() {
-    // The capacity of 9 matches the nine mappers added below, so the list never has to grow.
-    ArrayList<c> result = new ArrayList<c>(9);
+  public List<DataBinderMapper> collectDependencies() {
+    // The capacity of 4 matches the four mappers added below, so the list never has to grow.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.branelor.app.submit_assignment.DataBinderMapperImpl());
-    result.add(new com.branelor.core.DataBinderMapperImpl());
-    result.add(new com.branelor.core_ui.DataBinderMapperImpl());
-    result.add(new com.branelor.rooms.classes_provider.DataBinderMapperImpl());
-    result.add(new com.branelor.rooms.info_provider.DataBinderMapperImpl());
-    result.add(new com.branelor.rooms.message_thread.provider.DataBinderMapperImpl());
     result.add(new com.branelor.velnorix.DataBinderMapperImpl());
     result.add(new com.branelor.theme.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(d_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // Any layout outside this module yields 0, skips the switch and falls through to return null.
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -105,7 +100,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding c(d_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty view array returns null before views[0] is read, so it cannot throw an index
     // error.
     if(views == null || views.length == 0) {
@@ -124,7 +119,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     // Returns 0 for a null or unknown tag, the same "not found" value that layoutIds uses.
     if (tag == null) {
       return 0;
@@ -135,8 +130,8 @@ public class DataBinderMapperImpl extends c {
 
   public static class InnerLayoutIdLookup {
     /**
-     * Keys match the tags checked in b, so every tag accepted there resolves back to its layout id
-     * here.
+     * Keys match the tags checked in getDataBinder, so every tag accepted there resolves back to
+     * its layout id here.
      */
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 

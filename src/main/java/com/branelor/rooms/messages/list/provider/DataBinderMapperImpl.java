@@ -9,34 +9,31 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import p.k.c;
-import p.k.d_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This module has no layouts of its own, so the lookups stay empty and the mapper only lists its
  * dependency mappers.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * With an empty array every lookup returns 0, so the tag checks in b and c are never reached and
-   * both methods always return null.
+   * With an empty array every lookup returns 0, so the tag checks in both getDataBinder methods are
+   * never reached and both methods always return null.
    */
   public static final SparseIntArray layoutIds = new SparseIntArray(0);
 
   @Override
-  public List<c> a() {
-    // The capacity of 5 matches the five mappers added below.
-    ArrayList<c> result = new ArrayList<c>(5);
+  public List<DataBinderMapper> collectDependencies() {
+    // The capacity of 2 matches the two mappers added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.branelor.api.DataBinderMapperImpl());
-    result.add(new com.branelor.core.DataBinderMapperImpl());
-    result.add(new com.branelor.rooms.classes_provider.DataBinderMapperImpl());
-    result.add(new com.branelor.rooms.info_provider.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(d_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -48,7 +45,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding c(d_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // The empty check still runs before indexing, which keeps views[0] from throwing if layouts
     // are added later.
     if(views == null || views.length == 0) {
@@ -65,7 +62,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     // Always returns 0 because sKeys is empty; a null tag short-circuits before the map is
     // consulted.
     if (tag == null) {
