@@ -26,19 +26,19 @@ class AuthRepository(
     /**
      * Starts as Error(false): a not-loading state is stored as Error and loading as Success.
      */
-    private val mutableLoading = MutableStateFlow<Resource<Boolean>>(Resource.Error(false))
+    val mutableLoading = MutableStateFlow<Resource<Boolean>>(Resource.Error(false, errorCode = 0))
     val loading = mutableLoading as StateFlow<Resource<Boolean>>
 
     private val mutableServiceUser = MutableStateFlow(AuthServiceUser())
     val serviceUser: StateFlow<AuthServiceUser> = mutableServiceUser
 
-    private var userToken = ""
+    var userToken = ""
 
-    fun setLoading(value: Boolean) {
-        mutableLoading.value = if (value) {
-            Resource.Success(value)
+    fun setLoading(loading: Boolean) {
+        mutableLoading.value = if (loading) {
+            Resource.Success(loading)
         } else {
-            Resource.Error(value)
+            Resource.Error(loading, errorCode = 0)
         }
     }
 

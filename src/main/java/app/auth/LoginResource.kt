@@ -38,7 +38,7 @@ class LoginResource(
     override suspend fun fetchFromNetwork(): Response<AuthTokenDTO> =
         repository.api.login(
             LoginUserDTO(
-                username = email,
+                userName = email,
                 password = password
             )
         )

@@ -1,6 +1,7 @@
 package app.auth
 
-import kotlinx.coroutines.coroutineScope
+import app.di.Resource
+import app.util.safeApiCall
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
@@ -9,15 +10,17 @@ import retrofit2.Response
 class ResetPasswordContinuation(
     private val repository: AuthRepository,
     private val email: String
-) {
+) : suspend FlowCollector<Resource<Any?>>.() -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector<Resource<Any?>>) = collector.resetPassword()
 
     /**
-     * Emits exactly one response per call; it must run inside a flow builder that supplies the
+     * Emits exactly one result per call; it must run inside a flow builder that supplies the
      * collector.
      */
-    suspend fun FlowCollector<Response<ResponseBody>>.resetPassword() =
+    suspend fun FlowCollector<Resource<Any?>>.resetPassword() =
         emit(
-            coroutineScope {
+            safeApiCall {
                 with(repository.mapper) {
                     repository.api.resetPassword(
                         if (email.isEmpty()) {

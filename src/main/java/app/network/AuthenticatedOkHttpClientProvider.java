@@ -2,7 +2,7 @@ package app.network;
 
 import javax.inject.Provider;
 
-import app.auth.di.AppAuthenticator;
+import app.core.auth.di.TokenAuthenticator;
 import app.net.interceptor.WardHeaderInterceptor;
 import okhttp3.OkHttpClient;
 
@@ -13,11 +13,11 @@ import okhttp3.OkHttpClient;
 public final class AuthenticatedOkHttpClientProvider implements Provider {
     public final Provider<WardHeaderInterceptor> wardHeaderInterceptorProvider;
     public final Provider<profiler.PassThroughInterceptor> profilerInterceptorProvider;
-    public final Provider<AppAuthenticator> authenticatorProvider;
+    public final Provider<TokenAuthenticator> authenticatorProvider;
     public final Provider<OkHttpClient> okHttpClientProvider;
     public final NetworkModule module;
 
-    public AuthenticatedOkHttpClientProvider(NetworkModule module, Provider<WardHeaderInterceptor> wardHeaderInterceptorProvider, Provider<profiler.PassThroughInterceptor> profilerInterceptorProvider, Provider<AppAuthenticator> authenticatorProvider, Provider<OkHttpClient> okHttpClientProvider) {
+    public AuthenticatedOkHttpClientProvider(NetworkModule module, Provider<WardHeaderInterceptor> wardHeaderInterceptorProvider, Provider<profiler.PassThroughInterceptor> profilerInterceptorProvider, Provider<TokenAuthenticator> authenticatorProvider, Provider<OkHttpClient> okHttpClientProvider) {
         this.module = module;
         this.wardHeaderInterceptorProvider = wardHeaderInterceptorProvider;
         this.profilerInterceptorProvider = profilerInterceptorProvider;
@@ -29,7 +29,7 @@ public final class AuthenticatedOkHttpClientProvider implements Provider {
     public Object get() {
         WardHeaderInterceptor wardHeaderInterceptor = this.wardHeaderInterceptorProvider.get();
         profiler.PassThroughInterceptor profilerInterceptor = this.profilerInterceptorProvider.get();
-        AppAuthenticator authenticator = this.authenticatorProvider.get();
+        TokenAuthenticator authenticator = this.authenticatorProvider.get();
         OkHttpClient okHttpClient = this.okHttpClientProvider.get();
         // The builder is seeded from an existing client, so that client's interceptors, pool and
         // timeouts carry over, and the header interceptor is added after them.

@@ -2,18 +2,18 @@ package app.network;
 
 import javax.inject.Provider;
 
-import app.net.interceptor.SectionsRequestInterceptor;
+import app.net.interceptor.PlaceholderInterceptor;
 import okhttp3.OkHttpClient;
 
 /**
  * Supplies the base HTTP client, with one application interceptor that is built new on each call.
  */
 public final class OkHttpClientProvider implements Provider {
-    public final Provider<SectionsRequestInterceptor> sectionsRequestInterceptorProvider;
+    public final Provider<PlaceholderInterceptor> sectionsRequestInterceptorProvider;
     public final Provider<profiler.PassThroughInterceptor> profilerInterceptorProvider;
     public final NetworkModule module;
 
-    public OkHttpClientProvider(NetworkModule module, Provider<SectionsRequestInterceptor> sectionsRequestInterceptorProvider, Provider<profiler.PassThroughInterceptor> profilerInterceptorProvider) {
+    public OkHttpClientProvider(NetworkModule module, Provider<PlaceholderInterceptor> sectionsRequestInterceptorProvider, Provider<profiler.PassThroughInterceptor> profilerInterceptorProvider) {
         this.module = module;
         this.sectionsRequestInterceptorProvider = sectionsRequestInterceptorProvider;
         this.profilerInterceptorProvider = profilerInterceptorProvider;
@@ -21,7 +21,7 @@ public final class OkHttpClientProvider implements Provider {
 
     @Override
     public Object get() {
-        SectionsRequestInterceptor sectionsRequestInterceptor = this.sectionsRequestInterceptorProvider.get();
+        PlaceholderInterceptor sectionsRequestInterceptor = this.sectionsRequestInterceptorProvider.get();
         profiler.PassThroughInterceptor profilerInterceptor = this.profilerInterceptorProvider.get();
         // The profiler interceptor is fetched but never added, so only the sections interceptor
         // runs on this client.

@@ -2,7 +2,7 @@ package app.network;
 
 import javax.inject.Provider;
 
-import app.net.interceptor.SectionsRequestInterceptor;
+import app.net.interceptor.PlaceholderInterceptor;
 
 /**
  * Supplies a new sections interceptor, which needs no dependencies, on every call.
@@ -16,6 +16,6 @@ public final class SectionsRequestInterceptorProvider implements Provider {
 
     @Override
     public Object get() {
-        return new SectionsRequestInterceptor();
+        return new PlaceholderInterceptor();
     }
 }

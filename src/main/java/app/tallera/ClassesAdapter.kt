@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.tallera.databinding.ClassesMenuItemBinding
-import app.di.provider2.ClassMenuItem
+import app.di.provider2.ClassMenuUI as ClassMenuItem
 import app.adapter.BaseListAdapter
 import app.adapter.BaseViewHolder
 

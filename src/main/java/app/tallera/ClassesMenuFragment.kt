@@ -51,7 +51,7 @@ class ClassesMenuFragment : BaseFragment2<MenuBinding>() {
                 }
                 // Classes reload only after the ward switch, so the list matches the new
                 // selection.
-                viewModel.classesRepository.loadClasses(selectedLearnerId = ward.userId)
+                viewModel.classesRepository.loadClasses(ward.userId)
             }
 
             val dialog = WardSelectorBottomSheetDialog()

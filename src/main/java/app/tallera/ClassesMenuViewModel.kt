@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository
 import app.classes.data.ClassesRepository
 import app.classes.model.data.ClassModel
-import app.di.provider2.ClassMenuItem
+import app.di.provider2.ClassMenuUI as ClassMenuItem
 import app.di.provider2.WardUI
 import app.di.provider2.WardUiMapper
 import app.onboarding.BaseViewModel2

@@ -11,10 +11,10 @@ import app.calendar.ui.formatIsoTimeWithMillis
 import app.calendar.ui.intOrZero
 import app.di.Resource
 import app.pagination.TokenBaseListDataSource
-import assignment.ui.AssignmentUI2
+import assignment.ui.AssignmentUI as AssignmentUI2
 import assignment.ui.StatisticsUI
-import assignment.ui.SubmissionUI2
-import assignment.ui.TeacherUI2
+import assignment.ui.SubmissionUI as SubmissionUI2
+import assignment.ui.TeacherUI as TeacherUI2
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
 

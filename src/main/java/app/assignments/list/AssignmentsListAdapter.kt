@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseViewHolder
 import app.assignments.list.databinding.AssignmentListItemBinding
-import assignment.ui.AssignmentUI2
+import assignment.ui.AssignmentUI as AssignmentUI2
 
 class AssignmentsListAdapter(
     private val viewModel: AssignmentsListViewModel

@@ -1,6 +1,7 @@
 package app.auth.di;
 
 import app.auth.AuthRepository;
+import app.core.auth.di.TokenAuthenticator;
 
 import javax.inject.Provider;
 

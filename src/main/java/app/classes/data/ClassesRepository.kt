@@ -54,7 +54,7 @@ class ClassesRepository(
 
         // The interceptor is updated before the flow emits, so requests triggered by the new
         // selection carry the new class id.
-        roomsRequestInterceptor.currentClassId = newClass.classId
+        roomsRequestInterceptor.classId = newClass.classId
         selectTab(SectionType.STREAMS)
 
         // Throws if newClass is not in classesFlow; the stored instance is published, not the

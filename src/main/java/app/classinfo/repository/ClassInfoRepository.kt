@@ -1,6 +1,6 @@
 package app.classinfo.repository
 
-import app.classinfo.service.ClassInfoMapper
+import app.classinfo.service.TeacherScreen as ClassInfoMapper
 import app.di.Resource
 import app.rooms.classinfo.api.ClassInfoApi
 import app.rooms.classinfo.dto.ClassInfoContentDto

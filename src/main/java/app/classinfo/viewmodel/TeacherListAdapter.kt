@@ -20,7 +20,7 @@ class TeacherListAdapter(private val viewModel: ClassInfoViewModel) :
                 oldItem == newItem
 
             override fun areItemsTheSame(oldItem: Teacher, newItem: Teacher): Boolean =
-                oldItem.teacherId == newItem.teacherId
+                oldItem.id == newItem.id
         }
     }
 

@@ -20,7 +20,6 @@ import app.login.databinding.LoginFragmentBindingImpl;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import n.a.j2.k;
 
 /**
  * Dispatches clicks from the login screen; one instance exists per clickable view, with the view's
@@ -100,21 +99,21 @@ public final class LoginClickListener implements View.OnClickListener {
                                         // to Success(false) before the new flow starts, so
                                         // observers do not react to an earlier attempt's result.
                                         viewModel.prepareLogin();
-                                        viewModel.repository.loginResult.setValue(new Resource.Success<>(Boolean.FALSE));
-                                        AuthRepository repository = viewModel.repository;
+                                        viewModel.getAuthRepository().getMutableLoading().setValue(new Resource.Success<>(Boolean.FALSE, "", 0));
+                                        AuthRepository repository = viewModel.getAuthRepository();
                                         // The login flow is built from the text as it stood at
                                         // click time; later edits do not change this attempt.
-                                        Flow<Resource<AuthTokenInfo>> loginFlow = new LoginResource(repository, username, password).resultFlow;
+                                        Flow<Resource<AuthTokenInfo>> loginFlow = new LoginResource(repository, username, password).getResult();
                                         LoginFlowFilter filteredFlow = new LoginFlowFilter(loginFlow);
-                                        LoginUserLambda onLogin = new LoginUserLambda(viewModel, username, null);
+                                        LoginUserLambda onLogin = new LoginUserLambda(viewModel, username);
                                         // Each emitted item goes to onLogin after filtering, and
                                         // failures of the chained flow go to onError.
                                         Flow loginEachFlow = FlowKt.onEach(filteredFlow, onLogin);
-                                        LoginUserErrorLambda onError = new LoginUserErrorLambda(viewModel, null);
+                                        LoginUserErrorLambda onError = new LoginUserErrorLambda(viewModel);
                                         // Launched in the view model's scope, so the request is
                                         // cancelled when the view model is cleared rather than
                                         // when the fragment goes away.
-                                        FlowKt.launchIn(new k(loginEachFlow, onError), ViewModelKt.getViewModelScope(viewModel));
+                                        FlowKt.launchIn(onError.catchIn(loginEachFlow), ViewModelKt.getViewModelScope(viewModel));
                                     }
                                 }
                             }
@@ -165,10 +164,10 @@ public final class LoginClickListener implements View.OnClickListener {
                             if (binding.resetEmailText.getText() != null) {
                                 binding.resetEmailText.getText().toString();
                                 String email = binding.resetEmailText.getText().toString();
-                                AuthRepository repository = viewModel.repository;
-                                ResetPasswordContinuation resetPassword = new ResetPasswordContinuation(repository, email, null);
+                                AuthRepository repository = viewModel.getAuthRepository();
+                                ResetPasswordContinuation resetPassword = new ResetPasswordContinuation(repository, email);
                                 Flow resetFlow = FlowKt.flow(resetPassword);
-                                ResetPasswordLambda onReset = new ResetPasswordLambda(viewModel, null);
+                                ResetPasswordLambda onReset = new ResetPasswordLambda(viewModel);
                                 // Runs in the view model's scope; the result goes to onReset.
                                 FlowKt.launchIn(FlowKt.onEach(resetFlow, onReset), ViewModelKt.getViewModelScope(viewModel));
                             }

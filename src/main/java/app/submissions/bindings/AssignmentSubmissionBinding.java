@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.assignments.list.AssignmentsListViewModel;
-import assignment.ui.AssignmentUI2;
+import assignment.ui.AssignmentUI;
 import app.auth.model.AuthServiceUser;
 
 import com.branelor.attachments.expandable_attachment_list.ExpandableAttachmentList;
@@ -53,11 +53,11 @@ public abstract class AssignmentSubmissionBinding extends ViewDataBinding {
      * binding dirty so the views are rebound.
      */
     public AssignmentsListViewModel viewModel;
-    public AssignmentUI2 item;
+    public AssignmentUI item;
     public AuthServiceUser submission;
 
     public abstract void setViewModel(AssignmentsListViewModel vm);
-    public abstract void setItem(AssignmentUI2 item);
+    public abstract void setItem(AssignmentUI item);
     public abstract void setSubmission(AuthServiceUser submission);
     public final ExpandableAttachmentList attachments;
     public final MaterialButton collapseButton ;

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.assignments.list.AssignmentsListViewModel;
-import assignment.ui.AssignmentUI2;
-import assignment.ui.SubmissionUI2;
-import assignment.ui.TeacherUI2;
+import assignment.ui.AssignmentUI;
+import assignment.ui.SubmissionUI;
+import assignment.ui.TeacherUI;
 import app.assignments.ui.click.AssignmentClickListener;
 import app.auth.model.AuthServiceUser;
 import app.modules.binding.BindingAdapters;
@@ -109,12 +109,12 @@ public class AssignmentSubmissionBindingImpl extends AssignmentSubmissionBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AssignmentUI2 item = this.item;
+        AssignmentUI item = this.item;
         AuthServiceUser submission = this.submission;
         // 0x15 is item, submission or first bind; the button text depends on both item and
         // submission.
         long itemOrSubmissionDirty = dirtyFlags & 0x15L;
-        SubmissionUI2 itemSubmission = null;
+        SubmissionUI itemSubmission = null;
         String instructions = null;
         String teacherImage = null;
         String teacherName = null;
@@ -128,7 +128,7 @@ public class AssignmentSubmissionBindingImpl extends AssignmentSubmissionBinding
             }
             // 0x11 is item or first bind; those fields come from the item alone.
             if ((dirtyFlags & 0x11L) != 0) {
-                TeacherUI2 teacher = null;
+                TeacherUI teacher = null;
                 if (item != null) {
                     title = item.title;
                     teacher = item.teacher;
@@ -219,7 +219,7 @@ public class AssignmentSubmissionBindingImpl extends AssignmentSubmissionBinding
         requestRebind();
     }
     @Override
-    public void setItem(AssignmentUI2 variable)
+    public void setItem(AssignmentUI variable)
     {
         this.item = variable;
         synchronized(this) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.assignments.list.AssignmentsListViewModel;
-import assignment.ui.AssignmentUI2;
+import assignment.ui.AssignmentUI;
 import app.assignments.ui.click.AssignmentClearer;
 import app.modules.binding.BindingAdapters;
 import app.classes.model.data.ClassModel;
@@ -174,7 +174,7 @@ public class AssignmentsBindingImpl extends AssignmentsBinding implements Assign
         // The list is read only when loading or success was derived. For example, a loading state
         // sets 0x40, so the list is checked to decide on progress.
         if ((dirtyFlagsInTransaction & 0x140L) != 0) {
-            LiveData<PagedList<AssignmentUI2>> viewModelAssignments;
+            LiveData<PagedList<AssignmentUI>> viewModelAssignments;
             if (viewModel != null) {
                 viewModelAssignments = viewModel.assignments;
             } else {
@@ -240,7 +240,7 @@ public class AssignmentsBindingImpl extends AssignmentsBinding implements Assign
             case 0 :
                 return onChangeViewModelNetworkState((LiveData<Resource<Object>>) variable, bindingId);
             case 1 :
-                return onChangeViewModelAssignments((LiveData<PagedList<AssignmentUI2>>) variable, bindingId);
+                return onChangeViewModelAssignments((LiveData<PagedList<AssignmentUI>>) variable, bindingId);
             case 2 :
                 return onChangeViewModelClasses((LiveData<ClassModel>) variable, bindingId);
             default: variableSet= false;
@@ -258,7 +258,7 @@ public class AssignmentsBindingImpl extends AssignmentsBinding implements Assign
         }
         return false;
     }
-    private boolean onChangeViewModelAssignments(LiveData<PagedList<AssignmentUI2>> viewModelAssignments, int fieldId) {
+    private boolean onChangeViewModelAssignments(LiveData<PagedList<AssignmentUI>> viewModelAssignments, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;

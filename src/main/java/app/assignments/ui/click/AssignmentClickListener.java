@@ -2,11 +2,11 @@ package app.assignments.ui.click;
 
 import android.view.View;
 
-import app.assignments.list.ActionAssignmentsToSubmitAssignment;
+import app.assignments.list.ActionAssignmentsToSubmitAssignmentNavGraph;
 import app.onboarding.BaseViewModel2;
 import app.submissions.bindings.AssignmentSubmissionBinding;
 import app.submissions.bindings.AssignmentSubmissionBindingImpl;
-import assignment.ui.AssignmentUI2;
+import assignment.ui.AssignmentUI;
 
 import java.util.Objects;
 
@@ -26,17 +26,17 @@ public final class AssignmentClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The owner must be an AssignmentSubmissionBindingImpl, or the cast throws.
         AssignmentSubmissionBinding binding = (AssignmentSubmissionBindingImpl) host;
-        AssignmentUI2 item = binding.item;
+        AssignmentUI item = binding.item;
         BaseViewModel2 viewModel = binding.viewModel;
         // With no view model bound the click does nothing; otherwise item and its id must be
         // non-null or the checks throw.
         if (viewModel != null) {
             Objects.requireNonNull(viewModel);
             Intrinsics.checkNotNullParameter(item, "item");
-            String assignmentId = item.id;
+            String assignmentId = item.getId();
             Intrinsics.checkNotNullParameter(assignmentId, "assignmentId");
 
-            viewModel.navigate(new ActionAssignmentsToSubmitAssignment(assignmentId));
+            viewModel.navigate(new ActionAssignmentsToSubmitAssignmentNavGraph(assignmentId));
         }
     }
 

@@ -7,9 +7,9 @@ import com.branelor.granbyma.R
 class LoginUserLambda(
     private val viewModel: LoginViewModel,
     private val email: String
-) {
+) : suspend (Resource<AuthTokenInfo>) -> Unit {
 
-    operator fun invoke(result: Resource<AuthTokenInfo>) {
+    override suspend fun invoke(result: Resource<AuthTokenInfo>) {
 
         // Success starts app info setup for this email; the token payload itself is not used here.
         if (result is Resource.Success) {

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository
 import app.auth.RefreshTokenResource
@@ -16,7 +17,6 @@ import app.rooms.repository.RoomsRepository
 import app.rooms.repository.UserSource
 import app.rooms.repository.WardsSource
 import com.branelor.granbyma.R
-import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,8 +29,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-@HiltViewModel
-class LoginViewModel @Inject constructor(private val application: Application , private val authRepository: AuthRepository,
+class LoginViewModel @Inject constructor(val application: Application , val authRepository: AuthRepository,
                                          private val classesRepository: ClassesRepository,
                                          private val roomsInfoRepository: RoomsRepository
                                          ): BaseViewModel2() {
@@ -38,7 +37,7 @@ class LoginViewModel @Inject constructor(private val application: Application , 
     private val errorMessage = MutableLiveData<String>()
     val errorMessageLive: LiveData<String> get() = errorMessage
 
-    private val loadingState = MutableLiveData<Boolean>()
+    val loadingState = MutableLiveData<Boolean>()
     val loadingStateLive:LiveData<Boolean> get() = loadingState
 
     private val intState = MutableLiveData<Int>()
@@ -54,11 +53,32 @@ class LoginViewModel @Inject constructor(private val application: Application , 
     private val redirectFlow = MutableStateFlow(false)
     val redirectLive: LiveData<Boolean> = redirectFlow.asLiveData()
 
+    // The click listener shows or hides the reset password panel through showResetPassword, which
+    // the fragment observes as forgotPasswordLive.
+    @JvmField val showResetPassword = MutableLiveData<Boolean>()
+    val forgotPasswordLive: LiveData<Boolean> get() = showResetPassword
+
+    // The reset password result message, as a string resource.
+    val resetPasswordMessage = MutableLiveData<Int>()
+    val messageResLive: LiveData<Int> get() = resetPasswordMessage
+
+    // The click listener sets the identity provider page in authUrl, then openAuthPage; opening it
+    // shows the redirect and hands the URL to the fragment's web view.
+    @JvmField val authUrl = MutableLiveData<String>()
+    @JvmField val openAuthPage = MutableLiveData<Boolean>()
+    val socialLoginUrlLive: LiveData<String> = openAuthPage.map {
+        redirectFlow.value = true
+        authUrl.value.orEmpty()
+    }
+
+    var socialAuthHost = ""
+    var socialAuthScheme = ""
+
     /**
      * Read once at construction; later changes to the stored preference are not picked up unless
      * this flow is set again.
      */
-    private val rememberMe: MutableStateFlow<Boolean> = MutableStateFlow(authRepository.sharedPreferences.getBoolean("remember_me",false))
+    val rememberMe: MutableStateFlow<Boolean> = MutableStateFlow(authRepository.sharedPreferences.preferences.getBoolean("remember_me",false))
     /**
      * distinctUntilChanged drops repeated values so observers of rememberMeLive react only when
      * the flag actually flips.
@@ -71,20 +91,20 @@ class LoginViewModel @Inject constructor(private val application: Application , 
      */
     init {
         if(rememberMe.value){
-            val savedRefreshToken = authRepository.sharedPreferences.getString("refresh_token","").orEmpty()
+            val savedRefreshToken = authRepository.sharedPreferences.preferences.getString("refresh_token","").orEmpty()
                 .isNotBlank()
             if(savedRefreshToken){
                 showLoading()
                 authRepository.mutableLoading.value = Resource.Loading(false)
-                val refreshTokenResource = RefreshTokenResource(authRepository = authRepository)
-                val result = refreshTokenResource.getResult()
+                val refreshTokenResource = RefreshTokenResource(repository = authRepository)
+                val result = refreshTokenResource.result
                 // Loading emissions are skipped so the handler below reacts only to the final
                 // Success or Error of the refresh.
                 result.filter {
                     it !is Resource.Loading
                 }.onEach {
                     if(it is Resource.Success){
-                        val username = authRepository.sharedPreferences.getString("remembered_email","")
+                        val username = authRepository.sharedPreferences.preferences.getString("remembered_email","")
                         initAppInfo(username.orEmpty())
                     }
                     if(it is Resource.Error){
@@ -103,6 +123,11 @@ class LoginViewModel @Inject constructor(private val application: Application , 
     }
 
     fun getStringResource(stringResId: Int): String = application.getString(stringResId)
+
+    fun prepareLogin() = showLoading()
+
+    // The OIDC id token is kept as the session's JWT.
+    fun saveJwt(token: String) = authRepository.updateUserToken(token)
 
     fun hideRedirect(){
         redirectFlow.value = false
@@ -124,11 +149,11 @@ class LoginViewModel @Inject constructor(private val application: Application , 
             if(authRepository.serviceUser.value.roomsRole == "staff") {
                 throw IllegalStateException(getStringResource(R.string.you_dont_have_access_to_rooms))
             }
-            if(authRepository.serviceUser.value.isGuardian()){
+            if(authRepository.serviceUser.value.isGuardian){
                 val wardsSource = WardsSource(roomsInfoRepository)
                 // first() suspends until the first Success; an Error emitted before it aborts the
                 // whole flow through the thrown exception.
-                val wards = wardsSource.getResult()
+                val wards = wardsSource.result
                     .onEach {
                         if (it is Resource.Error)
                             throw IllegalStateException(getStringResource(R.string.you_dont_have_access_to_any_class))
@@ -139,7 +164,7 @@ class LoginViewModel @Inject constructor(private val application: Application , 
                 // Every ward's classes must load; a single Error for any ward fails the login.
                 wards.forEach { ward ->
                     val classesResource = ClassesDataSource(classesRepository, ward.userId)
-                    classesResource.getResult()
+                    classesResource.result
                         .onEach {
                             if (it is Resource.Error)
                                 throw IllegalStateException(
@@ -156,7 +181,7 @@ class LoginViewModel @Inject constructor(private val application: Application , 
             }
             else {
                 val classesResource = ClassesDataSource(classesRepository, null)
-                classesResource.getResult()
+                classesResource.result
                     .onEach {
                         if (it is Resource.Error)
                             throw IllegalStateException(
@@ -176,7 +201,7 @@ class LoginViewModel @Inject constructor(private val application: Application , 
 
             val userSource = UserSource(roomsInfoRepository)
             // User info must load after classes; only then is login treated as complete.
-            userSource.getResult()
+            userSource.result
                 .onEach {
                     if(it is Resource.Error) {
                         authRepository.setLoading(loading = false)
@@ -208,7 +233,7 @@ class LoginViewModel @Inject constructor(private val application: Application , 
         loadingState.value = false
         errorMessage.value = message
         // Publishes the failure to repository observers as well as to this screen's errorMessage.
-        authRepository.mutableLoading.value = Resource.Error(data = false)
+        authRepository.mutableLoading.value = Resource.Error(data = false, errorCode = 0)
     }
 
     fun showLoading(){

@@ -3,15 +3,15 @@ package app.auth.login.flow
 import app.di.Resource
 import com.branelor.granbyma.R
 
-class ResetPasswordLambda(private val viewModel: LoginViewModel) {
+class ResetPasswordLambda(private val viewModel: LoginViewModel) : suspend (Resource<Any?>) -> Unit {
 
-    operator fun invoke(result: Resource<Any?>) {
+    override suspend fun invoke(result: Resource<Any?>) {
 
         // Success closes the reset form, shows the success text and stops the loading indicator.
         if (result is Resource.Success) {
             val message = result.data
 
-            viewModel.resetPasswordLive.setValue(false)
+            viewModel.showResetPassword.setValue(false)
             viewModel.resetPasswordMessage.postValue(R.string.reset_password_success)
             viewModel.loadingState.postValue(false)
         }

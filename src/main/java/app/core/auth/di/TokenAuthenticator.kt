@@ -38,11 +38,11 @@ class TokenAuthenticator(private val authRepository: AuthRepository): Authentica
                     // Blocks the OkHttp thread until the first non-Loading refresh result arrives.
                     return runBlocking {
                         val result =
-                            RefreshTokenResource(authRepository).flow.filter { it !is Resource.Loading }
+                            RefreshTokenResource(authRepository).result.filter { it !is Resource.Loading }
                                 .first()
                         val token = when (result) {
                             is Resource.Success -> {
-                                result.data.idToken
+                                result.data?.idToken.orEmpty()
                             }
                             is Resource.Error -> ""
                             else -> ""

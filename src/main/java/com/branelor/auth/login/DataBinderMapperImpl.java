@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.branelor.granbyma.R;
 
-import app.modules.auth.login.binding.LoginFragmentBinding;
+import app.login.databinding.LoginFragmentBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Exact string match on the tag; any other tag for login_fragment throws
             // IllegalArgumentException.
             if ("layout/login_fragment_0".equals(tag)) {
-              return new LoginFragmentBinding(component, view);
+              return new LoginFragmentBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for login_fragment is invalid. Received: " + tag);
           }

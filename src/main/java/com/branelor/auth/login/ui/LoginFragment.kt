@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.onboarding.BaseFragment
 import app.base.BaseViewModel
-import app.auth.login.databinding.LoginFragmentBinding
+import app.login.databinding.LoginFragmentBinding
 import app.auth.login.flow.BooleanValueCallback
 import app.auth.login.flow.LoginViewModel
 import app.common.ui.hideKeyboard
@@ -63,7 +63,7 @@ class LoginFragment : BaseFragment<LoginFragmentBinding>() {
         }
 
         // The field is left empty when no email was remembered.
-        binding.etEmail.setText(viewModel.authRepository.preferences.rememberedEmail ?: "")
+        binding.usernameText.setText(viewModel.authRepository.sharedPreferences.preferences.getString("remembered_email", null) ?: "")
 
         binding.cbRememberMe.setOnCheckedChangeListener { _, isChecked ->
             viewModel.rememberMe.value = isChecked

@@ -22,7 +22,7 @@ class ClassInfoFragment :
         // Observing with the view lifecycle owner stops updates when the view is destroyed, so
         // submitList never reaches a stale binding.
         classInfoViewModel.uiState.observe(this.viewLifecycleOwner) {
-            adapter.submitList(it.teachers)
+            adapter.submitList(it.teacherList)
         }
     }
 
