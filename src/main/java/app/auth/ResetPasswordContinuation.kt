@@ -10,7 +10,7 @@ import retrofit2.Response
 class ResetPasswordContinuation(
     private val repository: AuthRepository,
     private val email: String
-) : suspend FlowCollector<Resource<Any?>>.() -> Unit {
+) : suspend (FlowCollector<Resource<Any?>>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Resource<Any?>>) = collector.resetPassword()
 

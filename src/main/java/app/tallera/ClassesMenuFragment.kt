@@ -25,7 +25,7 @@ class ClassesMenuFragment : BaseFragment2<MenuBinding>() {
             settingsButton.setOnClickListener {
                 findNavController().navigate(R.id.settings_nav_graph)
             }
-            rvClassesMenuFragment.setAdapter(adapter)
+            classList.setAdapter(adapter)
         }
 
         viewModel.classesMenu.observe(viewLifecycleOwner) {
@@ -63,7 +63,7 @@ class ClassesMenuFragment : BaseFragment2<MenuBinding>() {
         }
 
         // Any emitted event closes the menu through the close button's back action.
-        viewModel.events.observe(viewLifecycleOwner) {
+        viewModel.itemClicked.observe(viewLifecycleOwner) {
             binding.closeButton.performClick()
         }
     }

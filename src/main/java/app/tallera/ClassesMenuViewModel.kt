@@ -39,10 +39,10 @@ class ClassesMenuViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     /**
-     * Only the view model can emit events; observers see the read-only view.
+     * Set by a class row's click (MenuClickListener); observers see the read-only view.
      */
-    private val pendingEvent = MutableLiveData<Any>()
-    val events: LiveData<Any> = pendingEvent
+    @JvmField val itemClickedEvent = MutableLiveData<Any>()
+    val itemClicked: LiveData<Any> = itemClickedEvent
 
     /**
      * Maps each emitted ward through the mapper, one output per input, preserving order.

@@ -9,7 +9,7 @@ import com.branelor.granbyma.R
  */
 class ActionAssignmentsToSubmitAssignmentNavGraph(val assignmentId: String) : NavDirections {
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // The key must match the argument name declared by the destination, or the id is not
         // delivered.
@@ -17,7 +17,7 @@ class ActionAssignmentsToSubmitAssignmentNavGraph(val assignmentId: String) : Na
         return bundle
     }
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_assignments_to_submit_assignment_nav_graph
     }
 

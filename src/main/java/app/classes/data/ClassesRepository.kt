@@ -30,7 +30,7 @@ class ClassesRepository(
     internal val classesByWard = mutableMapOf<String, List<ClassModel>>()
 
 
-    private val tabs = listOf(
+    val tabs = listOf(
         RoomsSectionModel(type = SectionType.STREAMS),
         RoomsSectionModel(type = SectionType.ASSIGNMENTS),
         RoomsSectionModel(type = SectionType.MESSAGES)

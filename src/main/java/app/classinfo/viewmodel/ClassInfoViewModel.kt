@@ -62,6 +62,7 @@ class ClassInfoViewModel(
                     mutableError.value = false
                     mutableLoading.value = true
                 }
+                else -> Unit
             }
         }
 
@@ -90,6 +91,7 @@ class ClassInfoViewModel(
                         mutableError.value = false
                         mutableLoading.value = true
                     }
+                    else -> Unit
                 }
             }.filterIsInstance<Resource.Success<TeachersListDto>>()
             .map { resource ->

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.di.provider2.WardUI
-import app.menu.binding.WardListItemBinding
+import app.menu.binding.RadioButtonBinding as WardListItemBinding
 import com.branelor.granbyma.R
 
 class WardListAdapter(
@@ -45,8 +45,8 @@ class WardListAdapter(
         // The selection is fixed when the adapter is constructed; it does not change when a row is
         // clicked, because the dialog closes instead.
         val isSelected = item.userId == selectedUserId
-        holder.binding.item = item
-        holder.binding.isChecked = isSelected
+        holder.binding.setItem(item)
+        holder.binding.setChecked(isSelected)
         // A new listener is set on every bind, so a recycled view never keeps the previous row's
         // item.
         holder.itemView.setOnClickListener(WardClickListener(this, item))

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.di.provider2.WardUI
-import app.menu.binding.WardSelectorBottomSheetDialogBinding
+import app.menu.binding.ListHeaderBinding as WardSelectorBottomSheetDialogBinding
 import com.branelor.granbyma.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -54,6 +54,6 @@ class WardSelectorBottomSheetDialog() : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.rvList.adapter = adapter
+        binding.list.adapter = adapter
     }
 }

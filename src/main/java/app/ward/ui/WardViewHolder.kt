@@ -1,7 +1,7 @@
 package app.ward.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import app.menu.binding.WardListItemBinding
+import app.menu.binding.RadioButtonBinding as WardListItemBinding
 
 /**
  * Keeps the binding so onBindViewHolder can set item and isChecked without looking up views.

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
 data class AssignmentDTO(
 	@SerializedName("id") val id: String? = null,
 	@SerializedName("classId") val classId: String? = null,
-	@SerializedName("teacher") val teacher: TeacherDto? = null,
+	@SerializedName("teacher") val teacher: TeacherDTO? = null,
 	@SerializedName("districtId") val districtId: String? = null,
 	@SerializedName("title") val title: String? = null,
 	@SerializedName("instructions") val instructions: String? = null,

@@ -159,7 +159,7 @@ class LoginViewModel @Inject constructor(val application: Application , val auth
                             throw IllegalStateException(getStringResource(R.string.you_dont_have_access_to_any_class))
                     }
                     .filter { it is Resource.Success }
-                    .map { result -> result.data }
+                    .map { result -> result.data.orEmpty() }
                     .first()
                 // Every ward's classes must load; a single Error for any ward fails the login.
                 wards.forEach { ward ->
