@@ -25,7 +25,7 @@ class ClassesMenuFragment : BaseFragment2<MenuBinding>() {
             settingsButton.setOnClickListener {
                 findNavController().navigate(R.id.settings_nav_graph)
             }
-            rvClassesMenuFragment.setAdapter(adapter)
+            classList.setAdapter(adapter)
         }
 
         viewModel.classesMenu.observe(viewLifecycleOwner) {
@@ -51,7 +51,7 @@ class ClassesMenuFragment : BaseFragment2<MenuBinding>() {
                 }
                 // Classes reload only after the ward switch, so the list matches the new
                 // selection.
-                viewModel.classesRepository.loadClasses(selectedLearnerId = ward.userId)
+                viewModel.classesRepository.loadClasses(ward.userId)
             }
 
             val dialog = WardSelectorBottomSheetDialog()
@@ -63,7 +63,7 @@ class ClassesMenuFragment : BaseFragment2<MenuBinding>() {
         }
 
         // Any emitted event closes the menu through the close button's back action.
-        viewModel.events.observe(viewLifecycleOwner) {
+        viewModel.itemClicked.observe(viewLifecycleOwner) {
             binding.closeButton.performClick()
         }
     }

@@ -30,7 +30,7 @@ class ClassesRepository(
     internal val classesByWard = mutableMapOf<String, List<ClassModel>>()
 
 
-    private val tabs = listOf(
+    val tabs = listOf(
         RoomsSectionModel(type = SectionType.STREAMS),
         RoomsSectionModel(type = SectionType.ASSIGNMENTS),
         RoomsSectionModel(type = SectionType.MESSAGES)
@@ -54,7 +54,7 @@ class ClassesRepository(
 
         // The interceptor is updated before the flow emits, so requests triggered by the new
         // selection carry the new class id.
-        roomsRequestInterceptor.currentClassId = newClass.classId
+        roomsRequestInterceptor.classId = newClass.classId
         selectTab(SectionType.STREAMS)
 
         // Throws if newClass is not in classesFlow; the stored instance is published, not the
