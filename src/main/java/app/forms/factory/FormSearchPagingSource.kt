@@ -19,12 +19,12 @@ class FormSearchPagingSource(
      */
     override fun fetchPage(page: Int, pageSize: Int) =
         FormsPagingSource(repository, pageSize, page, search)
-            .getFlow()
+            .result
 
-    override fun FormsPage.toItems(): List<FormUI> {
+    override fun toItems(data: FormsPage): List<FormUI> {
         // Missing optional fields become empty strings, so FormUI never holds nulls; the mapper is
         // not used here.
-        return this.forms.map{
+        return data.forms.map{
             FormUI(
                 id = it.id,
                 uniqueId = it.uniqueId.orEmpty(),
@@ -38,11 +38,11 @@ class FormSearchPagingSource(
     /**
      * Total count is taken from the page's size field as returned.
      */
-    override fun FormsPage.getTotalCount(): Int {
-        return this.size
+    override fun totalCount(data: FormsPage): Int {
+        return data.size
     }
 
-    override fun FormsPage.getPageCount(): Int {
-        return this.page
+    override fun totalPages(data: FormsPage): Int {
+        return data.page
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.forms.model.FormUI
 import com.branelor.granbyma.R
-import com.branelor.granbyma.databinding.FormsV2ListItemBinding
+import app.client.feature.forms.list.databinding.FormsV2ListItemBinding
 
 /**
  * Every row shares the single view model given here.

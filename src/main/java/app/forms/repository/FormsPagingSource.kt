@@ -4,6 +4,7 @@ import app.forms.model2.FormsPage
 import app.provider.networkbound.NetworkBoundResource
 import com.branelor.media.forms_v2.provider.repository.models.FormsResponseDTO
 import com.github.jasminb.jsonapi.JSONAPIDocument
+import retrofit2.Response
 
 class FormsPagingSource(
     private val repository: FormsV2Repository,
@@ -13,22 +14,22 @@ class FormsPagingSource(
 ) : NetworkBoundResource<FormsPage, JSONAPIDocument<List<FormsResponseDTO>>, Any>() {
 
     /**
-     * Always false, so the network fetch may never run and the empty result is used.
+     * False, so every page is fetched from the network and no cache is read.
      */
     override fun isNetworkAllowed() = false
 
-    override fun load(data: JSONAPIDocument<List<FormsResponseDTO>>?): FormsPage {
+    override fun mapCloudToDomain(data: JSONAPIDocument<List<FormsResponseDTO>>?): FormsPage {
         return repository.mapper.convertResponseToApplicationModel(data, pageSize)
     }
 
-    override suspend fun fetchFromNetwork(): JSONAPIDocument<List<FormsResponseDTO>>? {
+    override suspend fun fetchFromNetwork(): Response<JSONAPIDocument<List<FormsResponseDTO>>> {
         return repository.api.listForms(formId,secondaryId)
     }
 
     /**
      * Returns an empty page 1 whatever the input.
      */
-    override fun emptyResult(input: Any?): FormsPage? {
+    override fun mapDiskToDomain(input: Any?): FormsPage {
         return FormsPage()
     }
 

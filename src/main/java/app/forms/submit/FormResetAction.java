@@ -22,9 +22,9 @@ public final class FormResetAction implements Function0 {
     public Object invoke() {
         // The host must actually be a FormsV2ListFragmentBinding, or this cast throws
         // ClassCastException.
-        FormsListViewModel viewModel = ((FormsV2ListFragmentBinding) this.host).viewModel;
+        FormsListViewModel viewModel = ((FormsV2ListFragmentBinding) this.host).getViewModel();
         if (viewModel != null) {
-            viewModel.formsSource.pagingSource.invalidate();
+            viewModel.formsDataSourceFactory.invalidateSource();
         }
         return null;
     }

@@ -25,18 +25,18 @@ public final class FormSubmitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The screen must be a FormsV2ListItemBinding2, or this cast throws.
         FormsV2ListItemBinding binding = (FormsV2ListItemBinding2) this.formScreen;
-        FormUI form = binding.form;
-        FormsListViewModel viewModel = binding.viewModel;
+        FormUI form = binding.getForm();
+        FormsListViewModel viewModel = binding.getViewModel();
         // Without a bound view model the click is ignored.
         if (viewModel != null) {
             // form is read unguarded, so a null form throws NullPointerException here.
-            String id = form.id;
-            String status = form.status;
-            String title = form.title;
-            String description = form.description;
-            String url = form.url;
-            // 104 is the default-argument mask for the parameters passed as null
-            FormV2 formV2 = new FormV2(id, title, description, null, url, null, null, status, 104, null);
+            String id = form.getId();
+            String status = form.getStatus();
+            String title = form.getTitle();
+            String closeDate = form.getCloseDate();
+            String uniqueId = form.getUniqueId();
+            // The list item carries no organization id, url or creation date
+            FormV2 formV2 = new FormV2(id, title, status, null, closeDate, null, null, uniqueId);
             viewModel.navigate(new FormDetailsNavAction(formV2));
         }
     }

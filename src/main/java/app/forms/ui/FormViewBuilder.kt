@@ -14,8 +14,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.calendar.ui.dpToPx
-import app.forms.data.model.FormField
-import app.forms.ui.model.FieldResult
+import forms.domain.FormField
+import app.forms.field.FormField as FieldResult
 import app.widget.ClearableRadioButton
 import com.branelor.granbyma.R
 import com.google.android.material.textfield.TextInputEditText
@@ -31,14 +31,15 @@ class FormViewBuilder(
     private val fontColor: String
 ) {
     private val tinyMargin = 4.dpToPx()
-    private val smallMargin = 8.dpToPx()
-    private val mediumMargin = 12.dpToPx()
-    private val largeMargin = 18.dpToPx()
+    val smallMargin = 8.dpToPx()
+    val mediumMargin = 12.dpToPx()
+    val largeMargin = 18.dpToPx()
     private val xLargeMargin = 24.dpToPx()
-    private val xxLargeMargin = 48.dpToPx()
-    private val calendar = Calendar.getInstance()
-    private val constraints = ConstraintSet()
+    val xxLargeMargin = 48.dpToPx()
+    val calendar = Calendar.getInstance()
+    val constraints = ConstraintSet()
     private var resources: Resources = context.resources
+    val layout: ConstraintLayout get() = constraintLayout
 
     /**
      * One entry per input field, in creation order; this list is what gets submitted.
@@ -231,7 +232,7 @@ class FormViewBuilder(
      * With the new view at childCount - 1, this is the view added just before it; it fails if
      * fewer than two children exist.
      */
-    private fun getPreviousViewId(): Int {
+    fun getPreviousViewId(): Int {
         return constraintLayout
             .getChildAt(constraintLayout.childCount - 2).id
     }

@@ -5,17 +5,22 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
 import app.di.Resource
 import app.forms.data.repository.FormFetcher
 import app.forms.data.repository.FormRepository
+import app.forms.data.repository.FormSubmitter
+import app.forms.field.FormField
 import app.onboarding.BaseViewModel2
 import app.organization.model.SectionModel
 import app.organization.repository.OrganizationViewModel
+import com.google.gson.internal.LinkedTreeMap
 import forms.domain.Form
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
 
 /**
  * Exposes form contents, submit results, loading and error state, and the selected section for the
@@ -25,7 +30,7 @@ class FormsViewModel(
     private val repository: FormRepository,
     organizationRepository: OrganizationViewModel
 ) : BaseViewModel2() {
-    private val selectedFeatureFlow: Flow<SectionModel> = organizationRepository.selectedFeature.asStateFlow()
+    private val selectedFeatureFlow: Flow<SectionModel> = organizationRepository.selectedFeature.filterNotNull()
     /**
      * Wraps the selected-feature flow so sections without a positive id never reach observers.
      */
@@ -50,7 +55,7 @@ class FormsViewModel(
     internal val errorResultData = MutableLiveData<Resource<*>>()
     val errorState: LiveData<Resource<*>> = errorResultData
 
-    private val formUrl = MutableLiveData<String>()
+    val formUrl = MutableLiveData<String>()
     /**
      * A MediatorLiveData so it can follow the switchMap result while keeping the last good form.
      */
@@ -62,7 +67,7 @@ class FormsViewModel(
         val fetchResult = Transformations.switchMap(formUrl) {
             // switchMap drops the previous fetch's LiveData once a new URL is set, so late results
             // from an older URL are not delivered.
-            FormFetcher(repository, it).flow.asLiveData()
+            FormFetcher(repository, it).result.asLiveData()
         }
         formContentData.addSource(fetchResult) { result ->
             if (result is Resource.Success) {
@@ -70,6 +75,19 @@ class FormsViewModel(
                 // fetched form.
                 formContentData.value = result.data
             }
+        }
+    }
+
+    /**
+     * Posts every field's current text under its field name to the form's own url; each state of
+     * the request goes through FormsSubmitAction.
+     */
+    fun submitForm(results: List<FormField>, submitFormUrl: String) {
+        loadingData.value = true
+        val body = LinkedTreeMap<String, Any>()
+        results.forEach { body[it.fieldName] = it.currentText() }
+        viewModelScope.launch {
+            FormSubmitter(repository, submitFormUrl, body).result.collect { FormsSubmitAction(this@FormsViewModel)(it) }
         }
     }
 

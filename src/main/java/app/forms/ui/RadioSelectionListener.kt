@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RadioGroup
 import android.widget.TextView
-import app.forms.data.model.FormField
+import forms.domain.FormField
 import app.widget.ClearableRadioButton
 
 class RadioSelectionListener(

@@ -3,7 +3,7 @@ package app.forms.ui
 import android.text.TextUtils
 import android.view.animation.AnimationUtils
 import android.widget.TextView
-import app.forms.data.model.FormField
+import forms.domain.FormField
 
 class SelectionTextUpdater(
     private val formBuilder: FormViewBuilder,

@@ -13,8 +13,8 @@ class StatusMessageRunnable(
         if (status is Resource.Success) {
             fragment.requireActivity().onBackPressed()
         } else {
-            fragment.animateStatusOverlay(appear = false)
-            fragment.submitButton.visibility = View.VISIBLE
+            fragment.animateStatusOverlay(isLoading = false)
+            fragment.bSubmit.visibility = View.VISIBLE
         }
     }
 }

@@ -14,17 +14,17 @@ import retrofit2.Retrofit;
  * Supplies the FormApi implementation that Retrofit generates from the interface.
  */
 public final class FormsApiProvider implements Provider {
-    public final FormsNetworkModule module;
+    public final FormsStub module;
     public final Provider<Retrofit> retrofitProvider;
 
-    public FormsApiProvider(FormsNetworkModule module, Provider<Retrofit> retrofitProvider) {
+    public FormsApiProvider(FormsStub module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
     @Override
     public final Object get() {
-        FormsNetworkModule module = this.module;
+        FormsStub module = this.module;
         Retrofit retrofit = this.retrofitProvider.get();
         // The module is only checked for null; no method of it is called.
         Objects.requireNonNull(module);

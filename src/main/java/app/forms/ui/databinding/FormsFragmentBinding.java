@@ -20,11 +20,11 @@ import app.forms.ui.FormsViewModel;
  */
 public abstract class FormsFragmentBinding extends ViewDataBinding {
     public final AppBarLayout appBar;
-    public final MaterialButton button;
+    public final MaterialButton bFormsStatusMessage;
     public final CoordinatorLayout coordinator;
-    public final ConstraintLayout layout;
+    public final ConstraintLayout clFormsFragmentContainer;
     public final TextView titleView;
-    public final FrameLayout container;
+    public final FrameLayout clFormsStatusMessageFragment;
     public final TextView footerView;
     public FormsViewModel viewModel;
     public final TextView subtitleView;
@@ -35,9 +35,9 @@ public abstract class FormsFragmentBinding extends ViewDataBinding {
     public FormsFragmentBinding(Object obj, View view, int i, AppBarLayout appBarLayout, MaterialButton materialButton, ConstraintLayout constraintLayout, FrameLayout frameLayout, CoordinatorLayout coordinatorLayout, ConstraintLayout constraintLayout2, NestedScrollView nestedScrollView, TextView textView, TextView textView2, TextView textView3) {
         super(obj, view, i);
         this.appBar = appBarLayout;
-        this.button = materialButton;
-        this.layout = constraintLayout;
-        this.container = frameLayout;
+        this.bFormsStatusMessage = materialButton;
+        this.clFormsFragmentContainer = constraintLayout;
+        this.clFormsStatusMessageFragment = frameLayout;
         this.coordinator = coordinatorLayout;
         this.titleView = textView;
         this.subtitleView = textView2;

@@ -27,15 +27,15 @@ import app.forms.ui.BackgroundColorUpdater
 import app.forms.ui.CheckedChangeListener
 import app.forms.ui.ExpandCollapseClickListener
 import app.forms.ui.FormViewBuilder
-import app.core.media.forms.ui.FormsViewModel
-import app.core.media.forms.ui.LoadingIconAnimationCallback
+import app.forms.ui.FormsViewModel
+import app.forms.ui.AnimationEndCallback as LoadingIconAnimationCallback
 import app.forms.ui.RadioSelectionListener
 import app.forms.ui.SelectionTextUpdater
 import app.forms.ui.StatusVisibilityAnimatorListener
 import app.forms.ui.SubmitClickListener
 import app.forms.ui.ToggleExpandClickListener
 import app.forms.ui.databinding.FormsFragmentBinding
-import app.core.media.forms.ui.field.FormField
+import app.forms.field.FormField
 import app.onboarding.BaseFragment2
 import app.onboarding.BaseViewModel2
 import app.organization.model.SectionModel
@@ -73,7 +73,7 @@ class FormsFragment : BaseFragment2<FormsFragmentBinding>() {
     }
 
     override fun bindViewModel() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     /**
@@ -86,11 +86,11 @@ class FormsFragment : BaseFragment2<FormsFragmentBinding>() {
     }
 
     /**
-     * Only a Success result starts the looping dots icon; other Resource states leave the status
-     * message unchanged.
+     * Only a Loading result starts the looping dots icon; the final result is picked up from
+     * errorState when the icon's animation ends.
      */
-    private fun updateSubmitState(state: Resource) {
-        if (state is Resource.Success) {
+    private fun updateSubmitState(state: Resource<Any>) {
+        if (state is Resource.Loading) {
             binding.bFormsStatusMessage.text = resources.getString(R.string.sending)
             binding.bFormsStatusMessage.backgroundTintList =
                 ContextCompat.getColorStateList(requireContext(), R.color.colorPrimary)
@@ -111,7 +111,7 @@ class FormsFragment : BaseFragment2<FormsFragmentBinding>() {
         // below fills field by field.
         val clickListener = SubmitClickListener(this, fb, form)
 
-        for (field in form.formFields) {
+        for (field in form.fields) {
             // This when is a statement, so a type with no branch adds no view and no result.
             when (field.fieldType) {
                 FormFieldTypes.INPUT_FIELD,
@@ -142,7 +142,7 @@ class FormsFragment : BaseFragment2<FormsFragmentBinding>() {
                         connect(
                             dateLabel.id,
                             ConstraintSet.TOP,
-                            fb.previousViewId,
+                            fb.getPreviousViewId(),
                             ConstraintSet.BOTTOM,
                             fb.largeMargin,
                         )
@@ -243,7 +243,7 @@ class FormsFragment : BaseFragment2<FormsFragmentBinding>() {
                         ConstraintLayout.LayoutParams.WRAP_CONTENT,
                     )
                     fb.layout.addView(rg)
-                    fb.constrainBelow(rg.id, spacing = 0, targetViewId = labelText.id)
+                    fb.constrainBelow(rg.id, margin = 0, aboveViewId = labelText.id)
                     val underline = View(fb.context)
                     // The count has grown by one since the RadioGroup was added, so this id
                     // differs from rg.id.
@@ -397,14 +397,14 @@ class FormsFragment : BaseFragment2<FormsFragmentBinding>() {
     private fun updateFieldState(section: SectionModel) {
         if (section.type == SectionType.FORMS) {
             binding.appBar.setExpanded(true)
-            binding.tvSectionName.text = section.name
+            binding.footerView.text = section.name
             // Only FORMS sections push their URL to the view model, and that update is what leads
             // to a new form being loaded.
             viewModel.formUrl.value = section.forms
         }
     }
 
-    private fun animateStatusOverlay(isLoading: Boolean) {
+    fun animateStatusOverlay(isLoading: Boolean) {
         AnimatorSet().apply {
             // Fading in takes 300 ms and fading out 250 ms.
             duration = if (isLoading) 300L else 250L

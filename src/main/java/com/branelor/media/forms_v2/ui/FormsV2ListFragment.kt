@@ -10,7 +10,7 @@ import app.app.calendar.ui.showNotification
 import app.forms.list.FormsListAdapter
 import app.forms.list.FormsListViewModel
 import app.forms.list.FormsSearchQueryListener
-import app.app.media.forms.list.databinding.FormsV2ListFragmentBinding
+import app.client.feature.forms.list.databinding.FormsV2ListFragmentBinding
 import app.onboarding.BaseFragment2
 import app.onboarding.BaseViewModel2
 import app.app.onboarding.observeNavigationResult
@@ -22,12 +22,12 @@ import kotlinx.coroutines.Job
  */
 class FormsV2ListFragment : BaseFragment2<FormsV2ListFragmentBinding>() {
 
-    private val viewModel: FormsListViewModel by viewModels { viewModelFactory }
+    val viewModel: FormsListViewModel by viewModels { viewModelFactory }
 
     lateinit var adapter: FormsListAdapter
     lateinit var searchView: SearchView
     lateinit var searchMenuItem: MenuItem
-    var pendingJob: Job? = null
+    var textChangeCountDownJob: Job? = null
 
     override fun getLayoutId(): Int = R.layout.forms_v2_list_fragment
 
