@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.client.feature.forms.details.ui.QuestionUI;
+import app.quiz.answer.QuestionUI;
 
 /**
  * Base binding for the options question layout, with the model and the views the code uses.

@@ -11,7 +11,7 @@ import com.branelor.granbyma.R;
 
 import app.forms.details.FormDetailsViewModel;
 import app.forms.details.QuestionLabelBinder;
-import app.forms.details.ui.QuestionUI;
+import app.quiz.answer.QuestionUI;
 
 /**
  * Binds one form question: title, subtitle, the answer field with its length limit, and focus for

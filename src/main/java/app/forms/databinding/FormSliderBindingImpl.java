@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 import app.forms.details.QuestionLabelBinder;
-import app.client.feature.forms.details.ui.QuestionUI;
+import app.quiz.answer.QuestionUI;
 
 import com.branelor.granbyma.R;
 

@@ -10,7 +10,7 @@ import com.branelor.granbyma.R;
 import app.common.ViewBindingAdapters;
 import app.forms.details.FormDetailsViewModel;
 import app.selection.SelectionClickListener;
-import app.forms.details.ui.QuestionUI;
+import app.quiz.answer.QuestionUI;
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;

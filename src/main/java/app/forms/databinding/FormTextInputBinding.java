@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.forms.details.FormDetailsViewModel;
-import app.client.feature.forms.details.ui.QuestionUI;
+import app.quiz.answer.QuestionUI;
 
 /**
  * Base binding for a text-input question; it binds two variables, the details view model and the

@@ -8,7 +8,7 @@ import app.calendar.ui.booleanOrTrue
 import app.calendar.ui.intOrZero
 import app.calendar.ui.isPositiveLong
 import app.forms.details.model.ChoiceItem
-import app.forms.details.model.QuestionUI
+import app.quiz.answer.QuestionUI
 import app.forms.repository.FormsV2Repository
 import app.onboarding.BaseViewModel2
 import app.onboarding.Event

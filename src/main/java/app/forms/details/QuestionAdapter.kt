@@ -31,7 +31,7 @@ import app.forms.databinding.FormQuestionTextItemBinding
 import app.forms.databinding.SingleOptionListItemBinding
 import app.forms.databinding.SingleSelectionItemBinding
 import app.forms.details.models.ChoiceItem
-import app.forms.details.models.QuestionUI
+import app.quiz.answer.QuestionUI
 import com.branelor.granbyma.R
 import com.branelor.media.forms_v2.details.recyclerview.GradientBlurLayout
 

@@ -15,15 +15,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.onboarding.BaseFragment2
 import app.onboarding.BaseViewModel2
 import app.core.base.EventObserver
-import app.forms.details.FormDetailsFragmentArgs
+import app.forms.details.FormV2DetailsFragmentArgs as FormDetailsFragmentArgs
 import app.forms.details.FormDetailsScrollListener
 import app.forms.details.FormDetailsViewModel
 import app.forms.details.ImeInsetsListener
 import app.forms.details.QuestionAdapter
 import app.forms.details.ScrollToViewObserver
 import app.forms.databinding.FormSummaryBinding
-import app.core.features.forms.details.recyclerview.FormItemAnimator
-import app.core.features.forms.details.recyclerview.FormItemDecoration
+import app.media.forms.scroll.BlurItemAnimator as FormItemAnimator
+import app.media.forms.scroll.SpacingDecoration as FormItemDecoration
 import app.core.features.forms.details.recyclerview.FormSnapHelper
 import app.core.ui.extensions.booleanOrFalse
 import app.core.ui.extensions.dpToPx
