@@ -10,7 +10,7 @@ import java.io.Serializable
 class FormDetailsNavAction(
     val form: FormV2
 ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked first; Serializable is used only when FormV2 is not Parcelable.
         if (Parcelable::class.java.isAssignableFrom(FormV2::class.java)) {
@@ -25,7 +25,7 @@ class FormDetailsNavAction(
         return result
     }
 
-    override fun getActionId(): Int = R.id.action_formsV2List_to_formV2DetailsFragment
+    override val actionId: Int get() = R.id.action_formsV2List_to_formV2DetailsFragment
 
     /**
      * The action id is fixed, so two actions are equal exactly when their forms are equal.

@@ -3,7 +3,7 @@ package app.forms.ui
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.di.Resource
@@ -64,7 +64,7 @@ class FormsViewModel(
 
     init {
         // Every new form URL starts a fresh fetch; only successful results update the contents
-        val fetchResult = Transformations.switchMap(formUrl) {
+        val fetchResult = formUrl.switchMap {
             // switchMap drops the previous fetch's LiveData once a new URL is set, so late results
             // from an older URL are not delivered.
             FormFetcher(repository, it).result.asLiveData()
