@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.athletics.ui.AthleticsScoreScheduleUi;
+import app.athletics.ui.AthleticsScoreScheduleUI;
 import app.calendar.viewmodel.AthleticsViewModel;
 
 /**
@@ -22,7 +22,7 @@ public abstract class AthleticScoreCardBinding extends ViewDataBinding {
      */
     public static final int DEFAULT_VALUE;
     public AthleticsViewModel viewModel;
-    public AthleticsScoreScheduleUi athleticScore;
+    public AthleticsScoreScheduleUI athleticScore;
     public final MaterialButton actionButton;
     public final MaterialButton coachButton;
     public final MaterialButton everyoneButton;
@@ -43,7 +43,7 @@ public abstract class AthleticScoreCardBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public abstract void setAthleticScore(AthleticsScoreScheduleUi athleticsScoreScheduleUi);
+    public abstract void setAthleticScore(AthleticsScoreScheduleUI athleticsScoreScheduleUi);
 
     public abstract void setViewModel(AthleticsViewModel athleticsViewModel);
 

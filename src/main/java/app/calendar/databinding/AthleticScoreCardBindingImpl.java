@@ -15,8 +15,8 @@ import com.branelor.granbyma.R;
 import com.google.android.material.button.MaterialButton;
 
 import app.athletics.click.SingleSelectionClickListener;
-import app.athletics.ui.AthleticsScoreLineUi;
-import app.athletics.ui.AthleticsScoreScheduleUi;
+import app.athletics.ui.AthleticsScoreLineUI;
+import app.athletics.ui.AthleticsScoreScheduleUI;
 import app.calendar.viewmodel.AthleticsViewModel;
 import app.calendar.viewmodel.TitleSubtitleUpdater;
 import app.calendar.ui.UtilsKt;
@@ -77,7 +77,7 @@ public class AthleticScoreCardBindingImpl extends AthleticScoreCardBinding imple
     }
 
     @Override // app.calendar.databinding.AthleticScoreCardBinding
-    public void setAthleticScore(AthleticsScoreScheduleUi athleticsScoreScheduleUi) {
+    public void setAthleticScore(AthleticsScoreScheduleUI athleticsScoreScheduleUi) {
         this.athleticScore = athleticsScoreScheduleUi;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -103,7 +103,7 @@ public class AthleticScoreCardBindingImpl extends AthleticScoreCardBinding imple
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        AthleticsScoreScheduleUi scoreUi = this.athleticScore;
+        AthleticsScoreScheduleUI scoreUi = this.athleticScore;
         // 5 means the score changed or the first pass is running; the view model bit 2 never
         // triggers content rebinding.
         long scoreDirty = dirtyFlags & 5;
@@ -235,10 +235,10 @@ public class AthleticScoreCardBindingImpl extends AthleticScoreCardBinding imple
             Intrinsics.checkNotNullParameter(scoreUi, "athleticScore");
             // Rows are rebuilt each time, so old score lines never pile up.
             layout.removeAllViews();
-            List<AthleticsScoreLineUi> scoreLines = scoreUi.scoreLines;
+            List<AthleticsScoreLineUI> scoreLines = scoreUi.scoreLines;
             if (!scoreLines.isEmpty()) {
                 layout.setVisibility(0);
-                for (AthleticsScoreLineUi line : scoreLines) {
+                for (AthleticsScoreLineUI line : scoreLines) {
                     TextView lineView = new TextView(layout.getContext());
                     lineView.setText(line.text);
                     lineView.setMaxLines(1);

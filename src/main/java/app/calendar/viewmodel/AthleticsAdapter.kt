@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.athletics.ui.AthleticsScoreScheduleUi
+import app.athletics.ui.AthleticsScoreScheduleUI
 import app.calendar.databinding.AthleticsListItemBinding
 
 class AthleticsAdapter(
     private val viewModel: AthleticsViewModel,
     val recyclerView: RecyclerView
-) : PagedListAdapter<AthleticsScoreScheduleUi, AthleticsAdapter.AthleticsViewHolder>(diffCallback) {
+) : PagedListAdapter<AthleticsScoreScheduleUI, AthleticsAdapter.AthleticsViewHolder>(diffCallback) {
 
         /**
          * Null items are skipped and leave the holder as it was.
@@ -38,10 +38,10 @@ class AthleticsAdapter(
     class AthleticsViewHolder(val binding: AthleticsListItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    class AthleticsDiffCallback : DiffUtil.ItemCallback<AthleticsScoreScheduleUi>() {
+    class AthleticsDiffCallback : DiffUtil.ItemCallback<AthleticsScoreScheduleUI>() {
         override fun areItemsTheSame(
-            oldItem: AthleticsScoreScheduleUi,
-            newItem: AthleticsScoreScheduleUi
+            oldItem: AthleticsScoreScheduleUI,
+            newItem: AthleticsScoreScheduleUI
         ): Boolean {
             // Items are matched by id, so an updated score with the same id is animated as a
             // change, not a removal and insertion.
@@ -49,10 +49,10 @@ class AthleticsAdapter(
         }
 
         override fun areContentsTheSame(
-            oldItem: AthleticsScoreScheduleUi,
-            newItem: AthleticsScoreScheduleUi
+            oldItem: AthleticsScoreScheduleUI,
+            newItem: AthleticsScoreScheduleUI
         ): Boolean {
-            // Relies on the equality of AthleticsScoreScheduleUi to detect changed content.
+            // Relies on the equality of AthleticsScoreScheduleUI to detect changed content.
             return oldItem == newItem
         }
     }

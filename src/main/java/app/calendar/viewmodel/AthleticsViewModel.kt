@@ -7,7 +7,7 @@ import androidx.lifecycle.asLiveData
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.athletics.paging.AthleticsScoreDataSourceFactory
-import app.athletics.ui.AthleticsScoreScheduleUi
+import app.athletics.ui.AthleticsScoreScheduleUI
 import app.calendar.data.CalendarRepository
 import app.calendar.ui.BaseCalendarViewModel
 import app.model.NamedItem
@@ -18,6 +18,7 @@ import app.organization.model.SectionModel
 import app.organization.repository.OrganizationViewModel
 import app.pagination.Listing
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Exposes paged athletics scores for a selected date along with filter, refresh and organization
@@ -30,14 +31,14 @@ class AthleticsViewModel(
     private val mapper: NamedItemFactory
 ) : BaseCalendarViewModel(calendarRepository) {
 
-    private val mutableScore = MutableLiveData<AthleticsScoreScheduleUi>()
-    val score: LiveData<AthleticsScoreScheduleUi> = mutableScore
+    private val mutableScore = MutableLiveData<AthleticsScoreScheduleUI>()
+    val score: LiveData<AthleticsScoreScheduleUI> = mutableScore
 
-    private val mutableDetail = MutableLiveData<AthleticsScoreScheduleUi>()
-    val detail: LiveData<AthleticsScoreScheduleUi> = mutableDetail
+    private val mutableDetail = MutableLiveData<AthleticsScoreScheduleUI>()
+    val detail: LiveData<AthleticsScoreScheduleUI> = mutableDetail
 
-    private val mutableHeader = MutableLiveData<AthleticsScoreScheduleUi>()
-    val header: LiveData<AthleticsScoreScheduleUi> = mutableHeader
+    private val mutableHeader = MutableLiveData<AthleticsScoreScheduleUI>()
+    val header: LiveData<AthleticsScoreScheduleUI> = mutableHeader
 
     private val mutableFilteredGames = MutableLiveData<List<FilterModel>>()
     val filteredGames: LiveData<List<FilterModel>> = mutableFilteredGames
@@ -54,7 +55,7 @@ class AthleticsViewModel(
      * Resource and refresh states are switch-mapped onto the factory's current source, so they
      * follow each new source created after invalidation.
      */
-    private val pager = Listing<AthleticsScoreScheduleUi>(
+    private val pager = Listing<AthleticsScoreScheduleUI>(
         pagedList = LivePagedListBuilder(athleticsDataSourceFactory, pagedListConfig()).build(),
         resourceState = Transformations.switchMap(athleticsDataSourceFactory.sourceLiveData) {
             it.state
@@ -75,7 +76,7 @@ class AthleticsViewModel(
      * Emissions with an id of zero or less are dropped, so observers only see a selected
      * organization.
      */
-    val activeOrganizations: LiveData<SectionModel> = organizationRepository.selectedFeature.filter {
+    val activeOrganizations: LiveData<SectionModel> = organizationRepository.selectedFeature.filterNotNull().filter {
         (it.id > 0)
     }.asLiveData()
     /**

@@ -2,10 +2,10 @@ package app.calendar.viewmodel
 
 import android.view.View
 import androidx.transition.TransitionManager
-import app.athletics.ui.AthleticsScoreScheduleUi
+import app.athletics.ui.AthleticsScoreScheduleUI
 
 class ExpandToggleListener(
-    private val score: AthleticsScoreScheduleUi,
+    private val score: AthleticsScoreScheduleUI,
     private val adapter: AthleticsAdapter,
     private val holder: AthleticsAdapter.AthleticsViewHolder
 ) :

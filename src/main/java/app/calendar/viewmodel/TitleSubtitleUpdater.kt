@@ -1,14 +1,14 @@
 package app.calendar.viewmodel
 
 import android.widget.TextView
-import app.athletics.ui.AthleticsScoreScheduleUi
+import app.athletics.ui.AthleticsScoreScheduleUI
 
 /**
  * Posted as a Runnable so lineCount is read after the title has been laid out.
  */
 class TitleSubtitleUpdater(
     private val title: TextView,
-    private val score: AthleticsScoreScheduleUi
+    private val score: AthleticsScoreScheduleUI
 ): Runnable {
     override fun run() {
         val subTitleString = "vs"

@@ -14,13 +14,13 @@ import com.branelor.media.news.ui.model.NewsUI;
 
 public abstract class NewsDetailItemBinding extends ViewDataBinding {
     public final ConstraintLayout authorLayout;
-    public final ImageView coverImage;
-    public final ImageView authorAvatar;
-    public final NestedScrollView scrollView;
+    public final ImageView ivNewsListItemCover;
+    public final ImageView ivAuthorAvatar;
+    public final NestedScrollView nsvNewsDialog;
     public final TextView authorName;
     public final TextView timeAgo;
     public final TextView title;
-    public final WebView webView;
+    public final WebView wvNewsDialogFragment;
     /**
      * Holds the last item passed to setNews and stays null until then. While it is null, the
      * implementation writes null to all three text views.
@@ -37,13 +37,13 @@ public abstract class NewsDetailItemBinding extends ViewDataBinding {
                                  TextView authorName, TextView timeAgo, TextView title, WebView webView) {
         super(obj, view, i);
         this.authorLayout = authorLayout;
-        this.authorAvatar = authorAvatar;
-        this.coverImage = coverImage;
-        this.scrollView = scrollView;
+        this.ivAuthorAvatar = authorAvatar;
+        this.ivNewsListItemCover = coverImage;
+        this.nsvNewsDialog = scrollView;
         this.authorName = authorName;
         this.timeAgo = timeAgo;
         this.title = title;
-        this.webView = webView;
+        this.wvNewsDialogFragment = webView;
     }
 
     public abstract void setNews(NewsUI news);

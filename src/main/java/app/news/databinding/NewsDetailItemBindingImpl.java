@@ -50,7 +50,7 @@ public class NewsDetailItemBindingImpl extends NewsDetailItemBinding {
                 (TextView) bindings[2],
                 (TextView) bindings[3],
                 (WebView) bindings[9]);
-        this.scrollView.setTag(null);
+        this.nsvNewsDialog.setTag(null);
         this.authorName.setTag(null);
         this.timeAgo.setTag(null);
         this.title.setTag(null);

@@ -11,8 +11,8 @@ import com.branelor.media.news.ui.model.NewsUI;
 import app.onboarding.NewsActionHandler;
 
 public abstract class NewsItemBinding extends ViewDataBinding {
-    public final ImageView coverImage;
-    public final ImageView authorAvatar;
+    public final ImageView ivNewsListItemCover;
+    public final ImageView ivNewsListItemAvatar;
     public final TextView authorName;
     public final TextView timeAgo;
     public final TextView title;
@@ -28,8 +28,8 @@ public abstract class NewsItemBinding extends ViewDataBinding {
      */
     public NewsItemBinding(Object obj, View view, int i, ImageView authorAvatar, ImageView coverImage, TextView authorName, TextView timeAgo, TextView title) {
         super(obj, view, i);
-        this.authorAvatar = authorAvatar;
-        this.coverImage = coverImage;
+        this.ivNewsListItemAvatar = authorAvatar;
+        this.ivNewsListItemCover = coverImage;
         this.authorName = authorName;
         this.timeAgo = timeAgo;
         this.title = title;

@@ -16,10 +16,10 @@ import app.news.ui.NewsViewModel;
 public abstract class NewsListBinding extends ViewDataBinding {
     public final AppBarLayout appBar;
     public final CoordinatorLayout coordinator;
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvNews;
     public final SwipeRefreshLayout refreshLayout;
     public final MaterialToolbar toolbar;
-    public final MaterialTextView toolbarTitle;
+    public final MaterialTextView tvNewsFragmentNoPosts;
     /**
      * Set through setViewModel. While it is null, the implementation treats every observed value
      * as absent.
@@ -36,10 +36,10 @@ public abstract class NewsListBinding extends ViewDataBinding {
         super(obj, view, i);
         this.appBar = appBarLayout;
         this.coordinator = coordinatorLayout;
-        this.recyclerView = recyclerView;
+        this.rvNews = recyclerView;
         this.refreshLayout = swipeRefreshLayout;
         this.toolbar = materialToolbar;
-        this.toolbarTitle = materialTextView;
+        this.tvNewsFragmentNoPosts = materialTextView;
     }
 
     public abstract void setViewModel(NewsViewModel newsViewModel);

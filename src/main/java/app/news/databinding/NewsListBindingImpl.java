@@ -53,7 +53,7 @@ public class NewsListBindingImpl extends NewsListBinding implements NewsActionCa
         this.coordinator.setTag(null);
         this.refreshLayout.setTag(null);
         this.toolbar.setTag(null);
-        this.toolbarTitle.setTag(null);
+        this.tvNewsFragmentNoPosts.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.refreshCallback = new NewsActionCallable(this, 1);
         synchronized (this) {
@@ -79,7 +79,7 @@ public class NewsListBindingImpl extends NewsListBinding implements NewsActionCa
         // 1, 26 adds 2, 28 adds 4.
         if ((j & 31) != 0) {
             if ((j & 25) != 0) {
-                LiveData<PagedList<NewsUI>> newsPagedList = newsViewModel != null ? newsViewModel.newsPagedList : null;
+                LiveData<PagedList<NewsUI>> newsPagedList = newsViewModel != null ? newsViewModel.getNewsPagedList() : null;
                 // Slot 0 is re-registered on each pass, so it follows the paged list of whichever
                 // view model is current, including null.
                 updateLiveDataRegistration(0, newsPagedList);
@@ -91,7 +91,7 @@ public class NewsListBindingImpl extends NewsListBinding implements NewsActionCa
                 }
             }
             if ((j & 26) != 0) {
-                LiveData<SchoolsModel> organizationState = newsViewModel != null ? newsViewModel.organizationState : null;
+                LiveData<SchoolsModel> organizationState = newsViewModel != null ? newsViewModel.getOrganizationState() : null;
                 updateLiveDataRegistration(1, organizationState);
                 SchoolsModel schoolsModel = organizationState != null ? organizationState.getValue() : null;
                 if (schoolsModel != null) {
@@ -99,7 +99,7 @@ public class NewsListBindingImpl extends NewsListBinding implements NewsActionCa
                 }
             }
             if ((j & 28) != 0) {
-                LiveData<SectionModel> sessionState = newsViewModel != null ? newsViewModel.sessionState : null;
+                LiveData<SectionModel> sessionState = newsViewModel != null ? newsViewModel.getSessionState() : null;
                 updateLiveDataRegistration(2, sessionState);
                 SectionModel sectionModel = sessionState != null ? sessionState.getValue() : null;
                 if (sectionModel != null) {
@@ -121,7 +121,7 @@ public class NewsListBindingImpl extends NewsListBinding implements NewsActionCa
             this.toolbar.setTitle(sectionName);
         }
         if ((j & 25) != 0) {
-            ViewBindingAdapters.setVisible(this.toolbarTitle, isNewsEmpty);
+            ViewBindingAdapters.setVisible(this.tvNewsFragmentNoPosts, isNewsEmpty);
         }
     }
 

@@ -3,10 +3,10 @@ package app.news.ui
 import com.branelor.media.news.ui.NewsFragment
 
 /**
- * Passing null to refresh asks the view model to reload without a specific argument.
+ * Clearing the selected filter (null) reloads the unfiltered list.
  */
 class NewsFragmentCallback(private val newsFragment: NewsFragment):() -> Unit {
     override fun invoke() {
-        newsFragment.newsViewModel.refresh(null)
+        newsFragment.newsViewModel.selectFilter(null)
     }
 }

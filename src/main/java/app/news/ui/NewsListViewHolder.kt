@@ -18,7 +18,7 @@ class NewsListViewHolder(private val binding: NewsItemBinding) : RecyclerView.Vi
      */
     fun bind(data: NewsUI?, action: (newsArticle: NewsUI) -> Unit) {
         binding.news = data
-        binding.detailModel = NewsActionHandler().apply { this.action = action }
+        binding.detailModel = NewsActionHandler<NewsUI>().apply { this.onItemSelected = action }
         Glide.with(binding.root.context)
             .load(data?.author_avatar)
             .apply(RequestOptions.circleCropTransform()) // Crop the image into a circle

@@ -8,6 +8,7 @@ import androidx.lifecycle.switchMap
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.news.data.local.NewsUiMapper
+import app.model.NamedItemFactory
 import app.news.di.repository.NewsPagingSourceFactory
 import app.onboarding.BaseViewModel2
 import app.organization.model.FilterModel
@@ -15,10 +16,11 @@ import app.organization.repository.OrganizationViewModel
 import app.pagination.Listing
 import com.branelor.media.news.ui.model.NewsUI
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 
 class NewsViewModel(
     organizationRepository: OrganizationViewModel,
-    private val newsDataSourceFactory: NewsPagingSourceFactory,
+    val newsDataSourceFactory: NewsPagingSourceFactory,
     private val newsMapper: NewsUiMapper
 ) : BaseViewModel2() {
 
@@ -29,10 +31,11 @@ class NewsViewModel(
     /**
      * Only features with a positive id are passed on.
      */
-    val sessionState = organizationRepository.selectedFeature.filter { it.id > 0 }.asLiveData()
+    val sessionState = organizationRepository.selectedFeature.filterNotNull().filter { it.id > 0 }.asLiveData()
     private val selectedFilterData = MutableLiveData<FilterModel?>()
     val selectedFilter: LiveData<FilterModel?> = selectedFilterData
     val filtersData = MutableLiveData<List<FilterModel>>()
+    val filterMapper = NamedItemFactory()
 
     /**
      * Pages of 20 items load with a 60-item first load and no placeholders. Int.MAX_VALUE means
@@ -60,26 +63,26 @@ class NewsViewModel(
     private val refreshState = newsDataSourceFactory.sourceLiveData.switchMap { it.refreshState }
 
     private val pagingHelper = Listing(pagedList = pagedList,
-        pagingState = resourceState,
-        resourceState = refreshState,
-        retry = {
+        resourceState = resourceState,
+        refreshState = refreshState,
+        refresh = {
             newsDataSourceFactory.invalidateSource()
         },
-        refresh = {
+        retry = {
             newsDataSourceFactory.retry()
-        }, cancel = {
+        }, clearCoroutineJobs = {
             newsDataSourceFactory.cancelJob()
         })
 
 
     val newsPagedList: LiveData<PagedList<NewsUI>> = pagingHelper.pagedList
-    val networkState = pagingHelper.resourceState
+    val networkState = pagingHelper.refreshState
 
     /**
      * Cancels the factory's running job when the view model is cleared.
      */
     override fun onCleared() {
-        pagingHelper.cancel()
+        pagingHelper.clearCoroutineJobs()
     }
 
     /**

@@ -11,7 +11,7 @@ class NewsRemotePagingSource(
     private val pageSize: Int,
     private val filterId: Long?,
     private val pageNumber: Int
-) : NetworkBoundResource<NewsArticlesResponse, NewsPage>() {
+) : NetworkBoundResource<NewsArticlesResponse, Any, NewsPage>() {
 
     /**
      * The result of this flag depends on how NetworkBoundResource uses it.
@@ -22,20 +22,20 @@ class NewsRemotePagingSource(
         api.api.fetchArticles(filterId, pageNumber, pageSize)
 
 
-    override fun mapResponse(response: NewsArticlesResponse?): NewsPage {
+    override fun mapCloudToDomain(response: NewsArticlesResponse?): NewsPage {
         // A missing response or article list gives an empty page instead of an error.
         val articles = response?.articles?.map {
             NewsArticle(
-                it.articleId ?: 0L,
+                it.id ?: 0L,
                 it.title ?: "",
                 it.content ?: "",
-                it.contentText ?: "",
-                it.timeAgo ?: "",
+                it.content_text ?: "",
+                it.time_ago ?: "",
                 it.author ?: "",
-                it.authorAvatar ?:"",
-                it.coverImage ?: "",
+                it.author_avatar ?:"",
+                it.cover_image ?: "",
                 it.link ?: "",
-                it.galleryImages ?: ArrayList()
+                it.gallery_images ?: ArrayList()
             )
         } ?: ArrayList()
 
@@ -47,7 +47,7 @@ class NewsRemotePagingSource(
         return NewsPage(articles, pageSelector.page, pageSelector.offset)
     }
 
-    override fun emptyPage(response: NewsArticlesResponse?): NewsPage {
+    override fun mapDiskToDomain(response: Any?): NewsPage {
         return NewsPage()
     }
 }

@@ -14,7 +14,7 @@ class NewsListPagingSource(
     private val mapper: NewsUiMapper,
     private val filterId: Long?
 ) :
-    BaseListDataSource() {
+    BaseListDataSource<NewsUI, NewsPage>() {
 
     override fun fetchPage(page: Int, pageSize: Int): Flow<Resource<NewsPage>> {
         return NewsRemotePagingSource(repository, pageSize, filterId, page).result
@@ -23,8 +23,8 @@ class NewsListPagingSource(
     /**
      * The data is expected to be a NewsPage; any other type fails the cast.
      */
-    override fun convertToUi(data: Any) =
-        (data as NewsPage).directory.map {
+    override fun toItems(data: NewsPage) =
+        data.directory.map {
             // Null text fields become empty strings and a null gallery an empty list, so NewsUI
             // gets no nulls there.
             NewsUI(
@@ -45,6 +45,6 @@ class NewsListPagingSource(
      * Passes through the value stored in NewsPage.totalCount, which NewsRemotePagingSource fills
      * from the page offset.
      */
-    override fun getTotalCount(data: Any) = (data as NewsPage).totalCount
-    override fun getPageNumber(data: Any) = (data as NewsPage).pageNumber
+    override fun totalCount(data: NewsPage) = data.totalCount
+    override fun totalPages(data: NewsPage) = data.pageNumber
 }

@@ -6,7 +6,7 @@ import app.news.ui.NewsViewModel;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Function0 whose invoke asks the bound view model's news provider for a new data source; always
+ * Function0 whose invoke invalidates the bound view model's news data source, so the list reloads; always
  * returns null.
  */
 public final class NewsActionCallable implements Function0 {
@@ -22,7 +22,7 @@ public final class NewsActionCallable implements Function0 {
         // the call does nothing.
         NewsViewModel newsViewModel = ((NewsListBindingImpl) this.host).viewModel;
         if (newsViewModel != null) {
-            newsViewModel.pagingHelper.newsProvider.createDataSource();
+            newsViewModel.getNewsDataSourceFactory().invalidateSource();
         }
         return null;
     }

@@ -33,19 +33,19 @@ public final class NewsClickListener implements View.OnClickListener {
         // action number is ignored.
         if (i != 1) {
             if (i == 2) {
-                NewsActionHandler newsActionHandler = newsItemBindingImpl.actionHandler;
+                NewsActionHandler newsActionHandler = newsItemBindingImpl.detailModel;
                 NewsUI news = newsItemBindingImpl.news;
                 // A missing handler makes the click a no-op; the news item itself may still be
                 // null when dispatched.
                 if (newsActionHandler != null) {
-                    newsActionHandler.callback.dispatch(news);
+                    newsActionHandler.getOnItemSelected().invoke(news);
                 }
             }
         } else {
-            NewsActionHandler newsActionHandler = newsItemBindingImpl.actionHandler;
+            NewsActionHandler newsActionHandler = newsItemBindingImpl.detailModel;
             NewsUI news = newsItemBindingImpl.news;
             if (newsActionHandler != null) {
-                newsActionHandler.callback.dispatch(news);
+                newsActionHandler.getOnItemSelected().invoke(news);
             }
         }
     }

@@ -15,7 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.news.ui.NewsDetailsFragmentArgs
+import app.news.ui.NewsDetailsDialogFragmentArgs
 import app.news.databinding.NewsDetailItemBinding
 import app.core.utils.extensions.getThemeColor
 import com.branelor.core_ui.webview.WebViewFragment
@@ -33,7 +33,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 class NewsDetailsDialogFragment : BottomSheetDialogFragment() {
 
-    private val viewModel by navArgs<NewsDetailsFragmentArgs>()
+    private val viewModel by navArgs<NewsDetailsDialogFragmentArgs>()
     private lateinit var binding: NewsDetailItemBinding
     private lateinit var imagesToGallery: Array<String>
     private lateinit var newsArticle: NewsUI
@@ -107,7 +107,7 @@ class NewsDetailsDialogFragment : BottomSheetDialogFragment() {
                 override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {
                     findNavController().navigate(
                         R.id.webview_fragment_nav_graph,
-                        WebViewFragment.newInstance(url, ""),
+                        WebViewFragment.createArguments(url, ""),
                         null,
                         null
                     )

@@ -22,7 +22,7 @@ import com.branelor.granbyma.R
 import java.io.Serializable
 
 class NewsFragment : BaseFragment2<NewsListBinding>() {
-    private val newsViewModel by viewModels<NewsViewModel> { viewModelFactory }
+    val newsViewModel by viewModels<NewsViewModel> { viewModelFactory }
 
     override val layoutId: Int
         get() = R.layout.news_fragment
@@ -38,7 +38,7 @@ class NewsFragment : BaseFragment2<NewsListBinding>() {
     override fun initViews() {
         newsViewModel.sessionState.observe(viewLifecycleOwner) {
             if (it.type == SectionType.NEWS) {
-                newsViewModel.setFilters(it.sectionFilters)
+                newsViewModel.filtersData.value = it.sectionFilters
                 // A new filter set from a news session clears any earlier selection, which in turn
                 // reloads the unfiltered list.
                 newsViewModel.selectFilter(null)

@@ -10,7 +10,7 @@ import java.io.Serializable
  */
 @Keep
 class NewsUI constructor(
-    override var id: Long = 0,
+    var id: Long = 0,
     var title: String? = "",
     var content: String? = "",
     var content_text: String = "",
