@@ -13,7 +13,7 @@ class CalendarFetchUseCase(
     private val repository: CalendarRepository,
     private val events: List<FilterModel>,
     private val year: Int
-) : NetworkBoundResource<CalendarDates, CalendarDatesResponse, CalendarDates>() {
+) : NetworkBoundResource<CalendarDatesResponse, CalendarDates, CalendarDates>() {
 
     /**
      * Only the keys of the dates map are kept; their counts are dropped, and a missing map gives

@@ -118,7 +118,7 @@ abstract class BaseCalendarViewModel(private val repository: CalendarRepository)
         }
     }
 
-    override fun refresh() {
+    open fun refresh() {
         eventDatesMap.removeSource(getEventDates())
     }
 

@@ -16,19 +16,19 @@ class EventsPagingSource(
     private val repository: EventsGateway,
     private val query: String?,
     private val sectionId: Long?
-) : BaseListDataSource<EventsList>() {
+) : BaseListDataSource<Event, EventsList>() {
 
     /**
-     * Builds a fresh EventsDataSource per page, passing pageSize through as maxResults.
+     * Builds a fresh EventsDataSource per page; the section id is the filter and the query the date.
      */
-    override fun fetchPage(pageSize: Int, page: Int): Flow<Resource<EventsList>> =
+    override fun fetchPage(page: Int, pageSize: Int): Flow<Resource<EventsList>> =
         EventsDataSource(
-            repository = repository,
+            gateway = repository,
             page = page,
-            sectionId = sectionId,
-            query = query,
-            maxResults = pageSize
-        ).flow
+            filterId = sectionId,
+            date = query.orEmpty(),
+            pageSize = pageSize
+        ).result
 
     override fun toItems(data: EventsList): List<Event> = data.events
 

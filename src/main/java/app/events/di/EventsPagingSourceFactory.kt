@@ -1,8 +1,8 @@
 package app.events.di
 
+import app.events.data.Event
 import app.events.data.EventsList
 import app.events.repository.EventsGateway
-import app.pagination.BaseListDataSource
 import app.pagination.PagedDataSourceFactory
 
 /**
@@ -10,7 +10,7 @@ import app.pagination.PagedDataSourceFactory
  */
 class EventsPagingSourceFactory(
     private val repository: EventsGateway
-) : PagedDataSourceFactory<EventsList>() {
+) : PagedDataSourceFactory<Event, EventsList, EventsPagingSource>() {
 
     var sectionId: Long? = null
     var query: String? = null
@@ -18,6 +18,6 @@ class EventsPagingSourceFactory(
     /**
      * Captures query and sectionId at call time.
      */
-    override fun createDataSource(): BaseListDataSource<EventsList> =
+    override fun createDataSource(): EventsPagingSource =
         EventsPagingSource(repository, query, sectionId)
 }

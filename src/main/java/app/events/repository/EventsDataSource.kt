@@ -18,7 +18,7 @@ internal class EventsDataSource(
     private val filterId: Long?,
     private val date: String,
     private val pageSize: Int
-) : NetworkBoundResource<EventsListResponse, EventsList, Any?>() {
+) : NetworkBoundResource<EventsListResponse, Any?, EventsList>() {
 
     override fun isNetworkAllowed() = false
 
@@ -46,7 +46,7 @@ internal class EventsDataSource(
                     longitude = response.longitude ?: "",
                     startDate = formatShortDate(response.formatted_start),
                     endDate = formatShortDate(response.formatted_end),
-                    timeRange = formatDateTime12h(response.formatted_start) + " - " +
+                    parsedTime = formatDateTime12h(response.formatted_start) + " - " +
                         formatDateTime12h(response.formatted_end)
                 )
             )
@@ -60,8 +60,8 @@ internal class EventsDataSource(
         )
         return EventsList(
             events = events,
-            nextPageKey = pageOffset.page,
-            offset = pageOffset.offset
+            totalPages = pageOffset.page,
+            totalCount = pageOffset.offset
         )
     }
 

@@ -14,7 +14,7 @@ class CollapseAppBarRunnable(
         val manager = fragment.binding.rvEventsList.layoutManager as LinearLayoutManager
         // Collapses the app bar only when the target position is at or past the first fully visible row.
         if (position >= manager.findFirstCompletelyVisibleItemPosition()) {
-            fragment.binding.appBarLayout.setExpanded(false)
+            fragment.binding.appBar.setExpanded(false)
         }
     }
 }
