@@ -27,8 +27,8 @@ import kotlinx.coroutines.flow.filterNotNull
 class AthleticsViewModel(
     calendarRepository: CalendarRepository,
     organizationRepository: OrganizationViewModel,
-    private val athleticsDataSourceFactory: AthleticsScoreDataSourceFactory,
-    private val mapper: NamedItemFactory
+    val athleticsDataSourceFactory: AthleticsScoreDataSourceFactory,
+    val mapper: NamedItemFactory
 ) : BaseCalendarViewModel(calendarRepository) {
 
     private val mutableScore = MutableLiveData<AthleticsScoreScheduleUI>()
@@ -40,16 +40,16 @@ class AthleticsViewModel(
     private val mutableHeader = MutableLiveData<AthleticsScoreScheduleUI>()
     val header: LiveData<AthleticsScoreScheduleUI> = mutableHeader
 
-    private val mutableFilteredGames = MutableLiveData<List<FilterModel>>()
+    val mutableFilteredGames = MutableLiveData<List<FilterModel>>()
     val filteredGames: LiveData<List<FilterModel>> = mutableFilteredGames
 
-    private val mutableAllGames = MutableLiveData<List<FilterModel>>()
+    val mutableAllGames = MutableLiveData<List<FilterModel>>()
 
     /**
      * Starts as false to false; reloadEvents sets the second value to true and nothing here resets
      * it.
      */
-    private val mutableRefreshing = MutableLiveData<Pair<Boolean, Boolean>>(false to false)
+    val mutableRefreshing = MutableLiveData<Pair<Boolean, Boolean>>(false to false)
     val refreshing: LiveData<Pair<Boolean, Boolean>> = mutableRefreshing
     /**
      * Resource and refresh states are switch-mapped onto the factory's current source, so they
@@ -131,9 +131,7 @@ class AthleticsViewModel(
             // null.
             mutableFilteredGames.setValue(
                 mutableAllGames.value?.filter { filterModel ->
-                    newSelectedFilters.contains(
-                        filterModel.id
-                    )
+                    newSelectedFilters.any { it.id == filterModel.id }
                 } ?: listOf()
             )
     }

@@ -108,10 +108,10 @@ class AthleticsFragment : BaseFragment2<CalendarFragmentBinding>() {
         athleticsViewModel.filteredGames.observe(viewLifecycleOwner) {
             val groupIds = it.map { item -> item.id }.toMutableList()
             // Hand the selected ids to the paging source and reload it
-            athleticsViewModel.gamesSourceFactory.apply {
+            athleticsViewModel.athleticsDataSourceFactory.apply {
                 filterIds.clear()
                 filterIds.addAll(groupIds)
-                refresh()
+                invalidateSource()
             }
 
             // A separate copy, so later changes to filterIds do not alter the stored selection.
