@@ -2,7 +2,7 @@ package app.calendar.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.asLiveData
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
@@ -57,10 +57,10 @@ class AthleticsViewModel(
      */
     private val pager = Listing<AthleticsScoreScheduleUI>(
         pagedList = LivePagedListBuilder(athleticsDataSourceFactory, pagedListConfig()).build(),
-        resourceState = Transformations.switchMap(athleticsDataSourceFactory.sourceLiveData) {
+        resourceState = athleticsDataSourceFactory.sourceLiveData.switchMap {
             it.state
         },
-        refreshState = Transformations.switchMap(athleticsDataSourceFactory.sourceLiveData) {
+        refreshState = athleticsDataSourceFactory.sourceLiveData.switchMap {
             it.refreshState
         },
         refresh = {
