@@ -2,12 +2,12 @@ package app.calendar.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.asLiveData
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.athletics.paging.AthleticsScoreDataSourceFactory
-import app.athletics.ui.AthleticsScoreScheduleUi
+import app.athletics.ui.AthleticsScoreScheduleUI
 import app.calendar.data.CalendarRepository
 import app.calendar.ui.BaseCalendarViewModel
 import app.model.NamedItem
@@ -18,6 +18,7 @@ import app.organization.model.SectionModel
 import app.organization.repository.OrganizationViewModel
 import app.pagination.Listing
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Exposes paged athletics scores for a selected date along with filter, refresh and organization
@@ -26,40 +27,40 @@ import kotlinx.coroutines.flow.filter
 class AthleticsViewModel(
     calendarRepository: CalendarRepository,
     organizationRepository: OrganizationViewModel,
-    private val athleticsDataSourceFactory: AthleticsScoreDataSourceFactory,
-    private val mapper: NamedItemFactory
+    val athleticsDataSourceFactory: AthleticsScoreDataSourceFactory,
+    val mapper: NamedItemFactory
 ) : BaseCalendarViewModel(calendarRepository) {
 
-    private val mutableScore = MutableLiveData<AthleticsScoreScheduleUi>()
-    val score: LiveData<AthleticsScoreScheduleUi> = mutableScore
+    private val mutableScore = MutableLiveData<AthleticsScoreScheduleUI>()
+    val score: LiveData<AthleticsScoreScheduleUI> = mutableScore
 
-    private val mutableDetail = MutableLiveData<AthleticsScoreScheduleUi>()
-    val detail: LiveData<AthleticsScoreScheduleUi> = mutableDetail
+    private val mutableDetail = MutableLiveData<AthleticsScoreScheduleUI>()
+    val detail: LiveData<AthleticsScoreScheduleUI> = mutableDetail
 
-    private val mutableHeader = MutableLiveData<AthleticsScoreScheduleUi>()
-    val header: LiveData<AthleticsScoreScheduleUi> = mutableHeader
+    private val mutableHeader = MutableLiveData<AthleticsScoreScheduleUI>()
+    val header: LiveData<AthleticsScoreScheduleUI> = mutableHeader
 
-    private val mutableFilteredGames = MutableLiveData<List<FilterModel>>()
+    val mutableFilteredGames = MutableLiveData<List<FilterModel>>()
     val filteredGames: LiveData<List<FilterModel>> = mutableFilteredGames
 
-    private val mutableAllGames = MutableLiveData<List<FilterModel>>()
+    val mutableAllGames = MutableLiveData<List<FilterModel>>()
 
     /**
      * Starts as false to false; reloadEvents sets the second value to true and nothing here resets
      * it.
      */
-    private val mutableRefreshing = MutableLiveData<Pair<Boolean, Boolean>>(false to false)
+    val mutableRefreshing = MutableLiveData<Pair<Boolean, Boolean>>(false to false)
     val refreshing: LiveData<Pair<Boolean, Boolean>> = mutableRefreshing
     /**
      * Resource and refresh states are switch-mapped onto the factory's current source, so they
      * follow each new source created after invalidation.
      */
-    private val pager = Listing<AthleticsScoreScheduleUi>(
+    private val pager = Listing<AthleticsScoreScheduleUI>(
         pagedList = LivePagedListBuilder(athleticsDataSourceFactory, pagedListConfig()).build(),
-        resourceState = Transformations.switchMap(athleticsDataSourceFactory.sourceLiveData) {
+        resourceState = athleticsDataSourceFactory.sourceLiveData.switchMap {
             it.state
         },
-        refreshState = Transformations.switchMap(athleticsDataSourceFactory.sourceLiveData) {
+        refreshState = athleticsDataSourceFactory.sourceLiveData.switchMap {
             it.refreshState
         },
         refresh = {
@@ -75,7 +76,7 @@ class AthleticsViewModel(
      * Emissions with an id of zero or less are dropped, so observers only see a selected
      * organization.
      */
-    val activeOrganizations: LiveData<SectionModel> = organizationRepository.selectedFeature.filter {
+    val activeOrganizations: LiveData<SectionModel> = organizationRepository.selectedFeature.filterNotNull().filter {
         (it.id > 0)
     }.asLiveData()
     /**
@@ -130,9 +131,7 @@ class AthleticsViewModel(
             // null.
             mutableFilteredGames.setValue(
                 mutableAllGames.value?.filter { filterModel ->
-                    newSelectedFilters.contains(
-                        filterModel.id
-                    )
+                    newSelectedFilters.any { it.id == filterModel.id }
                 } ?: listOf()
             )
     }
