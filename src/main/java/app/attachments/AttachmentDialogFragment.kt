@@ -16,9 +16,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.attachments.databinding.AttachmentDialogFragmentBinding
-import app.calendar.ui.booleanOrFalse
+import app.calendar.ui.orFalse
 import app.calendar.ui.externalPicturesDirectory
-import app.calendar.ui.showNotificationRes
+import app.calendar.ui.showNotification
 import app.gallery.startImageEditorActivity
 import app.imageedit.ImageEdit
 import app.onboarding.AttachmentViewModelFactory
@@ -56,8 +56,8 @@ class AttachmentDialogFragment : BottomSheetDialogFragment(), Injectable {
                 IMAGE_REQUEST_CODE -> {
                     val images: ArrayList<ImageEdit>? =
                         data?.getParcelableArrayListExtra("images")
-                    if (!images?.isNotEmpty().booleanOrFalse()) {
-                        binding.root.showNotificationRes(
+                    if (!images?.isNotEmpty().orFalse()) {
+                        binding.root.showNotification(
                             R.string.error_message,
                             true
                         )
@@ -96,7 +96,7 @@ class AttachmentDialogFragment : BottomSheetDialogFragment(), Injectable {
                                 }
                             } else {
                                 dialog?.setCancelable(true)
-                                dialog?.window?.decorView?.showNotificationRes(
+                                dialog?.window?.decorView?.showNotification(
                                     R.string.file_too_large,
                                     true
                                 )
@@ -127,7 +127,7 @@ class AttachmentDialogFragment : BottomSheetDialogFragment(), Injectable {
                             }
                         } else {
                             dialog?.setCancelable(true)
-                            dialog?.window?.decorView?.showNotificationRes(
+                            dialog?.window?.decorView?.showNotification(
                                 R.string.file_too_large,
                                 true
                             )
@@ -154,7 +154,7 @@ class AttachmentDialogFragment : BottomSheetDialogFragment(), Injectable {
                             }
                         } else {
                             dialog?.setCancelable(true)
-                            dialog?.window?.decorView?.showNotificationRes(
+                            dialog?.window?.decorView?.showNotification(
                                 R.string.file_too_large,
                                 true
                             )
@@ -341,7 +341,7 @@ class AttachmentDialogFragment : BottomSheetDialogFragment(), Injectable {
                             .max_10_attachments_10_links
                     )
                     // t is a string resource id, so errorMessageState must post resource ids.
-                    dialog?.window?.decorView?.showNotificationRes(
+                    dialog?.window?.decorView?.showNotification(
                         t!!,
                         true
                     )
@@ -354,7 +354,7 @@ class AttachmentDialogFragment : BottomSheetDialogFragment(), Injectable {
                 )
                 // Shown on the activity window because the dialog window goes away with the cancel
                 // below.
-                fragment.activity?.window?.decorView?.showNotificationRes(t!!)
+                fragment.activity?.window?.decorView?.showNotification(t!!)
                 with(fragment) {
                     dialog?.setCancelable(true)
                     // Cancelling runs onCancel, which hands the uploaded attachment to

@@ -2,8 +2,8 @@ package app.auth
 
 import app.auth.model.Subscription
 import app.auth.model.SubscriptionItem
-import app.calendar.ui.booleanOrFalse
-import app.calendar.ui.intOrZero
+import app.calendar.ui.orFalse
+import app.calendar.ui.orZero
 import app.provider.networkbound.NetworkBoundResource
 import com.branelor.auth.provider.repository.models.SubscriptionDTO
 import retrofit2.Response
@@ -22,11 +22,11 @@ class SubscriptionResource(private val repository: AuthRepository) :
     override fun mapCloudToDomain(source: SubscriptionDTO?): Subscription = with(repository.mapper) {
         Subscription(
             type = source?.type ?: "",
-            id = intOrZero(source?.id),
+            id = source?.id.orZero(),
             subscriptions = source?.subscriptions?.map { item ->
                 SubscriptionItem(
                     name = item.name ?: "",
-                    mobileEnabled = booleanOrFalse(item.mobileEnabled)
+                    mobileEnabled = item.mobileEnabled.orFalse()
                 )
             } ?: emptyList()
         )

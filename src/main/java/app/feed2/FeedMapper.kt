@@ -1,7 +1,7 @@
 package app.feed2
 
-import app.calendar.ui.booleanOrFalse
-import app.calendar.ui.longOrZero
+import app.calendar.ui.orFalse
+import app.calendar.ui.orZero
 import app.db.entity.SchoolEntitySections
 import app.organization.model.FilterModel
 import app.organization.model.SchoolsModel
@@ -49,8 +49,8 @@ class FeedMapper {
             }?.toMutableList() ?: mutableListOf()
 
             // A missing flag counts as false.
-            val combinedFeed = item?.schoolEntity?.isCombinedFeedEnabled.booleanOrFalse()
-            val homeFeed = item?.schoolEntity?.isHomeFeedEnabled.booleanOrFalse()
+            val combinedFeed = item?.schoolEntity?.isCombinedFeedEnabled.orFalse()
+            val homeFeed = item?.schoolEntity?.isHomeFeedEnabled.orFalse()
 
             /**
              * Combined feed : If combined feed flag is true, the first Live feed or News section
@@ -86,7 +86,7 @@ class FeedMapper {
 
             schools.add(
                 SchoolsModel(
-                    id = item?.schoolEntity?.id.longOrZero(),
+                    id = item?.schoolEntity?.id.orZero(),
                     url = item?.schoolEntity?.name ?: "",
                     token = item?.schoolEntity?.token ?: "",
                     organizationAlias = item?.schoolEntity?.orgAlias ?: "",
@@ -94,7 +94,7 @@ class FeedMapper {
                     combinedFeedEnabled = combinedFeed,
                     combinedFeedSection = combinedFeedSection,
                     sections = sections.toImmutableList().sortedWith(RankComparator()),
-                    checked = item?.schoolEntity?.checked.booleanOrFalse()
+                    checked = item?.schoolEntity?.checked.orFalse()
 
                 )
             )

@@ -3,8 +3,8 @@ package app.imageedit
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.calendar.ui.booleanOrFalse
-import app.calendar.ui.intOrZero
+import app.calendar.ui.orFalse
+import app.calendar.ui.orZero
 import app.onboarding.BaseViewModel2
 import java.io.File
 
@@ -42,11 +42,11 @@ class ImageEditViewModel : BaseViewModel2() {
    * false when the list is empty.
    */
   fun removeImageEditAt(position: Int){
-    if(_imageEdits.value?.isNotEmpty().booleanOrFalse){
+    if(_imageEdits.value?.isNotEmpty().orFalse()){
       _imageEdits.value?.removeAt(position)
       _imageEdits.j(imageEdits.value)
     }
-    if(_imageEdits.value?.isNotEmpty().booleanOrFalse){
+    if(_imageEdits.value?.isNotEmpty().orFalse()){
       // Clears the old selection first, so at most one item stays selected.
       _imageEdits.value?.firstOrNull { it.selected }?.selected = false
       _imageEdits.value?.get(0)?.selected = true
@@ -63,7 +63,7 @@ class ImageEditViewModel : BaseViewModel2() {
 
   fun replaceImageFile(uri: Uri, bitmapFile: File) {
     // A null crop position falls back to index 0.
-    val cropImageEdit = _imageEdits.value?.get(_cropPosition.value.intOrZero)?.also {
+    val cropImageEdit = _imageEdits.value?.get(_cropPosition.value.orZero())?.also {
       it.uri = uri
       // Carries over the description of the currently selected edit, or an empty string when none
       // is selected.
@@ -71,11 +71,11 @@ class ImageEditViewModel : BaseViewModel2() {
       it.imageFile = bitmapFile
       // Clearing the web URL leaves the new local file as the image source for this item.
       it.imageWebUrl = ""
-      it.position = _cropPosition.value.intOrZero
-      _imageEdits.value?.set(_cropPosition.value.intOrZero, it)
+      it.position = _cropPosition.value.orZero()
+      _imageEdits.value?.set(_cropPosition.value.orZero(), it)
     }
     _imageEdits.l(imageEdits.value)
-    selectImageEdit(_imageEdits.value?.get(_cropPosition.value.intOrZero))
+    selectImageEdit(_imageEdits.value?.get(_cropPosition.value.orZero()))
   }
 
   fun setCropping(cropping: Boolean){

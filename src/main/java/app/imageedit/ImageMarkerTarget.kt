@@ -3,8 +3,8 @@ package app.imageedit
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.lifecycleScope
-import app.calendar.ui.intOrZero
-import app.calendar.ui.showNotificationRes
+import app.calendar.ui.orZero
+import app.calendar.ui.showNotification
 import com.branelor.granbyma.R
 import com.branelor.image_editor.ImageEditorActivity
 import com.bumptech.glide.request.target.CustomTarget
@@ -25,13 +25,12 @@ class ImageMarkerTarget constructor(
      */
     override fun onLoadFailed(errorDrawable: Drawable?) {
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            showNotificationRes(
-                root = activity.binding.root,
+            activity.binding.root.showNotification(
                 message = R.string.loading_image_error,
-                errorStatus = true
+                isError = true
             )
             // A null edit removes position zero.
-            activity.viewModel.removeImageEditAt(imageEdit?.position.intOrZero())
+            activity.viewModel.removeImageEditAt(imageEdit?.position.orZero())
         }
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.calendar.ui.showNotificationRes
+import app.calendar.ui.showNotification
 import com.branelor.granbyma.R
 import com.branelor.image_editor.ImageEditorActivity
 import com.bumptech.glide.request.target.CustomViewTarget
@@ -24,10 +24,9 @@ class ImageThumbnailTarget(
         // The notice and the removal run on the main thread in the activity's lifecycle scope, so
         // they are dropped once it is destroyed.
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            showNotificationRes(
-                root = activity.binding.root,
+            activity.binding.root.showNotification(
                 message = R.string.loading_image_error,
-                errorStatus = true
+                isError = true
             )
             // Removes the failed edit by its stored position, so that position must still match
             // the list.

@@ -2,7 +2,7 @@ package app.mapper
 
 import app.api.response.StaffDirectoryResponse
 import app.api.response.StaffMemberResponse
-import app.calendar.ui.longOrZero
+import app.calendar.ui.orZero
 import app.mapper.model.StaffDirectory
 import app.mapper.model.StaffMember
 import d.a.i.paging.PageOffsetCalculator
@@ -26,7 +26,7 @@ class StaffDirectoryMapper : PageOffsetCalculator() {
 
     fun toStaffMember(response: StaffMemberResponse): StaffMember {
         return StaffMember(
-            id = response.id.longOrZero(),
+            id = response.id.orZero(),
             avatar = response.avatar ?: "",
             first = response.first ?: response.fullName?.substringBefore(" ") ?: "",
             last = response.last ?: response.fullName?.substring(response.fullName?.indexOf(" ")?.plus(1) ?: 0) ?: "",

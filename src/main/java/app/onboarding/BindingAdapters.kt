@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.calendar.ui.booleanOrFalse
+import app.calendar.ui.orFalse
 import app.calendar.ui.getThemeColor
 import app.widget.TextDrawable
 import com.branelor.core_ui.customviews.ExpandableTextView
@@ -50,7 +50,7 @@ object BindingAdapters {
     @JvmStatic
     @BindingAdapter(value = ["toVisible"])
     fun bindVisibility(view: View, visible: Boolean?) {
-        view.visibility = if (visible.booleanOrFalse()) View.VISIBLE else View.GONE
+        view.visibility = if (visible.orFalse()) View.VISIBLE else View.GONE
     }
 
     @JvmStatic
@@ -82,7 +82,7 @@ object BindingAdapters {
             request.placeholder(
                 TextDrawable(TextDrawable.TextDrawableBuilder().apply {
                     this.fontColor = initialsColor
-                    if (useEllipse.booleanOrFalse()) this.borderThickness = 4
+                    if (useEllipse.orFalse()) this.borderThickness = 4
                     this.shape = OvalShape()
                     this.color = bgColor
                     this.text = f

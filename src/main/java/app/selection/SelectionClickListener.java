@@ -39,7 +39,7 @@ public final class SelectionClickListener implements View.OnClickListener {
         if (viewModel != null) {
             List<QuestionUI> questionsList = viewModel.questions.getValue();
 
-            // Stays null when the question list has not been loaded; booleanOrFalse then treats
+            // Stays null when the question list has not been loaded; orFalse then treats
             // that as false, so an unloaded list goes straight to submit.
             Boolean requiredFieldsNeedingInput = null;
             if (questionsList != null) {
@@ -54,7 +54,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                     }
                 }
             }
-            if (UtilsKt.booleanOrFalse(requiredFieldsNeedingInput)) {
+            if (UtilsKt.orFalse(requiredFieldsNeedingInput)) {
                 List<FormDetailsViewModel.RequiredQuestion> requiredQuestions = new ArrayList<>();
                 // The list is read again from the LiveData rather than reusing the first read, so
                 // both passes must see the same value for indexes to match.

@@ -2,7 +2,7 @@ package app.submit_assignment
 
 import androidx.navigation.fragment.findNavController
 import app.attachments.source.AttachmentType
-import app.calendar.ui.booleanOrFalse
+import app.calendar.ui.orFalse
 import com.branelor.app.submit_assignment.SubmitAssignmentFragment
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.launchIn
@@ -15,7 +15,7 @@ class SubmitAttachmentsAction(private val listener: SubmitAssignmentFragment.Clo
         val viewModel = listener.fragment.viewModel
         // Uploaded files are deleted only when nothing was submitted; a null flag counts as not
         // submitted.
-        if (!viewModel.submittedLiveData.value.booleanOrFalse()) {
+        if (!viewModel.submittedLiveData.value.orFalse()) {
             viewModel.attachmentsLiveData.value?.apply {
                 if (isNotEmpty()) {
                     // Only FILE attachments are sent for deletion.

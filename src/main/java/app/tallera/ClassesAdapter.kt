@@ -10,7 +10,7 @@ import app.adapter.BaseListAdapter
 import app.adapter.BaseViewHolder
 
 class ClassesAdapter(private val viewModel: ClassesMenuViewModel) :
-    BaseListAdapter<ClassMenuItem, BaseViewHolder>(
+    BaseListAdapter<ClassMenuItem, RecyclerView.ViewHolder>(
         DIFF_CALLBACK
     ) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -3,7 +3,7 @@ package messages.pagination
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagedList
-import app.calendar.ui.intOrZero
+import app.calendar.ui.orZero
 import app.chat.factory.response.ChatsResponse
 import app.chat.provider.ChatRepository
 import app.chat.repo.db.entity.ChatEntity
@@ -58,7 +58,7 @@ class MessagesListPagination constructor(
         when (data) {
             is Resource.Error -> {
                 // A null error code becomes 0.
-                val error = Resource.Error(Any(), data.message.orEmpty(), data.errorCode.intOrZero())
+                val error = Resource.Error(Any(), data.message.orEmpty(), data.errorCode.orZero())
                 mutableResults.value = error
 
                 // During paging, state keeps its earlier value so a failed next page does not

@@ -1,6 +1,6 @@
 package app.assignment.factory
 
-import app.calendar.ui.booleanOrFalse
+import app.calendar.ui.orFalse
 import app.db.dao.NotificationDeviceDao
 import app.db.entity.NotificationDeviceEntity
 import app.di.Resource
@@ -70,7 +70,7 @@ class SchoolAppRepository(
                     if (result is Resource.Success) {
                         schoolAppDao.updateNotifications(
                             result.data?.data?.id ?: -1,
-                            result.data?.data?.notificationsEnabled.booleanOrFalse(),
+                            result.data?.data?.notificationsEnabled.orFalse(),
                             1L
                         )
                         emit(mapper.toNotificationDevice(schoolAppDao.getDevice()))

@@ -4,11 +4,11 @@ import app.assignment.data.AssignmentPageSource
 import app.assignment.data.AssignmentRepository
 import app.assignments.api.model.AssignmentsList
 import app.assignments.list.AssignmentsUiMapperHolder
-import app.calendar.ui.formatIsoDate
-import app.calendar.ui.formatIsoDateWithMillis
-import app.calendar.ui.formatIsoTime
-import app.calendar.ui.formatIsoTimeWithMillis
-import app.calendar.ui.intOrZero
+import app.calendar.ui.getISO8601FormattedDate
+import app.calendar.ui.getISOFormattedDateWithMillisecs
+import app.calendar.ui.getISO8601FormattedTime
+import app.calendar.ui.getISOFormattedTimeWithMillisecs
+import app.calendar.ui.orZero
 import app.di.Resource
 import app.pagination.TokenBaseListDataSource
 import assignment.ui.AssignmentUI2
@@ -67,10 +67,10 @@ class AssignmentPagingSource(
                 assignment.maxPoints,
                 assignment.assignmentType,
                 assignment.assignMode,
-                "Due ${assignment.dueDate.formatIsoDate()} | ${assignment.dueDate.formatIsoTime()}",
-                assignment.scheduledAt.formatIsoDate(),
-                "${assignment.createdAt.formatIsoDateWithMillis()} | ${assignment.createdAt.formatIsoTimeWithMillis()}".uppercase(Locale.getDefault()),
-                assignment.updatedAt.formatIsoDate(),
+                "Due ${assignment.dueDate.getISO8601FormattedDate()} | ${assignment.dueDate.getISO8601FormattedTime()}",
+                assignment.scheduledAt.getISO8601FormattedDate(),
+                "${assignment.createdAt.getISOFormattedDateWithMillisecs()} | ${assignment.createdAt.getISOFormattedTimeWithMillisecs()}".uppercase(Locale.getDefault()),
+                assignment.updatedAt.getISO8601FormattedDate(),
                 assignment.fileRequired,
                 StatisticsUI(
                     assignment.statistics.totalAssigned,
@@ -105,9 +105,9 @@ class AssignmentPagingSource(
     }
 
     /**
-     * totalCount is converted with intOrZero, so a count that does not convert becomes 0.
+     * totalCount is converted with orZero, so a count that does not convert becomes 0.
      */
     override fun getItemCount(data: AssignmentsList): Int {
-        return data.totalCount.intOrZero()
+        return data.totalCount.orZero()
     }
 }

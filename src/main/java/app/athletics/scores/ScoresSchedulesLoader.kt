@@ -4,8 +4,8 @@ import app.athletics.remote.model.AthleticsScoreLine
 import app.athletics.remote.model.AthleticsScoreSchedule
 import app.athletics.remote.model.AthleticsScoresResponse
 import app.athletics.scores.model.AthleticsResponse
-import app.calendar.ui.booleanOrFalse
-import app.calendar.ui.longOrZero
+import app.calendar.ui.orFalse
+import app.calendar.ui.orZero
 import app.provider.networkbound.NetworkBoundResource
 import retrofit2.Response
 
@@ -46,7 +46,7 @@ class ScoresSchedulesLoader(
             response?.scoresSchedules?.map { schedule ->
                 scores.add(
                     AthleticsScoreSchedule(
-                        schedule.id.longOrZero(),
+                        schedule.id.orZero(),
                         schedule.awayScore ?: "",
                         schedule.awayTeam ?: "",
                         schedule.homeScore ?: "",
@@ -60,12 +60,12 @@ class ScoresSchedulesLoader(
                         schedule.time ?: "",
                         schedule.latitude ?: "",
                         schedule.longitude ?: "",
-                        schedule.isVersus.booleanOrFalse(),
-                        schedule.multiLine.booleanOrFalse(),
+                        schedule.isVersus.orFalse(),
+                        schedule.multiLine.orFalse(),
                         schedule.scoreLines?.map { line ->
                             AthleticsScoreLine(
                                 line.id ?: "",
-                                line.isPrimary.booleanOrFalse(),
+                                line.isPrimary.orFalse(),
                                 line.text ?: ""
                             )
                         } ?: emptyList()

@@ -78,8 +78,8 @@ public final class NavigationClickListener implements View.OnClickListener {
 				AttachmentUI current = state.selectedAttachment.getValue();
 				if (current != null) {
 					Integer currentIndex = list.indexOf(current);
-					// The index is kept only when hasPrevious allows stepping back from it.
-					if (UtilsKt.hasPrevious(currentIndex)) {
+					// The index is kept only when isPositiveInt allows stepping back from it.
+					if (UtilsKt.isPositiveInt(currentIndex)) {
 						index = currentIndex;
 					}
 					if (index != null) {
@@ -89,7 +89,7 @@ public final class NavigationClickListener implements View.OnClickListener {
 						selectedAttachment.setValue(list.get(previousIndex));
 						// After landing on previousIndex, previous is disabled once nothing lies
 						// before it.
-						if (!UtilsKt.hasPrevious(previousIndex)) {
+						if (!UtilsKt.isPositiveInt(previousIndex)) {
 							state.previousEnabled.setValue(Boolean.FALSE);
 						}
 					}

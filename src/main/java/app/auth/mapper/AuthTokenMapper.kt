@@ -1,7 +1,7 @@
 package app.auth.mapper
 
 import app.auth.model.AuthTokenInfo
-import app.calendar.ui.intOrZero
+import app.calendar.ui.orZero
 import com.branelor.auth.provider.repository.models.AuthTokenDTO
 
 class AuthTokenMapper {
@@ -14,8 +14,8 @@ class AuthTokenMapper {
         with(source) {
             return AuthTokenInfo(
                 accessToken = this?.accessToken ?: "",
-                createdAt = intOrZero(this?.createdAt),
-                expiresIn = intOrZero(this?.expiresIn),
+                createdAt = this?.createdAt.orZero(),
+                expiresIn = this?.expiresIn.orZero(),
                 idToken = this?.idToken ?: "",
                 refreshToken = this?.refreshToken ?: "",
                 scope = this?.scope ?: "",

@@ -1,6 +1,6 @@
 package app.cache.factory
 
-import app.calendar.ui.longOrZero
+import app.calendar.ui.orZero
 import app.mapper.model.StaffDirectory
 import com.branelor.media.staff.ui.model.StaffMemberUI
 
@@ -8,12 +8,12 @@ class StaffDataMapper : Mappers<StaffDirectory, StaffMemberUI> {
 
     /**
      * Each directory entry maps one to one; ids that cannot be read as a number become 0 through
-     * longOrZero.
+     * orZero.
      */
     override fun mapToViewType(data: StaffDirectory): List<StaffMemberUI> =
         data.directory.map {
             StaffMemberUI(
-                id = it.memberId.longOrZero(),
+                id = it.memberId.orZero(),
                 avatar = it.avatar,
                 firstName = it.first,
                 lastName = it.last,

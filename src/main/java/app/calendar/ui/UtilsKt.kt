@@ -1,3 +1,5 @@
+@file:JvmName("UtilsKt")
+
 package app.calendar.ui
 
 import android.content.ActivityNotFoundException
@@ -35,7 +37,7 @@ import java.util.TimeZone
 
 infix fun <T> T?.notEqual(other: T?): Boolean = this != other
 
-fun isZeroOrNull(num: Int?) = num.orZero() == 0
+fun Int?.isZeroOrNull() = this.orZero() == 0
 
 fun Boolean?.orFalse(): Boolean = this ?: false
 

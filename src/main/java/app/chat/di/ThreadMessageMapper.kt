@@ -1,7 +1,7 @@
 package app.chat.di
 
-import app.calendar.ui.booleanOrTrue
-import app.calendar.ui.intOrZero
+import app.calendar.ui.orTrue
+import app.calendar.ui.orZero
 import app.chat.db.entity.AssociationEntity
 import app.chat.db.entity.AttachmentEntity
 import app.chat.db.entity.MessageAndParticipant
@@ -87,7 +87,7 @@ class ThreadMessageMapper {
                 )
             } ?: emptyList(),
             response?.message?.content ?: "",
-            status = response?.message?.status.intOrZero()
+            status = response?.message?.status.orZero()
         )
     }
 
@@ -105,7 +105,7 @@ class ThreadMessageMapper {
             dto?.attachmentCount ?: "",
             toThread(dto?.lastMessageSent),
             dto?.participants?.map { toParticipant(it) } ?: emptyList(),
-            dto?.unreadMessages.booleanOrTrue()
+            dto?.unreadMessages.orTrue()
         )
     }
 

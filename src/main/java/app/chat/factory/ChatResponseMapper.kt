@@ -1,7 +1,7 @@
 package app.chat.factory
 
-import app.calendar.ui.booleanOrTrue
-import app.calendar.ui.intOrZero
+import app.calendar.ui.orTrue
+import app.calendar.ui.orZero
 import app.chat.factory.model.ChatThreadModel
 import app.chat.factory.model.ChatThreadsModel
 import app.chat.repo.api.dto.ChatDto
@@ -37,8 +37,8 @@ class ChatResponseMapper {
                 ?: emptyList(),
             sendAt = parseDate(response.lastMessageSent?.createdAt.orEmpty()),
             participantsCount = response.participants?.firstOrNull()?.participantType.orEmpty(),
-            participantsType = intOrZero(response.participants?.size),
-            unreadMessages = booleanOrTrue(response.unreadMessages)
+            participantsType = response.participants?.size.orZero(),
+            unreadMessages = response.unreadMessages.orTrue()
         )
 
     /**
@@ -64,13 +64,13 @@ class ChatResponseMapper {
                         ?: emptyList(),
                     sendAt = it?.lastMessageSent?.createdAt.orEmpty(),
                     participantsCount = it?.participants?.firstOrNull()?.participantType.orEmpty(),
-                    participantsType = intOrZero(it?.participants?.size),
-                    unreadMessages = booleanOrTrue(it?.unreadMessages)
+                    participantsType = it?.participants?.size.orZero(),
+                    unreadMessages = it?.unreadMessages.orTrue()
                 )
             } ?: emptyList(),
             nextToken = response?.nextPageToken.orEmpty(),
             previousToken = response?.previousPageToken.orEmpty(),
-            totalItems = intOrZero(response?.pageInfo?.totalItems?.toInt()),
+            totalItems = response?.pageInfo?.totalItems?.toInt().orZero(),
             totalPages = response?.pageInfo?.totalPages?.toInt() ?: 1
         )
 

@@ -1,6 +1,6 @@
 package app.chat.provider
 
-import app.calendar.ui.intOrZero
+import app.calendar.ui.orZero
 import app.di.Resource
 import app.di.Result
 import app.rooms.messages.list.provider.model.ChatList
@@ -31,7 +31,7 @@ class FetchMessagesListContinuation(
                 Resource.Error(
                     chatData,
                     response.message,
-                    intOrZero(response.errorCode)
+                    response.errorCode.orZero()
                 )
             )
         }

@@ -1,8 +1,8 @@
 package app.chat.provider
 
 import androidx.arch.core.util.Function
-import app.calendar.ui.booleanOrFalse
-import app.calendar.ui.intOrZero
+import app.calendar.ui.orFalse
+import app.calendar.ui.orZero
 import app.chat.repo.db.entity.ChatEntity
 import app.rooms.messages.list.provider.model.Chat
 import java.text.SimpleDateFormat
@@ -30,15 +30,15 @@ class MessagesMapper(private val repository: ChatRepository) : Function<List<Cha
                 classId = it?.classId?: "",
                 channel = it?.channel?: "",
                 title = it?.title ?: "",
-                attachmentCount = intOrZero(it?.attachmentCount).toString(),
+                attachmentCount = it?.attachmentCount.orZero().toString(),
                 lastMessageSent = it?.lastMessage?: "",
                 participantsAvatarUrl = it?.participantsAvatarUrl?: listOf(),
                 participantsNames = it?.participantNames?: listOf(),
                 participantsIds = it?.participantsIds?: listOf(),
                 lastMessageSentAt = formattedDate,
-                unreadMessages = booleanOrFalse(it?.unreadMessages),
+                unreadMessages = it?.unreadMessages.orFalse(),
                 chatType = it?.chatType?: "",
-                totalParticipants = intOrZero(it?.totalParticipants)
+                totalParticipants = it?.totalParticipants.orZero()
             )
         }
     }

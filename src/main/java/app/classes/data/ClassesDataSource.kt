@@ -1,6 +1,6 @@
 package app.classes.data
 
-import app.calendar.ui.booleanOrFalse
+import app.calendar.ui.orFalse
 import app.classes.data.dto.ClassesDTO
 import app.classes.data.dto.TeacherDTO
 import app.classes.model.data.ClassModel
@@ -21,7 +21,7 @@ class ClassesDataSource(
      */
     override fun mapCloudToDomain(cloud: ClassesDTO): List<ClassModel> {
         return cloud.classes?.filter {
-            it.published.booleanOrFalse()
+            it.published.orFalse()
         }?.map { dto ->
             val id = dto.id ?: ""
 

@@ -13,7 +13,7 @@ import com.branelor.granbyma.R
 
 class ClassSectionMenuAdapter(
     private val viewModel: ClassSectionMenuViewModel,
-) : BaseListAdapter<ClassSectionMenuUI>(DIFF_CALLBACK) {
+) : BaseListAdapter<ClassSectionMenuUI, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,

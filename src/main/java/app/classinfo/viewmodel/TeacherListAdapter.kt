@@ -10,7 +10,7 @@ import app.classinfo.ui.TeacherListItemBinding
 import app.teachers.model.Teacher
 
 class TeacherListAdapter(private val viewModel: ClassInfoViewModel) :
-    BaseListAdapter<Teacher, TeacherListItemBinding, BaseViewHolder>(
+    BaseListAdapter<Teacher, RecyclerView.ViewHolder>(
         diffCallback
     ) {
 

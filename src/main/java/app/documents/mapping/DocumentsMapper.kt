@@ -1,7 +1,6 @@
 package app.documents.mapping
 
-import app.calendar.ui.intOrZero
-import app.calendar.ui.longOrZero
+import app.calendar.ui.orZero
 import app.documents.api.model.FileResponse
 import app.documents.api.model.FolderResponse
 import app.documents.domain.DocumentsFolder
@@ -36,11 +35,11 @@ class DocumentsMapper {
      */
     fun toDocumentsFolder(folderResponse: FolderResponse?): DocumentsFolder =
         DocumentsFolder(
-            folderId = folderResponse?.id.longOrZero(),
+            folderId = folderResponse?.id.orZero(),
             folderName = folderResponse?.folderName,
             assets = folderResponse?.assets?.map { toDocumentsFile(it) } ?: emptyList(),
             folders = folderResponse?.folders?.map(::toDocumentsFolder) ?: emptyList(),
-            itemsCount = folderResponse?.itemsCount.intOrZero()
+            itemsCount = folderResponse?.itemsCount.orZero()
         )
 
     /**
@@ -49,7 +48,7 @@ class DocumentsMapper {
      */
     fun toDocumentsFolder(folderEntity: FolderEntity?): DocumentsFolder =
         DocumentsFolder(
-            folderId = folderEntity?.id.longOrZero(),
+            folderId = folderEntity?.id.orZero(),
             folderName = folderEntity?.folderName.orEmpty(),
             assets = folderEntity?.assets?.map { toDocumentsFile(it) } ?: emptyList(),
             folders = folderEntity?.folders?.map { toNestedFolder(it) } ?: emptyList(),
@@ -84,7 +83,7 @@ class DocumentsMapper {
      */
     fun toNestedFolder(folderEntity: FolderEntity): DocumentsFolder =
         DocumentsFolder(
-            folderId = folderEntity.id.longOrZero(),
+            folderId = folderEntity.id.orZero(),
             folderName = folderEntity.folderName.orEmpty(),
             assets = folderEntity.assets?.map { toDocumentsFile(it) } ?: emptyList(),
             folders = folderEntity.folders?.map { toNestedFolder(it) } ?: emptyList(),

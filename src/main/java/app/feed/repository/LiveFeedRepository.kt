@@ -1,6 +1,6 @@
 package app.feed.repository
 
-import app.calendar.ui.longOrZero
+import app.calendar.ui.orZero
 import app.feed.domain.LiveFeed
 import app.feed.domain.LiveFeedImage
 import app.feed.domain.LiveFeedList
@@ -45,14 +45,14 @@ class LiveFeedRepository(
 
   /**
    * A null response or missing list gives an empty list. Null text fields become empty strings,
-   * null ids become zero via longOrZero, and null image lists become empty.
+   * null ids become zero via orZero, and null image lists become empty.
    */
   override fun mapCloudToDomain(cloud: LiveFeedListResponse?): LiveFeedList {
     val data = mutableListOf<LiveFeed>()
     cloud?.liveFeed?.forEach { response ->
       data.add(
           LiveFeed(
-              id = response.id.longOrZero(),
+              id = response.id.orZero(),
               status = response.status ?: "",
               author = response.author ?: "",
               time_ago = response.time_ago ?: "",
@@ -60,7 +60,7 @@ class LiveFeedRepository(
               live_feed_images = response.live_feed_images?.map {
                 // Images without known dimensions fall back to 400
                 LiveFeedImage(
-                    id = it.id.longOrZero(),
+                    id = it.id.orZero(),
                     url = it.url ?: "",
                     alt_text = it.alt_text ?: "",
                     height = it.height ?: 400,

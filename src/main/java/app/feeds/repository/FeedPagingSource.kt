@@ -1,6 +1,6 @@
 package app.feeds.repository
 
-import app.calendar.ui.longOrZero
+import app.calendar.ui.orZero
 import app.feed.combined.api.FeedsHolder
 import app.feed.domain.LiveFeedImage
 import app.feed.domain.LiveFeedItem
@@ -26,7 +26,7 @@ class FeedPagingSource(private val repository: FeedRepository,
            response?.combinedFeeds?.map {
                 if(it.source == "article") {
                     NewsUI (
-                        it.id.longOrZero(),
+                        it.id.orZero(),
                         it.title.orEmpty(),
                         it.content.orEmpty(),
                         it.contentText.orEmpty(),
@@ -45,7 +45,7 @@ class FeedPagingSource(private val repository: FeedRepository,
                         it.timeAgo.orEmpty(),
                         it.authorAvatar.orEmpty(),
                         it.liveFeedImages?.map { image ->
-                            LiveFeedImage(image.id.longOrZero(),
+                            LiveFeedImage(image.id.orZero(),
                                 image.url.orEmpty(),
                                 image.altText.orEmpty(),
                                 image.height ?: 400,

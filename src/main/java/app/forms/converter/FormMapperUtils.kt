@@ -1,8 +1,8 @@
 package app.forms.converter
 
 import android.net.Uri
-import app.calendar.ui.booleanOrFalse
-import app.calendar.ui.intOrZero
+import app.calendar.ui.orFalse
+import app.calendar.ui.orZero
 import app.forms.model2.ElementChoice
 import app.forms.model2.FormV2Element
 import app.forms.model2.FormsPage
@@ -66,11 +66,11 @@ class FormMapperUtils {
         return FormV2Element(
             id = formElementDTO.id ?: "",
             title = formElementDTO.title ?: "",
-            position = formElementDTO.position.intOrZero(),
+            position = formElementDTO.position.orZero(),
             elementType = formElementDTO.elementType ?: "",
             description = formElementDTO.config?.description ?: "",
-            isRequired = formElementDTO.config?.requiredAnswer.booleanOrFalse(),
-            charactersLimit = formElementDTO.config?.charactersLimit.intOrZero(),
+            isRequired = formElementDTO.config?.requiredAnswer.orFalse(),
+            charactersLimit = formElementDTO.config?.charactersLimit.orZero(),
             elementChoices = convertElementChoices(formElementDTO.id ?: "", formElementDTO.elementChoices)
         )
     }

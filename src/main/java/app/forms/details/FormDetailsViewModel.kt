@@ -3,9 +3,9 @@ package app.forms.details
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
-import app.calendar.ui.booleanOrFalse
-import app.calendar.ui.booleanOrTrue
-import app.calendar.ui.intOrZero
+import app.calendar.ui.orFalse
+import app.calendar.ui.orTrue
+import app.calendar.ui.orZero
 import app.calendar.ui.isPositiveLong
 import app.forms.details.model.ChoiceItem
 import app.forms.details.model.QuestionUI
@@ -112,10 +112,10 @@ class FormDetailsViewModel(
         _currentQuestion.value = questionUI
         updateNavigation(questionUI)
 
-        if (questionUI?.isMissingAnswer().booleanOrFalse()) {
+        if (questionUI?.isMissingAnswer().orFalse()) {
             val scrollX = (_requiredQuestions.value?.indexOfFirst {
                 it.questionUI == questionUI
-            }).intOrZero() + 1
+            }).orZero() + 1
 
             _scrollPosition.value = scrollX
         }
@@ -124,7 +124,7 @@ class FormDetailsViewModel(
     fun updateNavigation(questionUI: QuestionUI?) {
         // A null question counts as answered; continue is enabled only while required answers are
         // pending.
-        val hasNext = questionUI?.isAnswered().booleanOrTrue() && requiredPendingLiveData.value == true
+        val hasNext = questionUI?.isAnswered().orTrue() && requiredPendingLiveData.value == true
         _continueEnabled.value = hasNext
         // One-based position of the question, so it equals the list size only for the last one; a
         // question not in the list gives 0.

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import app.adapter.BaseListAdapter
 import app.adapter.BaseViewHolder
-import app.calendar.ui.intOrZero
+import app.calendar.ui.orZero
 import app.calendar.ui.isPositiveInt
 import app.calendar.ui.isZeroOrNull
 import app.forms.databinding.FormEmptyItemBinding
@@ -361,7 +361,7 @@ class QuestionAdapter(
                     val item = currentList[bindingAdapterPosition] as QuestionUI.TextQuestion
                     if (item.maxLength.isPositiveInt()) {
                         val errorVisible =
-                            (item.maxLength - item.answer.length.intOrZero()).isZeroOrNull()
+                            (item.maxLength - item.answer.length.orZero()).isZeroOrNull()
                         binding.defaultTextInputLayout.isErrorEnabled = errorVisible
                         binding.defaultTextInputLayout.error =
                             if (errorVisible) binding.root.context.getString(R.string.char_limit_reached) else ""

@@ -4,7 +4,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.TextAppearanceSpan
 import android.widget.TextView
-import app.calendar.ui.booleanOrFalse
+import app.calendar.ui.orFalse
 import com.branelor.granbyma.R
 
 /**
@@ -15,7 +15,7 @@ object QuestionLabelBinder {
     fun bindLabel(view: TextView, booleanOrFalse: Boolean?, prefix: String?) {
         // A null prefix becomes empty, so the label is never the text "null".
         view.setText((prefix ?: "").let { prefix ->
-            if (booleanOrFalse.booleanOrFalse()) SpannableString(prefix)
+            if (booleanOrFalse.orFalse()) SpannableString(prefix)
             else view.context.getString(R.string.question_optional_label).let { suffix ->
                 (prefix + suffix).let {
                     // The span starts at the first occurrence of the suffix, so a prefix already

@@ -1,7 +1,7 @@
 package app.forms.details
 
 import androidx.lifecycle.Observer
-import app.calendar.ui.hideKeyboardWithDefaults
+import app.calendar.ui.hideKeyboard
 import app.calendar.ui.isKeyboardVisible
 import com.branelor.media.forms_v2.details.FormV2DetailsFragment
 
@@ -14,7 +14,7 @@ class ScrollToViewObserver<T>(private val fragment: FormV2DetailsFragment) :
     override fun onChanged(t: T) {
         val root = fragment.binding.root
         if (root.isKeyboardVisible) {
-            root.hideKeyboardWithDefaults()
+            root.hideKeyboard()
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.forms.details
 
-import app.calendar.ui.intOrZero
+import app.calendar.ui.orZero
 import app.di.Resource
 import com.branelor.media.forms_v2.provider.domain.models.FormV2
 import kotlinx.coroutines.Dispatchers
@@ -27,8 +27,8 @@ internal class SetFormCoroutine(private val viewModel: FormV2DetailsViewModel, p
                             // Questions with more than four choices are shown as a dropdown instead of inline buttons
                             when (element.elementType) {
                                 "SHORT_ANSWER" -> QuestionUI.QuestionInputState(element.id.toInt(), element.title, element.description, isRequired = element.isRequired, maxLength = element.maxLength)
-                                "MULTIPLE_CHOICE" -> if (element.elementChoices?.size.intOrZero() > 4) QuestionUI.CheckboxQuestion(element.id.toInt(), element.title, element.description, element.elementChoices?.let { mapper.mapChoices(it) } ?: emptyList(), element.isRequired) else QuestionUI.CompactCheckboxQuestion(element.id.toInt(), element.title, element.description, element.elementChoices?.let { mapper.mapChoices(it) } ?: emptyList(), element.isRequired)
-                                "SINGLE_CHOICE" -> if (element.elementChoices?.size.intOrZero() > 4) QuestionUI.SingleChoiceQuestion(element.id.toInt(), element.title, element.description, element.elementChoices?.let { mapper.mapChoices(it) } ?: emptyList(), element.isRequired) else QuestionUI.RadioQuestion(element.id.toInt(), element.title, element.description, element.elementChoices?.let { mapper.mapChoices(it) } ?: emptyList(), element.isRequired)
+                                "MULTIPLE_CHOICE" -> if (element.elementChoices?.size.orZero() > 4) QuestionUI.CheckboxQuestion(element.id.toInt(), element.title, element.description, element.elementChoices?.let { mapper.mapChoices(it) } ?: emptyList(), element.isRequired) else QuestionUI.CompactCheckboxQuestion(element.id.toInt(), element.title, element.description, element.elementChoices?.let { mapper.mapChoices(it) } ?: emptyList(), element.isRequired)
+                                "SINGLE_CHOICE" -> if (element.elementChoices?.size.orZero() > 4) QuestionUI.SingleChoiceQuestion(element.id.toInt(), element.title, element.description, element.elementChoices?.let { mapper.mapChoices(it) } ?: emptyList(), element.isRequired) else QuestionUI.RadioQuestion(element.id.toInt(), element.title, element.description, element.elementChoices?.let { mapper.mapChoices(it) } ?: emptyList(), element.isRequired)
                                 else -> QuestionUI.QuestionInputState(element.id.toInt(), element.title, element.description, isRequired = element.isRequired)
                             }
                         })

@@ -1,7 +1,7 @@
 package app.forms.list
 
 import androidx.appcompat.widget.SearchView
-import app.calendar.ui.hideKeyboardWithDefaults
+import app.calendar.ui.hideKeyboard
 import app.calendar.ui.isZeroOrNull
 import com.branelor.media.forms_v2.ui.FormsV2ListFragment
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +14,7 @@ class FormsSearchQueryListener(
 ) : SearchView.OnQueryTextListener {
 
     override fun onQueryTextSubmit(query: String?): Boolean {
-        hideKeyboardWithDefaults(fragment.binding.root)
+        fragment.binding.root.hideKeyboard()
         return true
     }
 

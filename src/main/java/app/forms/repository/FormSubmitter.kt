@@ -1,6 +1,6 @@
 package app.forms.repository
 
-import app.calendar.ui.intOrZero
+import app.calendar.ui.orZero
 import app.di.Resource
 import com.branelor.media.forms_v2.provider.repository.models.SubmitFormBody
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,6 +22,6 @@ suspend fun FlowCollector<Resource<*>>.submitForm(
         emit(Resource.Success(formsResponse.data))
     }
     if (formsResponse is Resource.Error) {
-        emit(Resource.Error(formsResponse.data, errorCode = formsResponse.errorCode.intOrZero()))
+        emit(Resource.Error(formsResponse.data, errorCode = formsResponse.errorCode.orZero()))
     }
 }

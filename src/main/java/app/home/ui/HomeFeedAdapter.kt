@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.ui.dpToPx
-import app.calendar.ui.intOrZero
+import app.calendar.ui.orZero
 import app.feed.model.CombinedFeed
 import com.branelor.granbyma.R
 import com.bumptech.glide.Glide
@@ -93,7 +93,7 @@ class HomeFeedAdapter(
             spanText.setSpan(
                 textAppearanceCalloutResIdStyle,
                 0,
-                holder.binding.news!!.timeAgo.length.intOrZero(),
+                holder.binding.news!!.timeAgo.length.orZero(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
@@ -106,7 +106,7 @@ class HomeFeedAdapter(
             spanText.setSpan(
                 foreground,
                 0,
-                holder.binding.news!!.timeAgo.length.intOrZero(),
+                holder.binding.news!!.timeAgo.length.orZero(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
@@ -114,7 +114,7 @@ class HomeFeedAdapter(
             // title.
             spanText.setSpan(
                 textAppearanceBodyResIdStyle,
-                holder.binding.news!!.timeAgo.length.intOrZero(),
+                holder.binding.news!!.timeAgo.length.orZero(),
                 spanText.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
@@ -125,7 +125,7 @@ class HomeFeedAdapter(
             spanText.setSpan(
                 blSpan,
                 0,
-                holder.binding.news!!.timeAgo.length.intOrZero(),
+                holder.binding.news!!.timeAgo.length.orZero(),
                 0
             )
 
@@ -186,7 +186,7 @@ class HomeFeedAdapter(
             spanTextLiveFeed.setSpan(
                 textAppearanceCalloutResIdStyle,
                 0,
-                holder.binding.news!!.timeAgo.length.intOrZero(),
+                holder.binding.news!!.timeAgo.length.orZero(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
@@ -199,13 +199,13 @@ class HomeFeedAdapter(
             spanTextLiveFeed.setSpan(
                 foregroundLiveFeed,
                 0,
-                holder.binding.news!!.timeAgo.length.intOrZero(),
+                holder.binding.news!!.timeAgo.length.orZero(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
             spanTextLiveFeed.setSpan(
                 textAppearanceBodyResIdStyle,
-                holder.binding.news!!.timeAgo.length.intOrZero(),
+                holder.binding.news!!.timeAgo.length.orZero(),
                 spanTextLiveFeed.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
@@ -214,7 +214,7 @@ class HomeFeedAdapter(
             spanTextLiveFeed.setSpan(
                 blLiveFeedSpan,
                 0,
-                holder.binding.news!!.timeAgo.length.intOrZero(),
+                holder.binding.news!!.timeAgo.length.orZero(),
                 0
             )
 

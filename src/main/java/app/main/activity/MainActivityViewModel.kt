@@ -10,11 +10,11 @@ import app.assignment.factory.SchoolAppRepository
 import app.auth.AuthRepository
 import app.auth.SubscriptionResource
 import app.auth.model.AuthServiceUser
-import app.calendar.ui.booleanOrFalse
-import app.calendar.ui.booleanOrTrue
+import app.calendar.ui.orFalse
+import app.calendar.ui.orTrue
 import app.calendar.ui.isPositiveInt
 import app.calendar.ui.isPositiveLong
-import app.calendar.ui.longOrZero
+import app.calendar.ui.orZero
 import app.classes.data.ClassesRepository
 import app.classes.repository.ClassSectionMenuMapper
 import app.di.AppPreferences
@@ -150,11 +150,11 @@ class MainActivityViewModel(
                         is Resource.Success -> {
                             val subscriptions = resource.data.subscriptions
                             // A null subscription list or null entries count as no permission.
-                            // booleanOrFalse maps a null result to false. Media only needs the
+                            // orFalse maps a null result to false. Media only needs the
                             // entry to exist, but rooms also needs mobileEnabled to be true.
-                            val featurePermissions = subscriptions?.any { it?.name == "media" }.booleanOrFalse
+                            val featurePermissions = subscriptions?.any { it?.name == "media" }.orFalse()
                             val roomPermission =
-                                subscriptions?.find { it?.name == "rooms" }?.mobileEnabled.booleanOrFalse
+                                subscriptions?.find { it?.name == "rooms" }?.mobileEnabled.orFalse()
                             setSectionsVisible(
                                 featurePermissions, roomPermission
                             )
@@ -202,13 +202,13 @@ class MainActivityViewModel(
                             // selectedSchoolId starts at 0, and no school or feature is selected
                             // until a positive id is set before a Success arrives. If the school
                             // or its NOTIFICATIONS section is missing, selectFeature gets 0
-                            // through longOrZero.
+                            // through orZero.
                             if (selectedSchoolId.isPositiveLong()) {
                                 val school = it.data.find { it.id == selectedSchoolId }
                                 val selectedSection =
                                     school?.sections?.find { it?.type == SectionType.NOTIFICATIONS }
                                 organizationRepository.selectSchool(selectedSchoolId)
-                                organizationRepository.selectFeature(selectedSection?.id.longOrZero)
+                                organizationRepository.selectFeature(selectedSection?.id.orZero())
                             }
                             // Loading is hidden only when both the organization load has succeeded
                             // and the device has been created. The collector in init covers the
@@ -239,8 +239,8 @@ class MainActivityViewModel(
             viewModelScope.launch {
                 schoolAppRepository.schoolNotificationDevice.collect {
                     // A null device, a null phoneUUID or an empty phoneUUID all emit an empty
-                    // event, because booleanOrTrue maps null to true.
-                    if (it?.phoneUUID?.isEmpty().booleanOrTrue) {
+                    // event, because orTrue maps null to true.
+                    if (it?.phoneUUID?.isEmpty().orTrue()) {
                         _emptyEvents.value = Any()
                     }
 

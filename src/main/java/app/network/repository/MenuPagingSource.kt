@@ -1,6 +1,6 @@
 package app.network.repository
 
-import app.core.calendar.ui.parseDateToCalendar
+import app.calendar.ui.parseDateToCalendar
 import app.core.feature.dining.menu.data.api.model.MenusResponse
 import app.dining.model.DiningDay
 import app.dining.model.DiningMenuItem

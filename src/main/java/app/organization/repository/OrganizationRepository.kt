@@ -1,8 +1,7 @@
 package app.organization.repository
 
-import app.calendar.ui.booleanOrFalse
-import app.calendar.ui.intOrZero
-import app.calendar.ui.longOrZero
+import app.calendar.ui.orFalse
+import app.calendar.ui.orZero
 import app.db.entity.FilterEntity
 import app.db.entity.SchoolEntity
 import app.db.entity.SchoolEntityInsert
@@ -48,11 +47,11 @@ class OrganizationRepository(
             response.secondaryOrganizations?.map { secondaryOrganization ->
                 val sections = secondaryOrganization.customSections?.map { section ->
                     SectionModel(
-                        section.sectionId.longOrZero(),
+                        section.sectionId.orZero(),
                         section.sectionName ?: "",
                         section.sectionIcon ?: "",
                         section.sectionFilters?.map { filter ->
-                            FilterModel(filter.id.longOrZero(), filter.name ?: "", filter.position.intOrZero())
+                            FilterModel(filter.id.orZero(), filter.name ?: "", filter.position.orZero())
                         }?.sortedWith(NameComparator()) ?: listOf(),
                         section.sectionFeatures ?: listOf(),
                         section.sectionLinks?.forms ?: "",
@@ -65,20 +64,20 @@ class OrganizationRepository(
                                 }
                                 .let(mapper::toTypeCode)
                         ),
-                        section.sectionPosition.intOrZero()
+                        section.sectionPosition.orZero()
                     )
                 }?.filter { model ->
                     model.type != SectionType.SETTINGS && model.type != SectionType.COMBINED_FEED
                 }?.sortedWith(PositionComparator()) ?: listOf()
                 SchoolsModel(
-                    secondaryOrganization.id.longOrZero(),
+                    secondaryOrganization.id.orZero(),
                     secondaryOrganization.name ?: "",
                     secondaryOrganization.token ?: "",
                     secondaryOrganization.organizationAlias ?: "",
-                    secondaryOrganization.settings?.mobileSettings?.homeScreenEnabled.booleanOrFalse(),
-                    secondaryOrganization.settings?.mobileSettings?.combinedFeedEnabled.booleanOrFalse(),
+                    secondaryOrganization.settings?.mobileSettings?.homeScreenEnabled.orFalse(),
+                    secondaryOrganization.settings?.mobileSettings?.combinedFeedEnabled.orFalse(),
                     sections = sections,
-                    isFormsEnabled = response.parentOrganizationFeatureFlags?.formsServiceEnabled.booleanOrFalse()
+                    isFormsEnabled = response.parentOrganizationFeatureFlags?.formsServiceEnabled.orFalse()
                 )
             }
         } ?: listOf()

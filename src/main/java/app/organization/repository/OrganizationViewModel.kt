@@ -1,6 +1,6 @@
 package app.organization.repository
 
-import app.calendar.ui.longOrZero
+import app.calendar.ui.orZero
 import app.db.dao.OrganizationDao
 import app.di.AppPreferences
 import app.feed.model2.LanguageModelPrefs
@@ -100,7 +100,7 @@ class OrganizationViewModel(
                 section.id == id && section.type == sectionType
             }
         }?.also { section ->
-            section.scrollToId = scrollToId.longOrZero()
+            section.scrollToId = scrollToId.orZero()
         }
         mutableSelectedFeature.value = section
     }

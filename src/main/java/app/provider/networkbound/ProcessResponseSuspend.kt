@@ -1,6 +1,6 @@
 package app.provider.networkbound
 
-import com.app.calendar.ui.intOrZero
+import app.calendar.ui.orZero
 import app.di.Resource
 import app.di.Result
 import kotlinx.coroutines.flow.Flow
@@ -46,8 +46,8 @@ class ProcessResponseSuspend<T, DiskType, DomainType>(
                     repository.mapCloudToDomain(it)
                 } ?: repository.mapDiskToDomain(networkFlow?.first())
                 val message = result?.message ?: ""
-                // A missing error code becomes 0 via intOrZero.
-                val errorCode = result?.errorCode.intOrZero()
+                // A missing error code becomes 0 via orZero.
+                val errorCode = result?.errorCode.orZero()
                 collector.emit(Resource.Error(resultData, message, errorCode))
             }
         }

@@ -1,7 +1,7 @@
 package app.rooms.di
 
 import app.auth.AuthRepository
-import app.calendar.ui.booleanOrFalse
+import app.calendar.ui.orFalse
 import app.chat.db.dao.ChatRepository
 import app.chat.db.entity.ParticipantChatThreadEntity
 import app.chat.di.ThreadMessageMapper
@@ -253,7 +253,7 @@ class MessagesThreadRepository(
         val websocket = activeSockets[chatThreadId]
         // A release that reports false leaves the socket registered, so stored data is deleted
         // only when release returns true; a missing socket counts as false.
-        if (websocket?.release().booleanOrFalse) {
+        if (websocket?.release().orFalse()) {
             activeSockets.remove(chatThreadId)
             scope.launch {
                 dao.deleteChatThread(chatThreadId)

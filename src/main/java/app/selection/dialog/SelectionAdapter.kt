@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import app.adapter.BaseListAdapter
 import app.adapter.BaseViewHolder
-import app.calendar.ui.booleanOrFalse
+import app.calendar.ui.orFalse
 import app.selection.dialog.databinding.SelectionDialogListHeaderBinding
 import app.selection.dialog.databinding.SelectionDialogListItemBinding
 import app.selection.dialog.databinding.SelectionDialogRadioListItemBinding
@@ -17,7 +17,7 @@ import com.branelor.granbyma.R
  */
 class SelectionAdapter(
     private val viewModel: SelectionViewModel
-) : BaseListAdapter<IdName>(DIFF_CALLBACK) {
+) : BaseListAdapter<IdName, BaseViewHolder>(DIFF_CALLBACK) {
     override fun getItemViewType(position: Int): Int {
         // An id of 0 is reserved for header rows, so a real item with id 0 would show as a header.
         return if (getItem(position).id == 0L) R.layout.selection_dialog_list_header
@@ -37,7 +37,7 @@ class SelectionAdapter(
             R.layout.selection_dialog_list_item -> {
                 // The row layout is chosen when the holder is created; a null flag counts as
                 // multi-select, and a later change does not affect holders already created.
-                if (viewModel.singleSelectionLive.value.booleanOrFalse()) {
+                if (viewModel.singleSelectionLive.value.orFalse()) {
                     val binding: SelectionDialogRadioListItemBinding =
                         SelectionDialogRadioListItemBinding.inflate(
                             LayoutInflater.from(parent.context),

@@ -67,7 +67,7 @@ internal class SettingsViewModel(
         selectedSchoolId.switchMap { id ->
             schools.map { schools ->
                 val school = schools.firstOrNull { it.id == id }
-                schoolMapper.create(id, school?.name.orEmpty())
+                schoolMapper.map(id, school?.name.orEmpty())
             }
         }
 
@@ -133,7 +133,7 @@ internal class SettingsViewModel(
      */
     fun schoolsToArray(schools: LiveData<List<SchoolsModel>?>): Array<NamedItem?> {
         return schools.value
-            ?.map {  schoolMapper.create(it.id, it.name) }
+            ?.map {  schoolMapper.map(it.id, it.name) }
             ?.toTypedArray() ?: emptyArray()
     }
 

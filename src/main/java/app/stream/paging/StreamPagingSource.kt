@@ -2,9 +2,9 @@ package app.stream.paging
 
 import app.attachments.paging.AttachmentsRepository
 import app.attachments.paging.StreamsPagingSource
-import app.calendar.ui.formatIsoDate
-import app.calendar.ui.formatIsoTime
-import app.calendar.ui.intOrZero
+import app.calendar.ui.getISO8601FormattedDate
+import app.calendar.ui.getISO8601FormattedTime
+import app.calendar.ui.orZero
 import app.di.Resource
 import app.pagination.TokenBaseListDataSource
 import app.stream.data.dto.StreamList
@@ -33,8 +33,8 @@ class StreamPagingSource(
             val body = if (message.instructions.isEmpty()) message.body else message.instructions
             // Date and time share one ISO timestamp, joined as "DATE | TIME" and upper-cased; the
             // due line stays in its own case.
-            val date = (message.createdAt.formatIsoDate() + " | " + message.createdAt.formatIsoTime()).toUpperCase()
-            val dueDate = "Due " + message.dueDate.formatIsoDate() + " | " + message.dueDate.formatIsoTime()
+            val date = (message.createdAt.getISO8601FormattedDate() + " | " + message.createdAt.getISO8601FormattedTime()).toUpperCase()
+            val dueDate = "Due " + message.dueDate.getISO8601FormattedDate() + " | " + message.dueDate.getISO8601FormattedTime()
             // Any type string other than the two known ones, including new server values, falls
             // back to PostType.All.
             val postType = when (stream.streamType) {
@@ -56,7 +56,7 @@ class StreamPagingSource(
                     body,
                     date,
                     dueDate,
-                    message.createdAt.formatIsoTime(),
+                    message.createdAt.getISO8601FormattedTime(),
                     message.fileRequired,
                     postType,
                     attachments
@@ -74,6 +74,6 @@ class StreamPagingSource(
 
     override fun getItemCount(data: StreamList): Int {
         // A missing or unparseable total count becomes zero rather than failing the page.
-        return data.totalCount.intOrZero()
+        return data.totalCount.orZero()
     }
 }

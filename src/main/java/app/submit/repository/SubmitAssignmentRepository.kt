@@ -1,6 +1,6 @@
 package app.submit.repository
 
-import app.calendar.ui.intOrZero
+import app.calendar.ui.orZero
 import app.di.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -38,7 +38,7 @@ class SubmitAssignmentRepository(
         // Any other response type ends the flow after Loading with nothing more emitted.
         if (response is Resource.Error) {
             emit(
-                Resource.Error(data = response.data, errorCode = response.errorCode.intOrZero())
+                Resource.Error(data = response.data, errorCode = response.errorCode.orZero())
             )
         }
     }

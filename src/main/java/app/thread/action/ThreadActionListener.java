@@ -133,7 +133,7 @@ public final class ThreadActionListener implements View.OnClickListener {
                     // When a required file is missing, the submit never starts; the message shows
                     // only if the uploaded list is also null or empty.
                     if (missingFiles) {
-                        if (UtilsKt.booleanOrFalse(viewModel6.assignmentState.getValue().getFileRequired())) {
+                        if (UtilsKt.orFalse(viewModel6.assignmentState.getValue().getFileRequired())) {
                             Collection uploaded = viewModel6.attachmentsLiveData.getValue();
                             boolean noUploads = true;
                             if (uploaded != null) {

@@ -27,8 +27,8 @@ import androidx.core.content.FileProvider
 import androidx.core.net.toUri
 import androidx.exifinterface.media.ExifInterface
 import com.branelor.granbyma.R
-import app.core.calendar.ui.booleanOrFalse
-import app.core.calendar.ui.intOrZero
+import app.calendar.ui.orFalse
+import app.calendar.ui.orZero
 import app.imageedit.ChooseInputPhotoDialog
 import app.imageedit.ImageEdit
 import app.imageedit.ImageEditAdapter
@@ -413,7 +413,7 @@ class ImageEditorActivity : BaseActivity<AttachmentEditBinding>() {
 
     override fun initUi() {
         openCamera = intent.extras?.getBoolean("openCamera")
-            .booleanOrFalse()
+            .orFalse()
 
         // postValue applies later on the main thread, so observers see the incoming images after
         // initUi returns.
@@ -421,8 +421,8 @@ class ImageEditorActivity : BaseActivity<AttachmentEditBinding>() {
             ?: arrayListOf<ImageEdit>())
 
 
-        viewModel.isMultipleLoad.value = intent.extras?.getBoolean("isMultipleLoad", false).booleanOrFalse()
-        viewModel.isEditing.value = intent.extras?.getBoolean("isEditing", false).booleanOrFalse()
+        viewModel.isMultipleLoad.value = intent.extras?.getBoolean("isMultipleLoad", false).orFalse()
+        viewModel.isEditing.value = intent.extras?.getBoolean("isEditing", false).orFalse()
 
 
         // Defaults to 4 thumbnail positions when the extra or the extras bundle is missing.
@@ -613,7 +613,7 @@ class ImageEditorActivity : BaseActivity<AttachmentEditBinding>() {
                     // The IME next action moves to the next image by position, and does nothing
                     // when the last image is selected.
                     viewModel.selectedImageEdit.value?.position?.plus(1)?.let {
-                        if (it < viewModel.imageEdits.value?.size.intOrZero()) {
+                        if (it < viewModel.imageEdits.value?.size.orZero()) {
                             viewModel.selectImageEdit(viewModel.imageEdits.value?.get(it))
                         }
                     }

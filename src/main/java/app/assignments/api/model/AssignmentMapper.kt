@@ -2,7 +2,7 @@ package app.assignments.api.model
 
 import app.assignment.data.dto.AssignmentDTO
 import app.assignment.data.dto.AttachmentDTO
-import app.calendar.ui.booleanOrFalse
+import app.calendar.ui.orFalse
 import d.a.i.paging.PageOffsetCalculator
 import com.branelor.attachments.provider.domain.Attachment
 
@@ -39,7 +39,7 @@ class AssignmentMapper : PageOffsetCalculator() {
         scheduledAt = dto?.scheduledAt.orEmpty(),
         createdAt = dto?.createdAt.orEmpty(),
         updatedAt = dto?.updatedAt.orEmpty(),
-        fileRequired = dto?.fileRequired.booleanOrFalse,
+        fileRequired = dto?.fileRequired.orFalse(),
         statistics = Statistics(
             totalAssigned = dto?.statistics?.totalAssigned.orEmpty(),
             totalSubmitted = dto?.statistics?.totalSubmitted.orEmpty(),
@@ -50,8 +50,8 @@ class AssignmentMapper : PageOffsetCalculator() {
             classId = dto?.submission?.classId.orEmpty(),
             studentId = dto?.submission?.studentId.orEmpty(),
             assignmentId = dto?.submission?.assignmentId.orEmpty(),
-            reviewed = dto?.submission?.reviewed.booleanOrFalse,
-            turnedIn = dto?.submission?.turnedIn.booleanOrFalse,
+            reviewed = dto?.submission?.reviewed.orFalse(),
+            turnedIn = dto?.submission?.turnedIn.orFalse(),
             grade = dto?.submission?.grade.orEmpty(),
             draftGrade = dto?.submission?.draftGrade.orEmpty(),
             createdAt = dto?.submission?.createdAt.orEmpty(),

@@ -1,6 +1,6 @@
 package app.attachments.provider.repository
 
-import app.calendar.ui.intOrZero
+import app.calendar.ui.orZero
 import app.di.Resource
 
 /**
@@ -26,7 +26,7 @@ class DeleteAttachmentSuspend(
                 Resource.Error(
                     Any(),
                     response.message() ?: "",
-                    response.code().intOrZero()
+                    response.code().orZero()
                 )
             )
         }

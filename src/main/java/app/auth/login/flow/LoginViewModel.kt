@@ -7,7 +7,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository
 import app.auth.RefreshTokenResource
-import app.calendar.ui.booleanOrFalse
+import app.calendar.ui.orFalse
 import app.classes.data.ClassesDataSource
 import app.classes.data.ClassesRepository
 import app.di.Resource
@@ -191,7 +191,7 @@ class LoginViewModel @Inject constructor(private val application: Application , 
             // rememberMeLive is a LiveData built with asLiveData, so its value stays null until
             // something observes it; without an observer this branch always clears the remembered
             // user.
-            if(username.isNotBlank() && rememberMeLive.value.booleanOrFalse()){
+            if(username.isNotBlank() && rememberMeLive.value.orFalse()){
                 authRepository.saveRememberMe(true,username)
             }else{
                 authRepository.saveRememberMe(false,"")
@@ -214,7 +214,7 @@ class LoginViewModel @Inject constructor(private val application: Application , 
     fun showLoading(){
         // The write is skipped when loading is already true, so observers are not notified a
         // second time.
-        if(!loadingState.value.booleanOrFalse()) loadingState.value = true
+        if(!loadingState.value.orFalse()) loadingState.value = true
     }
 
 }

@@ -1,6 +1,6 @@
 package app.feed.combined.mapper
 
-import app.calendar.ui.longOrZero
+import app.calendar.ui.orZero
 import app.feed.model2.CombinedFeedList
 import app.feeds.repository.FeedRepository
 import app.pagination.BaseListDataSource
@@ -16,6 +16,6 @@ class FeedDataSourceFactory(private val repository: FeedRepository) : PagedDataS
 
     override fun createDataSource(): BaseListDataSource<CombinedFeedList> {
       // A null limit becomes zero here, so the paging source never sees null.
-      return  FeedPagingSource(repository,feedId,limit.longOrZero())
+      return  FeedPagingSource(repository,feedId,limit.orZero())
     }
 }

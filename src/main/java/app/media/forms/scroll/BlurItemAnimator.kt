@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.media.calendar.ui.booleanOrFalse
-import app.media.calendar.ui.intOrZero
-import app.media.calendar.ui.isKeyboardVisible
+import app.calendar.ui.orFalse
+import app.calendar.ui.orZero
+import app.calendar.ui.isKeyboardVisible
 import app.adapter.BaseViewHolder
 import app.forms.details.QuestionAdapter
 import com.branelor.granbyma.R
@@ -92,8 +92,8 @@ class BlurItemAnimator(private val mAdapter: QuestionAdapter) : DefaultItemAnima
 
     // fades, blurs and dims the tracked question cards by their offset from the list start
     private fun updateBlur() {
-        val position = (mRecyclerView.layoutManager as ScrollingLinearLayoutManager?)?.q1()?.takeIf { it >= 0 }.intOrZero()
-        val isKeyboardVisible = mRecyclerView.isKeyboardVisible()
+        val position = (mRecyclerView.layoutManager as ScrollingLinearLayoutManager?)?.q1()?.takeIf { it >= 0 }.orZero()
+        val isKeyboardVisible = mRecyclerView.isKeyboardVisible
 
         trackedHolders.forEach { holder ->
             val holderView = holder.itemView.takeIf { holder.g() == position }
@@ -103,7 +103,7 @@ class BlurItemAnimator(private val mAdapter: QuestionAdapter) : DefaultItemAnima
             // With the keyboard up, every card except the one at position is restyled. With it
             // down, a card is skipped only while its answer field has focus, so the card being
             // typed into keeps its look.
-            if (isKeyboardVisible && holder.g() != position || !isKeyboardVisible && !filterBox?.isFocused.booleanOrFalse()) {
+            if (isKeyboardVisible && holder.g() != position || !isKeyboardVisible && !filterBox?.isFocused.orFalse()) {
                 if (holder is QuestionAdapter.QuestionHolder) {
 
                     val contentRedundan = holder.content

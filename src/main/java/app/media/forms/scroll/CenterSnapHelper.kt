@@ -7,8 +7,8 @@ import android.widget.EditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.media.calendar.ui.isKeyboardVisible
-import app.media.calendar.ui.isZeroOrNull
+import app.calendar.ui.isKeyboardVisible
+import app.calendar.ui.isZeroOrNull
 import kotlin.math.abs
 
 /**
@@ -216,7 +216,7 @@ class CenterSnapHelper : RecyclerView.OnFlingListener() {
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 if (isScrolling) {
                     isScrolling = false
-                    if (!recyclerView.isKeyboardVisible()) {
+                    if (!recyclerView.isKeyboardVisible) {
                         if (currentActivity.currentFocus !is EditText) {
                             snapToNearestView(dy = totalScrollDy)
                         }

@@ -26,10 +26,9 @@ import app.submit_assignment.SubmitAssignmentViewModel
 import app.submit_assignment.SubmitAttachmentsAction
 import app.submit_assignment.SubmitWorkObserver
 import app.submit_assignment.databinding.AssignmentSubmissionBinding
-import shared.lib.ui.extensions.hideKeyboardWithDefaults
-import shared.lib.ui.extensions.openConfirmationDialog
-import shared.lib.ui.extensions.showNotification
-import shared.lib.ui.extensions.showNotificationRes
+import app.calendar.ui.hideKeyboard
+import app.calendar.ui.openConfirmationDialog
+import app.calendar.ui.showNotification
 
 /**
  * Screen for submitting an assignment: it shows the assignment, manages attachments and links
@@ -100,7 +99,7 @@ class SubmitAssignmentFragment :
 
         viewModel.messageIdLiveData
             .observe(viewLifecycleOwner) {
-                this.binding.root.showNotificationRes(
+                this.binding.root.showNotification(
                     it,
                     true
                 )
@@ -108,7 +107,7 @@ class SubmitAssignmentFragment :
 
         viewModel.successMessageIdLiveData
             .observe(viewLifecycleOwner){
-                this.binding.root.showNotificationRes(it)
+                this.binding.root.showNotification(it)
                 // Leaves the screen right after a success banner is shown.
                 findNavController().navigateUp()
             }
@@ -119,7 +118,7 @@ class SubmitAssignmentFragment :
         ) {
             // Any non-null loading value hides the keyboard, whether it is true or false.
             it?.let {
-                this.binding.root.hideKeyboardWithDefaults()
+                this.binding.root.hideKeyboard()
             }
         }
 

@@ -8,8 +8,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.branelor.core.extensions.applyLoopingAnimatedVectorDrawable
-import com.branelor.core.extensions.dpToPx
+import app.calendar.ui.applyLoopingAnimatedVectorDrawable
+import app.calendar.ui.dpToPx
 import com.branelor.granbyma.R
 
 class WaitProgress(

@@ -66,7 +66,7 @@ class MessageThreadAdapter(val viewModel: MessageThreadViewModel) :
         throw IllegalStateException()
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         val baseHolder = holder as BaseViewHolder
         when (baseHolder) {
             is MessageViewHolder -> {

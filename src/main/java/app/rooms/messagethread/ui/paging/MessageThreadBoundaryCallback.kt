@@ -2,7 +2,7 @@ package app.rooms.messagethread.ui.paging
 
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagedList
-import app.calendar.ui.intOrZero
+import app.calendar.ui.orZero
 import app.di.Resource
 import app.rooms.di.MessagesThreadRepository
 import app.rooms.messagethread.ui.model.MessageUI
@@ -41,7 +41,7 @@ class MessageThreadBoundaryCallback(
                     messageState.postValue(Resource.Success(Any()))
                 }
                 if (it is Resource.Error) {
-                    messageState.value = Resource.Error(Any(), it.message ?: "", it.errorCode.intOrZero())
+                    messageState.value = Resource.Error(Any(), it.message ?: "", it.errorCode.orZero())
                 }
             }
         }
@@ -67,7 +67,7 @@ class MessageThreadBoundaryCallback(
                     }
                     if (it is Resource.Error) {
                         messageState.value =
-                            Resource.Error(Any(), it.message ?: "", it.errorCode.intOrZero())
+                            Resource.Error(Any(), it.message ?: "", it.errorCode.orZero())
                     }
                 }
             }
@@ -93,7 +93,7 @@ class MessageThreadBoundaryCallback(
                     }
                     if (it is Resource.Error) {
                         messageState.value =
-                            Resource.Error(Any(), it.message ?: "", it.errorCode.intOrZero())
+                            Resource.Error(Any(), it.message ?: "", it.errorCode.orZero())
                     }
                 }
             }

@@ -16,7 +16,7 @@ import app.onboarding.Injectable
 import d.a.h.permission.FragmentPermissionRequester
 import app.core.documents.databinding.DocumentsInteractionDialogBinding
 import app.documents.download.DocumentsBottomSheetDialogArgs
-import app.core.utils.extensions.shareText
+import app.calendar.ui.createShareTextChooser
 import com.branelor.granbyma.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
@@ -58,7 +58,7 @@ class DocumentsBottomSheetDialog : BottomSheetDialogFragment(), Injectable {
 
                     val extra = any.viewModel.file.url
 
-                    context.shareText(extra)
+                    context.createShareTextChooser(extra)
 
                 }
 

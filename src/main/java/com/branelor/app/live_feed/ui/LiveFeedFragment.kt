@@ -12,7 +12,7 @@ import app.onboarding.BaseViewModel2
 import com.branelor.granbyma.R
 import app.di.Resource
 import app.organization.model.SectionType
-import com.branelor.theme.utils.getThemeColor
+import app.calendar.ui.getThemeColor
 import java.io.Serializable
 
 class LiveFeedFragment : BaseFragment2<LiveFeedBindingBase>() {

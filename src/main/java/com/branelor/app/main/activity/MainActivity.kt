@@ -19,7 +19,7 @@ import school.app.base.BackPressHandler
 import app.onboarding.BaseActivity
 import school.app.base.MultipleOptionCallback
 import app.onboarding.OnboardingDialogFragment
-import school.app.common.extensions.booleanOrFalse
+import app.calendar.ui.orFalse
 import app.tallera.ClassesMenuFragment
 import app.databinding.SwitchItemBindingBase
 import school.app.main.ui.menus.schools.HomeFragment
@@ -76,10 +76,10 @@ class MainActivity : BaseActivity<SwitchItemBindingBase>() {
             this,
             MultipleOptionCallback { media ->
                 if (media) {
-                    if (viewModel.isLoggedIn.value?.data.booleanOrFalse()) {
+                    if (viewModel.isLoggedIn.value?.data.orFalse()) {
                         // Guardians with an empty class list trigger a refresh before the rooms
                         // graph opens; a null list counts as not empty here.
-                        if (viewModel.currentUser.value.isGuardian() && viewModel.classes.value?.isEmpty().booleanOrFalse()) {
+                        if (viewModel.currentUser.value.isGuardian() && viewModel.classes.value?.isEmpty().orFalse()) {
                             viewModel.emitRefresh()
                         }
                         navController.navigate(R.navigation.rooms_navigation_graph, null)
@@ -160,8 +160,8 @@ class MainActivity : BaseActivity<SwitchItemBindingBase>() {
                 }
                 // Media off with rooms on means rooms is the only mode, so the switch is flipped
                 // to enter it.
-                if (viewModel.mediaEnabled.value.booleanOrFalse().not() &&
-                    viewModel.roomsEnabled.value.booleanOrFalse()
+                if (viewModel.mediaEnabled.value.orFalse().not() &&
+                    viewModel.roomsEnabled.value.orFalse()
                 ) {
                     getBinding().switchItem.performClick()
                 } else {
@@ -357,12 +357,12 @@ class MainActivity : BaseActivity<SwitchItemBindingBase>() {
             // On login with media enabled, back flips the switch to return to media rather than
             // leaving the screen.
             navController.currentDestination?.id == R.id.loginFragment &&
-                    viewModel.mediaEnabled.value.booleanOrFalse() -> {
+                    viewModel.mediaEnabled.value.orFalse() -> {
                 getBinding().switchItem.performClick()
             }
             (navController.currentDestination?.id == R.id.loginFragment ||
                     navController.currentDestination?.id == R.id.streams_fragment) &&
-                    viewModel.mediaEnabled.value.booleanOrFalse().not() -> {
+                    viewModel.mediaEnabled.value.orFalse().not() -> {
                 // With media disabled there is nothing to switch back to, so once no overlay is
                 // left to pop the activity finishes.
                 if (popCurrentFragment().not()) {

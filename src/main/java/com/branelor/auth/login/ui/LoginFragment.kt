@@ -19,9 +19,8 @@ import app.base.BaseViewModel
 import app.auth.login.databinding.LoginFragmentBinding
 import app.auth.login.flow.BooleanValueCallback
 import app.auth.login.flow.LoginViewModel
-import app.common.ui.hideKeyboard
-import app.common.ui.showNotification
-import app.common.ui.showNotificationRes
+import app.calendar.ui.hideKeyboard
+import app.calendar.ui.showNotification
 import com.branelor.granbyma.R
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
@@ -80,7 +79,7 @@ class LoginFragment : BaseFragment<LoginFragmentBinding>() {
         viewModel.messageResLive.observe(
             viewLifecycleOwner,
         ) { messageRes ->
-            binding.root.showNotificationRes(messageRes)
+            binding.root.showNotification(messageRes)
         }
         viewModel.forgotPasswordLive.observe(viewLifecycleOwner, LoginToggleObserver(2, this))
 

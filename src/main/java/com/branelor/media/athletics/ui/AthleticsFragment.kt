@@ -12,9 +12,9 @@ import app.calendar.viewmodel.AthleticsAdapter
 import app.calendar.viewmodel.AthleticsViewModel
 import app.calendar.viewmodel.ScoreBadgeSpan
 import app.calendar.databinding.CalendarFragmentBinding
-import app.core.common.ui.getThemeColor
-import app.core.common.ui.openMapsWithNavigation
-import app.core.common.ui.shareText
+import app.calendar.ui.getThemeColor
+import app.calendar.ui.openMapsWithNavigation
+import app.calendar.ui.createShareTextChooser
 import app.di.Resource
 import app.onboarding.BaseFragment2
 import app.onboarding.BaseViewModel2
@@ -94,10 +94,10 @@ class AthleticsFragment : BaseFragment2<CalendarFragmentBinding>() {
                 childFragmentManager,
                 getString(R.string.choose_team_sport),
                 athleticsViewModel.mutableAllGames.value?.map { sg ->
-                    athleticsViewModel.mapper.toNamedItem(sg.id, sg.name)
+                    athleticsViewModel.mapper.map(sg.id, sg.name)
                 }.orEmpty().toTypedArray(),
                 athleticsViewModel.mutableFilteredGames.value?.map { sg ->
-                    athleticsViewModel.mapper.toNamedItem(sg.id, sg.name)
+                    athleticsViewModel.mapper.map(sg.id, sg.name)
                 }.orEmpty().toTypedArray(),
                 onFiltersSelected = {
                     athleticsViewModel.applyFilters(it)
@@ -151,7 +151,7 @@ class AthleticsFragment : BaseFragment2<CalendarFragmentBinding>() {
             // The address separator is added only when an address exists, so the shared text never
             // ends in a dangling " | ".
             if (it.address.isNullOrEmpty().not()) content.append(" | ").append(it.address)
-            shareText(requireContext(), content.toString())
+            requireContext().createShareTextChooser(content.toString())
         }
 
         athleticsViewModel.score.observe(viewLifecycleOwner) {

@@ -9,9 +9,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.branelor.granbyma.R
 import app.core.media.events.ui.databinding.EventsFragmentBinding
-import app.core.utils.extensions.getThemeColor
-import app.core.utils.extensions.openMapsWithNavigation
-import app.core.utils.extensions.shareText
+import app.calendar.ui.getThemeColor
+import app.calendar.ui.openMapsWithNavigation
+import app.calendar.ui.createShareTextChooser
 import app.di.Resource
 import app.events.ui.CollapseAppBarRunnable
 import app.events.ui.EventIdHandler
@@ -160,7 +160,7 @@ class EventsFragment : BaseFragment2<EventsFragmentBinding>() {
                     }
                 )
                 if (event.venue.isNotEmpty()) append(" | ").append(event.venue)
-            }.run { requireContext().shareText(this.toString()) }
+            }.run { requireContext().createShareTextChooser(this.toString()) }
         })
 
         eventsViewModel.thirdItem.observe(viewLifecycleOwner, Observer { event ->

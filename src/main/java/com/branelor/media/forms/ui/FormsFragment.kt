@@ -20,7 +20,7 @@ import com.branelor.granbyma.R
 import com.branelor.media.forms.provider.repository.api.models.FormFieldTypes
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.checkbox.MaterialCheckBox
-import app.core.calendar.ui.getThemeColor
+import app.calendar.ui.getThemeColor
 import app.di.Resource
 import forms.domain.Form
 import app.forms.ui.BackgroundColorUpdater

@@ -25,12 +25,11 @@ import app.forms.databinding.FormSummaryBinding
 import app.core.features.forms.details.recyclerview.FormItemAnimator
 import app.core.features.forms.details.recyclerview.FormItemDecoration
 import app.core.features.forms.details.recyclerview.FormSnapHelper
-import app.core.ui.extensions.booleanOrFalse
-import app.core.ui.extensions.dpToPx
-import app.core.ui.extensions.hideKeyboard
-import app.core.ui.extensions.openConfirmationDialog
-import app.core.ui.extensions.showNotification
-import app.core.ui.extensions.showNotificationRes
+import app.calendar.ui.orFalse
+import app.calendar.ui.dpToPx
+import app.calendar.ui.hideKeyboard
+import app.calendar.ui.openConfirmationDialog
+import app.calendar.ui.showNotification
 import com.branelor.granbyma.R
 import com.branelor.media.forms_v2.details.recyclerview.ScrollingLinearLayoutManager
 import kotlinx.coroutines.delay
@@ -170,7 +169,7 @@ class FormV2DetailsFragment : BaseFragment2<FormSummaryBinding>() {
             Observer { showRequired ->
                 this.showRequiredPending = showRequired
                 if (this.showRequiredPending) {
-                    binding.root.showNotificationRes(R.string.required_questions_error, true)
+                    binding.root.showNotification(R.string.required_questions_error, true)
                 }
                 // The label mirrors the latest pending flag, while the notification is shown only
                 // when the flag becomes true.
@@ -236,7 +235,7 @@ class FormV2DetailsFragment : BaseFragment2<FormSummaryBinding>() {
             // A null question list counts as having no invalid answers, so the screen closes
             // without a dialog.
             val invalidQuestions = fragment.formViewModel.questions.value?.any { it.isInvalid() }
-            if (invalidQuestions.booleanOrFalse()) {
+            if (invalidQuestions.orFalse()) {
                 // Only invalid answers prompt for confirmation; the dialog pops the back stack
                 // solely when the user confirms.
                 fragment.requireContext().openConfirmationDialog(

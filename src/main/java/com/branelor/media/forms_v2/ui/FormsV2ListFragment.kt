@@ -5,8 +5,8 @@ import android.content.Context
 import android.view.MenuItem
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.viewModels
-import app.app.calendar.ui.hideKeyboardWithDefaults
-import app.app.calendar.ui.showNotification
+import app.calendar.ui.hideKeyboard
+import app.calendar.ui.showNotification
 import app.forms.list.FormsListAdapter
 import app.forms.list.FormsListViewModel
 import app.forms.list.FormsSearchQueryListener
@@ -56,9 +56,9 @@ class FormsV2ListFragment : BaseFragment2<FormsV2ListFragmentBinding>() {
         // message.
         observeNavigationResult<String>("formResult") {
             val message = String.format(getString(R.string.successfully_sent_notification), it)
-            showNotification(binding.root, message)
+            binding.root.showNotification(message)
             // Hides the keyboard that may still be open from the form screen.
-            hideKeyboardWithDefaults(binding.root)
+            binding.root.hideKeyboard()
         }
     }
 

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.news.ui.NewsDetailsFragmentArgs
 import app.news.databinding.NewsDetailItemBinding
-import app.core.utils.extensions.getThemeColor
+import app.calendar.ui.getThemeColor
 import com.branelor.core_ui.webview.WebViewFragment
 import com.branelor.gallery.GalleryActivity
 import com.branelor.granbyma.R

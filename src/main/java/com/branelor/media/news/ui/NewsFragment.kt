@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.onboarding.BaseFragment2
 import app.onboarding.BaseViewModel2
-import app.core.calendar.ui.getThemeColor
+import app.calendar.ui.getThemeColor
 import app.di.Resource
 import app.filters.dialog.FiltersDialogFragment
 import app.news.ui.NewsAdapter

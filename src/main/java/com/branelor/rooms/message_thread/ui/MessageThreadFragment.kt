@@ -23,7 +23,7 @@ import app.messages.thread.WorkInfoObserver
 import app.rooms.message_thread.ui.adapters.MessageThreadAdapter
 import app.rooms.message_thread.ui.adapters.RecipientListAdapter
 import app.rooms.ui.binding.MessageThreadBinding
-import app.core.ui.extensions.showNotification
+import app.calendar.ui.showNotification
 import com.branelor.granbyma.R
 import com.branelor.rooms.message_thread.ui.worker.MessageThreadWorker
 import com.google.android.material.chip.Chip
