@@ -53,7 +53,7 @@ fun bindIcon(view: ImageView, attachment: AttachmentUI) {
         // generic file icon.
         FileType.IMAGE -> Glide.with(view.context)
             .load(attachment.url)
-            .transform(CenterCrop(), RoundedCorners(dpToPx(4)))
+            .transform(CenterCrop(), RoundedCorners(4.dpToPx()))
             .error(R.drawable.ic_generic_file)
             .into(view)
         FileType.LINK -> view.setImageResource(R.drawable.ic_link_attachments)
@@ -62,7 +62,7 @@ fun bindIcon(view: ImageView, attachment: AttachmentUI) {
     }
     val padding = when (fileType) {
         FileType.IMAGE -> 0
-        else -> dpToPx(8)
+        else -> 8.dpToPx()
     }
     view.setPadding(padding, padding, padding, padding)
 }

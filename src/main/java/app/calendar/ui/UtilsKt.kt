@@ -133,7 +133,7 @@ fun Context.createShareTextChooser(text: String?) {
 /**
  * Uses the system density, not a context's, and truncates; 3 dp at density 2.625 gives 7 px.
  */
-val Int.dpToPx: Int get() = (this * Resources.getSystem().displayMetrics.density).toInt()
+fun Int.dpToPx(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
 
 fun Fragment.externalDirectory(): String =
   requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString()

@@ -36,7 +36,7 @@ class NewsListViewHolder(private val binding: NewsItemBinding) : RecyclerView.Vi
             // screen density.
             Glide.with(binding.root.context)
                 .load(data?.cover_image)
-                .transform(CenterCrop(), RoundedCorners(dpToPx(4)))
+                .transform(CenterCrop(), RoundedCorners(4.dpToPx()))
                 .into(binding.ivNewsListItemCover)
         }
         // Binding at once keeps a recycled row from showing stale data for a frame.

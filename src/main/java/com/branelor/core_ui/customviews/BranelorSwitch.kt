@@ -21,7 +21,7 @@ class BranelorSwitch(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         context.getThemeColor(android.R.attr.colorPrimary)
     private val onPrimaryColor =
         context.getThemeColor(R.attr.colorOnPrimary)
-    private var checked = false
+    internal var checked = false
     private var currentAnimator: AnimatorSet? = null
 
     init {
@@ -117,7 +117,7 @@ class BranelorSwitch(context: Context, attrs: AttributeSet?) : ConstraintLayout(
      * Defaults to a no-op, so notifying before a listener is set does nothing. Nothing in this
      * class invokes it.
      */
-    private var switchChangedListener: (Boolean) -> Unit = {}
+    internal var switchChangedListener: (Boolean) -> Unit = {}
 
     fun setSwitchChangedListener(listener: (Boolean) -> Unit) {
         switchChangedListener = listener

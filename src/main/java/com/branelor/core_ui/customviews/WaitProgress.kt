@@ -36,7 +36,7 @@ class WaitProgress(
             isFocusable = true
             isFocusableInTouchMode = true
             // High elevation keeps the overlay drawn above sibling views.
-            elevation = 200.dpToPx()
+            elevation = 200.dpToPx().toFloat()
             progressText = findViewById(R.id.progress_text)
             progressIndicator = findViewById(R.id.progress_indicator)
             progressText.setText(ta.getResourceId(2, R.string.loading_progress))

@@ -1,0 +1,18 @@
+package app.widget
+
+import android.content.Context
+import android.widget.RadioGroup
+import androidx.appcompat.widget.AppCompatRadioButton
+
+/**
+ * A radio button that a second tap unchecks, clearing its group's selection.
+ */
+class ClearableRadioButton(context: Context) : AppCompatRadioButton(context) {
+    override fun toggle() {
+        if (isChecked) {
+            (parent as? RadioGroup)?.clearCheck() ?: run { isChecked = false }
+        } else {
+            super.toggle()
+        }
+    }
+}
