@@ -58,7 +58,7 @@ class SchoolAppRepository(
                 val mappedDevice = mapper.toNotificationDevice(deviceEntity)
                 // Register the device with the server, then store the returned id and notification flag
                 if ((mappedDevice.syncWithServer && mappedDevice.phoneUUID.isBlank()) || mappedDevice.defaultDeviceId == -1L) {
-                    val result = app.di.safeApiCall {
+                    val result = app.util.safeApiCall {
                         schoolAppAPI.registerDevice(
                             sku = deviceEntity.sku,
                             body = CreateNotificationsDeviceRequestBody(

@@ -5,7 +5,7 @@ import app.di.Resource
 import app.di.Result
 import app.rooms.messages.list.provider.model.ChatList
 import kotlinx.coroutines.flow.FlowCollector
-import p.t.a
+import app.provider.networkbound.getNetworkResource
 
 class FetchMessagesListContinuation(
     private val collector: FlowCollector<Resource<ChatList>>,
@@ -18,7 +18,7 @@ class FetchMessagesListContinuation(
         // Without a forced refresh, a null or blank thread id ends here and nothing is emitted.
         if (!forceRefresh && threadId.isNullOrBlank()) return
 
-        val response = a.i { repository.api.getChatThreads(threadId, page) }
+        val response = getNetworkResource { repository.api.getChatThreads(threadId, page) }
 
         if (response is Result.Success) {
             val chatData = repository.mapper.mapWardsResponse(response.data, repository.roomId)

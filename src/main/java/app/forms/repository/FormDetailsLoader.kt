@@ -3,7 +3,7 @@ package app.forms.repository
 import app.di.Resource
 import app.forms.converter.PositionComparator
 import kotlinx.coroutines.flow.FlowCollector
-import network.call.safeApiCall
+import app.util.safeApiCall
 
 suspend fun FlowCollector<Resource<*>>.loadFormDetails(
     repository: FormsV2Repository,

@@ -4,7 +4,7 @@ import app.calendar.ui.orZero
 import app.di.Resource
 import com.branelor.media.forms_v2.provider.repository.models.SubmitFormBody
 import kotlinx.coroutines.flow.FlowCollector
-import network.call.safeApiCall
+import app.util.safeApiCall
 
 suspend fun FlowCollector<Resource<*>>.submitForm(
     repository: FormsV2Repository,

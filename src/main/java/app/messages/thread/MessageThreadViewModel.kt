@@ -13,7 +13,7 @@ import app.rooms.di.MessagesThreadRepository
 import app.rooms.messagethread.ui.model.MessageUi
 import app.rooms.messagethread.ui.model.RecipientUi
 import app.rooms.messagethread.ui.paging.BoundaryCallbackDependencies
-import app.network.Result
+import app.di.Result
 import app.onboarding.BaseViewModel2
 import app.onboarding.Event
 import app.pagination.Listing

@@ -2,7 +2,7 @@ package app.attachments.provider.repository
 
 import app.attachments.dto.CreateAttachmentRequest
 import app.di.Resource
-import common.network.safeApiCall
+import app.util.safeApiCall
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn

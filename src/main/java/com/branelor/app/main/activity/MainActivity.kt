@@ -15,9 +15,9 @@ import androidx.work.WorkManager
 import com.branelor.app.application.auto_subscribe.AutoSubscribeWorker
 import com.branelor.class_section_menu.ClassSectionMenuFragment
 import com.branelor.granbyma.R
-import school.app.base.BackPressHandler
+import app.onboarding.BackPressHandler
 import app.onboarding.BaseActivity
-import school.app.base.MultipleOptionCallback
+import androidx.lifecycle.Observer
 import app.onboarding.OnboardingDialogFragment
 import app.calendar.ui.orFalse
 import app.tallera.ClassesMenuFragment
@@ -74,7 +74,7 @@ class MainActivity : BaseActivity<SwitchItemBindingBase>() {
         }
         viewModel.loadingState.observe(
             this,
-            MultipleOptionCallback { media ->
+            Observer { media ->
                 if (media) {
                     if (viewModel.isLoggedIn.value?.data.orFalse()) {
                         // Guardians with an empty class list trigger a refresh before the rooms
@@ -197,12 +197,12 @@ class MainActivity : BaseActivity<SwitchItemBindingBase>() {
         viewModel.schoolAppNameLive.observe(this, {
             Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
         })
-        viewModel.notificationSettings.observe(this, MultipleOptionCallback { section ->
+        viewModel.notificationSettings.observe(this, Observer { section ->
             navigateToSection(section.type)
         })
         viewModel.classesFlow.observe(
             this,
-            MultipleOptionCallback {
+            Observer {
                 val destination = when (it.type) {
                     ClassSectionType.STREAMS -> R.id.streams_nav_graph
                     ClassSectionType.CLASS_INFO -> R.id.class_info_nav_graph
@@ -374,7 +374,7 @@ class MainActivity : BaseActivity<SwitchItemBindingBase>() {
                 // there was no overlay and the current fragment, when it is a BackPressHandler,
                 // allows going back.
                 if (popCurrentFragment().not() &&
-                    (currentFragment !is BackPressHandler || currentFragment.canGoBack())
+                    (currentFragment !is BackPressHandler || currentFragment.onBackPressed())
                 ) {
                     // Only reached when nothing sits below the current destination and it is not
                     // one of the start screens; instead of finishing, back selects the school's

@@ -15,7 +15,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.onboarding.BaseFragment
-import app.base.BaseViewModel
+import app.onboarding.BaseViewModel
 import app.auth.login.databinding.LoginFragmentBinding
 import app.auth.login.flow.BooleanValueCallback
 import app.auth.login.flow.LoginViewModel

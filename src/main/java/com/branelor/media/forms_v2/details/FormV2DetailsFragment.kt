@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import app.onboarding.BaseFragment2
 import app.onboarding.BaseViewModel2
-import app.core.base.EventObserver
+import app.onboarding.EventObserver
 import app.forms.details.FormDetailsFragmentArgs
 import app.forms.details.FormDetailsScrollListener
 import app.forms.details.FormDetailsViewModel

@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.onboarding.BaseFragment2
-import app.core.base.BaseViewModel
+import app.onboarding.BaseViewModel
 import app.feed.NotificationsAdapter
 import app.feed.NotificationsViewModel
 import app.feed.databinding.FeedBindingBase

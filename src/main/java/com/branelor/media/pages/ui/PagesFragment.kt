@@ -16,9 +16,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.transition.TransitionManager
 import app.core.base.AppWebViewClient
-import app.core.base.BackPressable
+import app.onboarding.BackPressHandler
 import app.onboarding.BaseFragment2
-import app.core.base.BaseViewModel
+import app.onboarding.BaseViewModel
 import app.pages.data.model.Page
 import app.pages.ui.PagesDownloadListener
 import app.pages.ui.PagesViewModel
@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class PagesFragment :
-    BaseFragment2<WebPageBinding>(), BackPressable {
+    BaseFragment2<WebPageBinding>(), BackPressHandler {
 
 
     private val pagesViewModel: PagesViewModel by viewModels { viewModelFactory }

@@ -13,7 +13,7 @@ import androidx.work.workDataOf
 import app.onboarding.BaseFragment2
 import app.onboarding.BaseViewModel2
 import app.onboarding.Event
-import app.core.base.EventObserver
+import app.onboarding.EventObserver
 import app.messages.thread.EndIconClearBinder
 import app.messages.thread.MessageFailedBottomSheet
 import app.messages.thread.MessageThreadFragmentArgs
