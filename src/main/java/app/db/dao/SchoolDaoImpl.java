@@ -257,7 +257,7 @@ public final class SchoolDaoImpl implements OrganizationDao {
     // The list is handed to SizeCollectorKt inside withTransaction, so its inserts for the whole
     // list commit or roll back together.
     return RoomDatabaseKt.withTransaction(__db, (__cont) -> {
-      return SizeCollectorKt.insertSchools(SchoolDaoImpl.this, schools, __cont);
+      return SizeCollectorKt.collectSizes(SchoolDaoImpl.this, schools, __cont);
     }, _continuation);
   }
 
@@ -265,7 +265,7 @@ public final class SchoolDaoImpl implements OrganizationDao {
   public Object insertSections(final List<SectionEntityInsert> sections,
       Continuation<? super List<Long>> _continuation) {
     return RoomDatabaseKt.withTransaction(__db, (__cont) -> {
-      return SizeCollectorKt.insertSections(SchoolDaoImpl.this, sections, __cont);
+      return SizeCollectorKt.collectChunkSizes(SchoolDaoImpl.this, sections, __cont);
     }, _continuation);
   }
 

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.calendar.ui.getThemeColor
 import app.onboarding.BaseFragment2
-import app.onboarding.BaseFragmentContract
+import app.onboarding.BackPressHandler
 import app.selection.dialog.SelectionDialog
 import app.staff.ui.ClearStaffFilterAction
 import app.staff.ui.SearchMenuExpandListener
@@ -28,7 +28,7 @@ import kotlinx.coroutines.Job
 /**
  * Screen listing staff with a search action and a single-choice filter dialog in the toolbar.
  */
-class StaffFragment : BaseFragment2<ToolbarListBinding>(), BaseFragmentContract {
+class StaffFragment : BaseFragment2<ToolbarListBinding>(), BackPressHandler {
 
     private val viewModel: StaffViewModel by viewModels { provideViewModelFactory() }
     private lateinit var searchItem: MenuItem

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.calendar.ui.extractLastMatch
-import app.onboarding.BaseBottomSheetContract
+import app.onboarding.Injectable
 import d.a.h.permission.PermissionRequester
 import app.staff.detail.StaffButtonAdapter
 import app.staff.ui.detail.StaffButtonsDecoration
@@ -23,7 +23,7 @@ import com.branelor.core_ui.webview.WebViewFragment
 import com.branelor.granbyma.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class StaffDetailBottomSheet : BottomSheetDialogFragment(), BaseBottomSheetContract {
+class StaffDetailBottomSheet : BottomSheetDialogFragment(), Injectable {
 
     private val viewModel: StaffDetailViewModel by viewModels()
 
