@@ -275,15 +275,15 @@ fun String.getISOFormattedTimeWithMillisecs(): String =
   }.format()
 
 // Returns the last match found in the text if it is a full match on its own, else an empty string
-fun extractLastMatch(s: String?): String {
+fun String?.extractLastMatch(): String {
   var lastMatch: String? = ""
   // Only the last match is kept; it is returned only if it also matches the whole pattern on its
   // own.
-  val matcher = PatternsCompat.c.matcher(s.orEmpty())
+  val matcher = PatternsCompat.WEB_URL.matcher(orEmpty())
   while (matcher.find()) {
     lastMatch = matcher.group()
   }
-  return if (lastMatch?.isNotEmpty() == true && PatternsCompat.c.matcher(lastMatch).matches()) {
+  return if (lastMatch?.isNotEmpty() == true && PatternsCompat.WEB_URL.matcher(lastMatch).matches()) {
     lastMatch
   } else ""
 }

@@ -63,7 +63,7 @@ class QuestionAdapter(
         return if (super.getItemCount().isPositiveInt()) super.getItemCount() + 1 else super.getItemCount()
     }
 
-    override fun onCreateViewHolder(
+    override fun createHolder(
         parent: ViewGroup,
         viewType: Int,
     ): BaseViewHolder = with(LayoutInflater.from(parent.context)) {

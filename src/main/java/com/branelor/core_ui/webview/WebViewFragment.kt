@@ -6,7 +6,7 @@ import android.util.Base64
 import android.webkit.WebSettings
 import app.calendar.ui.getThemeColor
 import app.onboarding.BaseFragment
-import app.onboarding.databinding.WebViewBinding
+import app.ui.binding.layouts.WebViewBinding
 import d.a.h.web.ExternalLinkClient
 import com.branelor.granbyma.R
 import androidx.core.os.bundleOf
