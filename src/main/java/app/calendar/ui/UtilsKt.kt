@@ -1,3 +1,5 @@
+@file:JvmName("UtilsKt")
+
 package app.calendar.ui
 
 import android.content.ActivityNotFoundException
@@ -35,7 +37,7 @@ import java.util.TimeZone
 
 infix fun <T> T?.notEqual(other: T?): Boolean = this != other
 
-fun isZeroOrNull(num: Int?) = num.orZero() == 0
+fun Int?.isZeroOrNull() = this.orZero() == 0
 
 fun Boolean?.orFalse(): Boolean = this ?: false
 
@@ -131,7 +133,7 @@ fun Context.createShareTextChooser(text: String?) {
 /**
  * Uses the system density, not a context's, and truncates; 3 dp at density 2.625 gives 7 px.
  */
-val Int.dpToPx: Int get() = (this * Resources.getSystem().displayMetrics.density).toInt()
+fun Int.dpToPx(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
 
 fun Fragment.externalDirectory(): String =
   requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString()
@@ -273,11 +275,11 @@ fun String.getISOFormattedTimeWithMillisecs(): String =
   }.format()
 
 // Returns the last match found in the text if it is a full match on its own, else an empty string
-fun extractLastMatch(s: String?): String {
+fun String?.extractLastMatch(): String {
   var lastMatch: String? = ""
   // Only the last match is kept; it is returned only if it also matches the whole pattern on its
   // own.
-  val matcher = PatternsCompat.WEB_URL.matcher(s.orEmpty())
+  val matcher = PatternsCompat.WEB_URL.matcher(orEmpty())
   while (matcher.find()) {
     lastMatch = matcher.group()
   }

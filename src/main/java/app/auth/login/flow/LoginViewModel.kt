@@ -8,7 +8,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository
 import app.auth.RefreshTokenResource
-import app.calendar.ui.booleanOrFalse
+import app.calendar.ui.orFalse
 import app.classes.data.ClassesDataSource
 import app.classes.data.ClassesRepository
 import app.di.Resource
@@ -216,7 +216,7 @@ class LoginViewModel @Inject constructor(val application: Application , val auth
             // rememberMeLive is a LiveData built with asLiveData, so its value stays null until
             // something observes it; without an observer this branch always clears the remembered
             // user.
-            if(username.isNotBlank() && rememberMeLive.value.booleanOrFalse()){
+            if(username.isNotBlank() && rememberMeLive.value.orFalse()){
                 authRepository.saveRememberMe(true,username)
             }else{
                 authRepository.saveRememberMe(false,"")
@@ -239,7 +239,7 @@ class LoginViewModel @Inject constructor(val application: Application , val auth
     fun showLoading(){
         // The write is skipped when loading is already true, so observers are not notified a
         // second time.
-        if(!loadingState.value.booleanOrFalse()) loadingState.value = true
+        if(!loadingState.value.orFalse()) loadingState.value = true
     }
 
 }

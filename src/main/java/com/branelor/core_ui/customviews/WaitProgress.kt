@@ -8,8 +8,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.branelor.core.extensions.applyLoopingAnimatedVectorDrawable
-import com.branelor.core.extensions.dpToPx
+import app.calendar.ui.applyLoopingAnimatedVectorDrawable
+import app.calendar.ui.dpToPx
 import com.branelor.granbyma.R
 
 class WaitProgress(
@@ -36,7 +36,7 @@ class WaitProgress(
             isFocusable = true
             isFocusableInTouchMode = true
             // High elevation keeps the overlay drawn above sibling views.
-            elevation = 200.dpToPx()
+            elevation = 200.dpToPx().toFloat()
             progressText = findViewById(R.id.progress_text)
             progressIndicator = findViewById(R.id.progress_indicator)
             progressText.setText(ta.getResourceId(2, R.string.loading_progress))

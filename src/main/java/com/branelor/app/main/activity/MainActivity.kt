@@ -15,11 +15,11 @@ import androidx.work.WorkManager
 import com.branelor.app.application.auto_subscribe.AutoSubscribeWorker
 import com.branelor.class_section_menu.ClassSectionMenuFragment
 import com.branelor.granbyma.R
-import school.app.base.BackPressHandler
+import app.onboarding.BackPressHandler
 import app.onboarding.BaseActivity
-import school.app.base.MultipleOptionCallback
+import androidx.lifecycle.Observer
 import app.onboarding.OnboardingDialogFragment
-import school.app.common.extensions.booleanOrFalse
+import app.calendar.ui.orFalse
 import app.tallera.ClassesMenuFragment
 import app.databinding.SwitchItemBindingBase
 import school.app.main.ui.menus.schools.HomeFragment
@@ -74,12 +74,12 @@ class MainActivity : BaseActivity<SwitchItemBindingBase>() {
         }
         viewModel.loadingState.observe(
             this,
-            MultipleOptionCallback { media ->
+            Observer { media ->
                 if (media) {
-                    if (viewModel.isLoggedIn.value?.data.booleanOrFalse()) {
+                    if (viewModel.isLoggedIn.value?.data.orFalse()) {
                         // Guardians with an empty class list trigger a refresh before the rooms
                         // graph opens; a null list counts as not empty here.
-                        if (viewModel.currentUser.value.isGuardian() && viewModel.classes.value?.isEmpty().booleanOrFalse()) {
+                        if (viewModel.currentUser.value.isGuardian() && viewModel.classes.value?.isEmpty().orFalse()) {
                             viewModel.emitRefresh()
                         }
                         navController.navigate(R.navigation.rooms_navigation_graph, null)
@@ -160,8 +160,8 @@ class MainActivity : BaseActivity<SwitchItemBindingBase>() {
                 }
                 // Media off with rooms on means rooms is the only mode, so the switch is flipped
                 // to enter it.
-                if (viewModel.mediaEnabled.value.booleanOrFalse().not() &&
-                    viewModel.roomsEnabled.value.booleanOrFalse()
+                if (viewModel.mediaEnabled.value.orFalse().not() &&
+                    viewModel.roomsEnabled.value.orFalse()
                 ) {
                     getBinding().switchItem.performClick()
                 } else {
@@ -197,12 +197,12 @@ class MainActivity : BaseActivity<SwitchItemBindingBase>() {
         viewModel.schoolAppNameLive.observe(this, {
             Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
         })
-        viewModel.notificationSettings.observe(this, MultipleOptionCallback { section ->
+        viewModel.notificationSettings.observe(this, Observer { section ->
             navigateToSection(section.type)
         })
         viewModel.classesFlow.observe(
             this,
-            MultipleOptionCallback {
+            Observer {
                 val destination = when (it.type) {
                     ClassSectionType.STREAMS -> R.id.streams_nav_graph
                     ClassSectionType.CLASS_INFO -> R.id.class_info_nav_graph
@@ -357,12 +357,12 @@ class MainActivity : BaseActivity<SwitchItemBindingBase>() {
             // On login with media enabled, back flips the switch to return to media rather than
             // leaving the screen.
             navController.currentDestination?.id == R.id.loginFragment &&
-                    viewModel.mediaEnabled.value.booleanOrFalse() -> {
+                    viewModel.mediaEnabled.value.orFalse() -> {
                 getBinding().switchItem.performClick()
             }
             (navController.currentDestination?.id == R.id.loginFragment ||
                     navController.currentDestination?.id == R.id.streams_fragment) &&
-                    viewModel.mediaEnabled.value.booleanOrFalse().not() -> {
+                    viewModel.mediaEnabled.value.orFalse().not() -> {
                 // With media disabled there is nothing to switch back to, so once no overlay is
                 // left to pop the activity finishes.
                 if (popCurrentFragment().not()) {
@@ -374,7 +374,7 @@ class MainActivity : BaseActivity<SwitchItemBindingBase>() {
                 // there was no overlay and the current fragment, when it is a BackPressHandler,
                 // allows going back.
                 if (popCurrentFragment().not() &&
-                    (currentFragment !is BackPressHandler || currentFragment.canGoBack())
+                    (currentFragment !is BackPressHandler || currentFragment.onBackPressed())
                 ) {
                     // Only reached when nothing sits below the current destination and it is not
                     // one of the start screens; instead of finishing, back selects the school's
