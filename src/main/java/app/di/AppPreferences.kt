@@ -9,7 +9,7 @@ class AppPreferences(application: Application) {
     /**
      * All reads and writes share the one private "SharedPrefs" file.
      */
-    private val preferences: SharedPreferences = application.getSharedPreferences(
+    val preferences: SharedPreferences = application.getSharedPreferences(
         "SharedPrefs",
         Context.MODE_PRIVATE
     )

@@ -22,7 +22,7 @@ sealed class Resource<out T> {
     data class Error<out E>(
         override val data: E?,
         val message: String = "",
-        val errorCode: Int,
+        val errorCode: Int = 0,
         val stringRes: Int = 0,
     ) : Resource<E>()
 }

@@ -4,14 +4,14 @@ import android.content.Context
 import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.onboarding.InjectableFragment
+import app.onboarding.Injectable
 import dagger.android.HasAndroidInjector
 
 class FragmentInjectionCallbacks : FragmentManager.FragmentLifecycleCallbacks() {
     override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
-        // Only fragments marked InjectableFragment are injected; all others pass through
+        // Only fragments marked Injectable are injected; all others pass through
         // untouched.
-        if (f is InjectableFragment) {
+        if (f is Injectable) {
             var parentFragment = f.parentFragment
             var injector: HasAndroidInjector? = null
             // The nearest ancestor fragment that is an injector wins; the search then falls back

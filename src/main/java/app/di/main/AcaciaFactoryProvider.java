@@ -8,10 +8,10 @@ public class AcaciaFactoryProvider implements javax.inject.Provider<Object> {
     }
 
     /**
-     * Each call returns a new AcaciaFactory tied to this subcomponent; nothing is cached.
+     * Each call returns a new AttachmentsDialogInjectorFactory tied to this subcomponent; nothing is cached.
      */
     @Override
     public Object get() {
-        return this.component.new AcaciaFactory(null);
+        return this.component.new AttachmentsDialogInjectorFactory(null);
     }
 }

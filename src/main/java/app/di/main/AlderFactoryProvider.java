@@ -8,10 +8,10 @@ public class AlderFactoryProvider implements javax.inject.Provider<Object> {
     }
 
     /**
-     * Each call returns a new AlderFactory tied to this subcomponent; nothing is cached.
+     * Each call returns a new AttachmentViewerInjectorFactory tied to this subcomponent; nothing is cached.
      */
     @Override
     public Object get() {
-        return this.component.new AlderFactory(null);
+        return this.component.new AttachmentViewerInjectorFactory(null);
     }
 }

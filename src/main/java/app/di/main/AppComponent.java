@@ -48,320 +48,294 @@ import dagger.internal.InstanceFactory;
 
 import javax.inject.Provider;
 
-import app.core.assignments.data.AssignmentsApiFactory;
-import app.core.assignments.data.AssignmentsModule;
-import app.core.assignments.data.mapper.AssignmentMapper_Factory;
-import app.core.assignments.data.repository.AssignmentsRepository;
-import app.core.assignments.data.repository.AssignmentsRepository_Factory;
-import app.core.assignments.data.repository.api.AssignmentsApi;
-import app.core.assignments.ui.AssignmentUiMapper;
-import app.core.assignments.ui.AssignmentUiMapper_Factory;
+import app.assignments.api.AssignmentsApiProvider;
+import app.assignments.api.AssignmentApi;
+import app.assignment.data.AssignmentRepository;
+import app.assignment.data.RepositoryProvider;
+import app.teacher.api.AssignmentService;
+import app.assignments.list.AssignmentsUiMapperHolder;
+import app.assignments.list.HelperFactory;
 import app.assignments.list.AssignmentsListViewModel;
-import app.core.assignments.ui.AssignmentsListViewModel_Factory;
-import app.core.assignments.ui.usecase.GetAssignmentsUseCase;
-import app.core.assignments.ui.usecase.GetAssignmentsUseCase_Factory;
-import app.core.attachments.AttachmentViewerViewModel;
-import app.core.attachments.AttachmentViewerViewModel_Factory;
-import app.core.attachments.AttachmentsDialog;
-import app.core.attachments.AttachmentsViewModel;
-import app.core.attachments.AttachmentsViewModel_Factory;
-import app.core.attachments.common.mapper.AttachmentUiMapper_Factory;
+import app.assignments.list.SubmissionViewModelFactory;
+import app.assignments.factory.AssignmentPagingSourceFactory;
+import app.assignments.factory.AssignmentViewModelProvider;
+import app.attachments.AttachmentsState;
+import app.attachments.DependencyProvider;
+import app.attachments.AttachmentDialogFragment;
+import app.attachments.AttachmentsDialogViewModel;
+import app.attachments.DocumentHolderFactory;
 import app.attachments.provider.repository.AttachmentsApi;
-import app.core.attachments.remote.data.AttachmentsRepository;
-import app.core.attachments.remote.data.AttachmentsRepository_Factory;
-import app.core.attachments.remote.di.AttachmentsApiFactory;
-import app.core.attachments.remote.di.AttachmentsModule;
-import app.core.attachments.remote.mapper.AttachmentMapper_Factory;
-import app.core.auth.data.TokenAuthenticator;
-import app.core.auth.data.TokenAuthenticator_Factory;
+import app.attachments.provider.repository.AttachmentViewModelProvider;
+import app.attachments.api.AttachmentsApiProvider;
+import app.attachments.api.AttachmentsPlaceholder;
+import app.attachments.provider.mapper.AttachmentsRepositoryProvider;
+import app.core.auth.di.TokenAuthenticator;
+import app.auth.di.RemoteAuthFactory;
 import app.auth.network.AuthApiFactory;
-import app.core.auth.data.di.AuthBaseUrlFactory;
-import app.core.auth.data.di.AuthModule;
-import app.core.auth.data.di.AuthRetrofitFactory;
-import app.core.auth.data.mapper.AuthMapper;
-import app.core.auth.data.mapper.AuthMapper_Factory;
+import app.auth.network.BaseUrlFactory;
+import app.auth.network.AuthPlaceholder;
+import app.auth.network.RetrofitFactory;
+import app.auth.mapper.AuthTokenMapper;
+import app.auth.mapper.SessionStoreFactory;
 import app.auth.AuthApi;
 import app.auth.AuthRepository;
-import app.core.auth.data.repository.AuthRepository_Factory;
-import app.core.auth.data.repository.TokenStore;
-import app.core.auth.data.repository.TokenStore_Factory;
+import app.auth.AuthRepositoryFactory;
+import app.auth.AuthInterceptor;
+import app.auth.UserSessionFactory;
 import app.auth.login.flow.LoginViewModel;
-import app.core.auth.ui.login.LoginViewModel_Factory;
+import app.auth.login.flow.LoginViewModelFactory;
 import app.onboarding.BaseActivity;
-import app.core.base.BaseFragment;
-import app.core.base.BaseViewModelFactory;
+import app.onboarding.BaseFragment2;
+import app.viewmodel.ViewModelFactory;
 import app.core.base.format.UiFormatter_Factory;
-import app.core.base.intent.IntentLauncher;
+import d.a.h.permission.FragmentPermissionRequester;
 import app.calendar.data.CalendarRepository;
-import app.core.calendar.data.CalendarRepository_Factory;
+import app.calendar.data.CalendarRepositoryFactory;
 import app.calendar.data.api.CalendarApi;
 import app.calendar.data.placeholder.CalendarApiFactory;
-import app.core.calendar.data.di.CalendarModule;
-import app.core.common.connectivity.NetworkMonitor;
-import app.core.common.remote.config.ApiConfig;
-import app.core.common.remote.config.RoomsConfig;
-import app.core.common.remote.socket.SocketClient;
+import app.calendar.data.placeholder.CalendarPlaceholder;
+import app.net.helper.ApplicationHelper;
+import app.net.interceptor.SectionsRequestInterceptor;
+import app.net.interceptor.WardHeaderInterceptor;
+import app.socket.ChatSocketFactory;
 import app.core.common.remote.socket.SocketClient_Factory;
-import app.core.database.dao.NotificationDao;
+import app.db.dao.NotificationDeviceDao;
 import app.db.dao.OrganizationDao;
-import app.core.database.dao.SettingsDao;
-import app.core.database.di.DatabaseFactory;
-import app.core.database.di.DatabaseModule;
-import app.core.database.di.NotificationDaoFactory;
-import app.core.database.di.OrganizationDaoFactory;
-import app.core.database.di.SettingsDaoFactory;
-import app.core.imageeditor.ImageEditorViewModel;
-import app.core.imageeditor.ImageEditorViewModel_Factory;
+import app.db.dao.NotificationGroupDao;
+import app.database.di.DatabaseProvider;
+import app.database.di.EmptyDbHolder;
+import app.database.di.ThirdDaoProvider;
+import app.database.di.SecondDaoProvider;
+import app.database.di.MainDaoProvider;
+import app.imageedit.ImageEditViewModel;
 import app.tallera.ClassesMenuFragment;
 import app.tallera.ClassesMenuViewModel;
-import app.core.main.classes.ClassesMenuViewModel_Factory;
-import app.core.main.classes.mapper.ClassMenuMapper_Factory;
-import app.core.main.di.network.ApiConfigFactory;
-import app.core.main.di.network.AuthOkHttpClientFactory;
-import app.auth.network.BaseUrlFactory;
-import app.core.main.di.network.ConverterFactoryFactory;
-import app.core.main.di.network.HttpInspectorFactory;
-import app.core.main.di.network.NetworkModule;
-import app.core.main.di.network.NetworkMonitorFactory;
-import app.core.main.di.network.OkHttpClientFactory;
-import app.auth.network.RetrofitFactory;
-import app.core.main.di.network.RoomsBaseUrlFactory;
-import app.core.main.di.network.RoomsConfigFactory;
-import app.core.main.di.network.RoomsOkHttpClientFactory;
-import app.core.main.di.network.RoomsRetrofitFactory;
-import app.core.main.di.network.SocketOkHttpClientFactory;
+import app.tallera.MenuFactory;
+import app.network.SectionsRequestInterceptorProvider;
+import app.network.AuthOkHttpClientProvider;
+import app.network.BaseUrlProvider;
+import app.network.ProfilerInterceptorProvider;
+import app.network.NetworkModule;
+import app.network.ApplicationHelperProvider;
+import app.network.OkHttpClientProvider;
+import app.network.RetrofitProvider;
+import app.network.RoomsBaseUrlProvider;
+import app.network.UrlInterceptorProvider;
+import app.network.AuthenticatedOkHttpClientProvider;
+import app.network.SecondaryRetrofitProvider;
+import app.network.HostnameVerifyingOkHttpProvider;
 import app.documents.api.DocumentsApi;
 import app.core.main.documents.data.local.DocumentsCache;
 import app.core.main.documents.data.local.DocumentsCache_Factory;
 import app.core.main.documents.data.model.mapper.DocumentMapper_Factory;
-import app.core.main.documents.data.repository.DocumentsRepository;
+import app.documents.source.DocumentsSources;
 import app.core.main.documents.data.repository.DocumentsRepository_Factory;
-import app.core.main.documents.di.DocumentsApiFactory;
-import app.core.main.documents.di.DocumentsModule;
-import app.core.main.documents.ui.DocumentsViewModel;
+import app.documents.network.DocumentsApiProvider;
+import app.documents.network.DocumentsUtil;
+import app.documents.download.DocumentsListViewModel;
 import app.core.main.documents.ui.DocumentsViewModel_Factory;
-import app.core.main.home.combined.data.api.CombinedFeedApi;
-import app.core.main.home.combined.data.model.mapper.CombinedFeedMapper_Factory;
-import app.core.main.home.combined.data.repository.CombinedFeedRepository;
-import app.core.main.home.combined.data.repository.CombinedFeedRepository_Factory;
-import app.core.main.home.combined.data.repository.usecase.GetCombinedFeedUseCase;
-import app.core.main.home.combined.data.repository.usecase.GetCombinedFeedUseCase_Factory;
+import app.feeds.api.FeedApi;
+import app.feed.combined.local.CombinedFeedDaoFactory;
+import app.feeds.repository.FeedRepository;
+import app.feeds.repository.CombinedFeedCacheFactory;
+import app.feed.combined.mapper.FeedDataSourceFactory;
+import app.feed.combined.mapper.CombinedFeedMapperFactory;
 import app.feed.combined.api.CombinedFeedApiFactory;
-import app.core.main.home.combined.di.CombinedFeedModule;
+import app.feed.combined.api.FeedsHolder;
 import app.feed.combined.CombinedFeedViewModel;
-import app.core.main.home.combined.ui.CombinedFeedViewModel_Factory;
+import app.feed.combined.CombinedFeedRepositoryFactory;
 import app.api2.HomeApi;
-import app.core.main.home.data.model.mapper.HomeMapper_Factory;
-import app.core.main.home.data.repository.HomeRepository;
-import app.core.main.home.data.repository.HomeRepository_Factory;
+import app.feed.mapper.HomeDaoFactory;
+import app.home.feed.data.HomeFeedDependencies;
+import app.home.feed.data.HomeCacheFactory;
 import app.base.HomeApiFactory;
-import app.core.main.home.di.HomeModule;
-import app.core.main.home.ui.HomeViewModel;
-import app.core.main.home.ui.HomeViewModel_Factory;
-import app.core.main.livefeed.data.mapper.LiveFeedMapper_Factory;
-import app.core.main.livefeed.data.repository.LiveFeedRepository;
-import app.core.main.livefeed.data.repository.LiveFeedRepository_Factory;
+import app.base.AppConstants;
+import app.home.ui.HomeFeedViewModel;
+import app.home.ui.HomeRepositoryFactory;
+import app.feed.base.LiveFeedDaoFactory;
+import app.feed.repository.LiveFeedDataSource;
+import app.feed.repository.LiveFeedDataSourceFactory;
 import app.feed.repository.api.LiveFeedApi;
-import app.core.main.livefeed.data.repository.remote.usecase.GetLiveFeedUseCase;
-import app.core.main.livefeed.data.repository.remote.usecase.GetLiveFeedUseCase_Factory;
+import app.feed.live.mapper.CombinedFeedFactory;
+import app.feed.live.mapper.LiveFeedMapperFactory;
 import app.feed.api.LiveFeedApiFactory;
-import app.core.main.livefeed.di.LiveFeedModule;
 import app.feed.di.LiveFeedViewModel;
-import app.core.main.livefeed.ui.LiveFeedViewModel_Factory;
-import app.core.main.submission.SubmissionAttachmentMapper;
+import app.feed.di.LiveFeedRepositoryFactory;
+import app.submit_assignment.SubmissionMapper;
 import app.core.main.submission.SubmissionAttachmentMapper_Factory;
 import app.submit_assignment.SubmitAssignmentViewModel;
 import app.core.main.submission.SubmitAssignmentViewModel_Factory;
-import app.core.main.ui.activity.MainViewModel;
-import app.core.main.ui.activity.MainViewModel_Factory;
+import app.main.activity.MainActivityViewModel;
+import app.main.activity.HomeFragmentFactory;
 import app.core.main.ui.activity.di.MainActivityModule;
-import app.core.main.ui.menu.modules.ModuleDetailSheet;
-import app.core.main.ui.menu.modules.ModuleListFragment;
-import app.core.main.ui.menu.modules.ModuleViewModel;
-import app.core.main.ui.menu.modules.ModuleViewModel_Factory;
+import app.home.viewmodel.SchoolsMenuSubscribeFragment;
+import app.home.viewmodel.SchoolsMenuViewModel;
+import app.home.viewmodel.HomeViewModelFactory;
 import app.home.viewmodel.state.SectionsMenuFragment;
 import app.home.viewmodel.state.SectionsMenuViewModel;
-import app.core.main.ui.menu.sections.SectionsMenuViewModel_Factory;
-import app.core.main.viewmodel.AppViewModelFactory;
+import app.home.viewmodel.state.HomeStateFactory;
+import app.viewmodel.ViewModelFactory;
 import app.core.media.athletics.data.di.AthleticsApiFactory;
-import app.core.media.athletics.data.di.AthleticsModule;
+import app.athletics.module.AthleticsApiModule;
 import app.core.media.athletics.data.mapper.AthleticsMapper_Factory;
 import app.athletics.scores.AthleticsApi;
-import app.core.media.athletics.data.repository.AthleticsRepository;
+import app.athletics.scores.AthleticsRemoteSource;
 import app.core.media.athletics.data.repository.AthleticsRepository_Factory;
 import app.calendar.viewmodel.AthleticsViewModel;
-import app.core.media.athletics.ui.AthleticsViewModel_Factory;
+import app.calendar.viewmodel.CalendarViewModelProvider;
 import app.core.media.athletics.ui.mapper.AthleticsUiMapper_Factory;
-import app.core.media.athletics.ui.usecase.GetGamesUseCase;
+import app.athletics.paging.AthleticsScoreDataSourceFactory;
 import app.core.media.athletics.ui.usecase.GetGamesUseCase_Factory;
-import app.core.media.dining.data.di.DiningApiFactory;
+import app.dining.data.RetrofitApiProvider;
 import app.dining.data.DiningModule;
-import app.core.media.dining.data.model.mapper.DiningMapper_Factory;
-import app.core.media.dining.data.repository.DiningRepository;
-import app.core.media.dining.data.repository.DiningRepository_Factory;
-import app.core.media.dining.data.repository.api.DiningApi;
-import app.core.media.dining.ui.DiningViewModel;
-import app.core.media.dining.ui.DiningViewModel_Factory;
-import app.core.media.dining.ui.usecase.GetMenusUseCase;
-import app.core.media.dining.ui.usecase.GetMenusUseCase_Factory;
-import app.core.media.events.data.di.EventsApiFactory;
-import app.core.media.events.data.di.EventsModule;
-import app.core.media.events.data.mapper.EventMapper_Factory;
-import app.core.media.events.data.repository.EventsRepository;
-import app.core.media.events.data.repository.EventsRepository_Factory;
+import app.dining.model.ApiServiceProvider;
+import app.network.repository.MenuDependencies;
+import app.network.repository.DiningRepositoryProvider;
+import dining.menu.api.MenuApi;
+import app.dining.DiningViewModel;
+import app.dining.ScreenViewModelFactory;
+import app.main.features.dining.ui.domain.DiningInteractor;
+import app.core.providers.ItemFactory;
+import app.events.di2.EventsApiProvider;
+import app.events.di2.EventsPlaceholder;
+import app.events.data.EventsDataSourceFactory;
+import app.events.repository.EventsGateway;
+import app.events.repository.EventsRepositoryFactory;
 import app.events.source.api.EventsApi;
 import app.events.ui.EventsViewModel;
 import app.core.media.events.ui.EventsViewModel_Factory;
-import app.core.media.events.ui.usecase.GetEventsUseCase;
-import app.core.media.events.ui.usecase.GetEventsUseCase_Factory;
-import app.core.media.forms.FormUiMapper_Factory;
-import app.core.media.forms.data.di.FormsApiFactory;
-import app.core.media.forms.data.di.FormsModule;
-import app.core.media.forms.data.mapper.FormMapper_Factory;
-import app.core.media.forms.data.repository.FormsRepository;
-import app.core.media.forms.data.repository.FormsRepository_Factory;
-import app.forms.api.FormsApi;
-import app.core.media.forms.ui.FormsViewModel;
-import app.core.media.forms.ui.FormsViewModel_Factory;
-import app.core.media.formsv2.data.FormsV2ApiFactory;
-import app.core.media.formsv2.data.FormsV2Module;
-import app.core.media.formsv2.data.mapper.FormV2Mapper_Factory;
+import app.events.di.EventsPagingSourceFactory;
+import app.events.di.EventsServiceFactory;
+import app.forms.data.local.FormsLocalSourceFactory;
+import app.forms.di.network.FormsNetworkModule;
+import app.forms.di.database.FormsDaoFactory;
+import app.forms.data.repository.FormRepository;
+import forms.api.FormApi;
+import app.forms.ui.FormsViewModel;
+import app.forms.ui.FormsViewModelProvider;
+import app.forms.FormsRoot;
 import app.forms.repository.FormsV2Repository;
-import app.core.media.formsv2.data.repository.FormsV2Repository_Factory;
-import app.core.media.formsv2.data.repository.api.FormsV2Api;
-import app.core.media.formsv2.details.FormV2DetailsMapper_Factory;
-import app.core.media.formsv2.details.FormV2DetailsViewModel;
-import app.core.media.formsv2.details.FormV2DetailsViewModel_Factory;
-import app.core.media.formsv2.list.FormsV2ListViewModel;
+import app.forms.api.FormsApi;
+import app.forms.details.FormPresenterProvider;
+import app.forms.details.FormDetailsViewModel;
+import app.forms.details.FormPresenterFactory;
+import app.forms.list.FormsListViewModel;
 import app.core.media.formsv2.list.FormsV2ListViewModel_Factory;
-import app.core.media.formsv2.list.usecase.GetFormsUseCase;
-import app.core.media.formsv2.list.usecase.GetFormsUseCase_Factory;
-import app.core.media.news.data.di.NewsApiFactory;
-import app.core.media.news.data.di.NewsModule;
-import app.core.media.news.data.mapper.NewsMapper_Factory;
+import app.forms.factory.FormSearchPagingSourceFactory;
+import app.forms.factory.FormClickListenerFactory;
+import app.news.data.cache.NewsApiProvider;
+import app.news.data.cache.NewsCacheMapper;
+import app.news.data.paging.NewsDaoFactory;
 import app.news.data.api.NewsApi;
-import app.core.media.news.data.repository.NewsRepository;
-import app.core.media.news.data.repository.NewsRepository_Factory;
+import app.news.data.api.NewsRemoteSource;
+import app.news.data.api.NewsRepositoryFactoryProvider;
 import app.news.ui.NewsViewModel;
-import app.core.media.news.ui.NewsViewModel_Factory;
-import app.core.media.news.ui.mapper.NewsUiMapper_Factory;
-import app.core.media.news.ui.usecase.GetNewsUseCase;
-import app.core.media.news.ui.usecase.GetNewsUseCase_Factory;
-import app.core.media.notifications.data.di.NotificationsFeedApiFactory;
-import app.core.media.notifications.data.di.NotificationsFeedModule;
+import app.news.ui.NewsViewModelFactory;
+import app.news.data.local.NewsLocalSourceFactory;
+import app.news.di.repository.NewsPagingSourceFactory;
+import app.news.di.repository.NewsRepositoryProvider;
 import app.core.media.notifications.data.mapper.NotificationsFeedMapper_Factory;
-import app.core.media.notifications.data.repository.NotificationsFeedApi;
+import app.notifications.api.NotificationsApi;
 import app.core.media.notifications.data.repository.NotificationsFeedRepository;
 import app.core.media.notifications.data.repository.NotificationsFeedRepository_Factory;
-import app.core.media.notifications.ui.NotificationsFeedViewModel;
-import app.core.media.notifications.ui.NotificationsFeedViewModel_Factory;
-import app.core.media.notifications.ui.usecase.GetNotificationsUseCase;
+import app.feed.NotificationsViewModel;
+import app.feed.FeedPresenterProvider;
+import app.notifications.paging.NotificationsDataSourceFactory;
 import app.core.media.notifications.ui.usecase.GetNotificationsUseCase_Factory;
-import app.core.media.pages.data.di.PagesApiFactory;
-import app.core.media.pages.data.di.PagesModule;
-import app.core.media.pages.data.repository.PagesRepository;
-import app.core.media.pages.data.repository.PagesRepository_Factory;
+import app.pages.di.network.PagesApiProvider;
+import app.pages.di.network.PagesNetworkModule;
+import app.di.providers.PagesRemoteRepository;
+import app.di.providers.HolderFactory;
 import app.pages.data.api.PagesApi;
 import app.pages.ui.PagesViewModel;
-import app.core.media.pages.ui.PagesViewModel_Factory;
-import app.core.media.settings.data.api.SettingsApi;
-import app.core.media.settings.data.mapper.SettingsMapper_Factory;
-import app.core.media.settings.data.repository.SettingsRepository;
-import app.core.media.settings.data.repository.SettingsRepository_Factory;
+import app.pages.ui.ScreenFactory;
+import app.notifications.api.NotificationsApi;
+import app.data.config.NotificationsRepository2;
+import app.data.config.ConfigFactory;
 import app.settings.viewmodel.SettingsViewModel;
-import app.core.media.settings.ui.SettingsViewModel_Factory;
-import app.core.media.settings.ui.mapper.SettingsUiMapper_Factory;
-import app.core.media.staff.data.di.StaffApiFactory;
-import app.core.media.staff.data.di.StaffModule;
-import app.core.media.staff.data.mapper.StaffMapper_Factory;
-import app.core.media.staff.data.repository.StaffApi;
-import app.core.media.staff.data.repository.StaffRepository;
-import app.core.media.staff.data.repository.StaffRepository_Factory;
+import app.di.provider.ServiceFactory;
+import app.placeholder.StaffApiProvider;
+import app.mapper.StaffLocalSourceFactory;
+import app.api.StaffDirectoryApi;
+import app.api.StaffDirectoryRepository;
+import app.api.StaffRepositoryProvider;
 import app.staff.ui.StaffViewModel;
-import app.core.media.staff.ui.StaffViewModel_Factory;
-import app.core.media.staff.ui.mapper.StaffUiMapper_Factory;
-import app.core.media.staff.ui.usecase.GetStaffUseCase;
-import app.core.media.staff.ui.usecase.GetStaffUseCase_Factory;
-import app.core.notifications.data.NotificationMapper_Factory;
-import app.notifications.remote.NotificationsRepository;
-import app.core.notifications.data.NotificationsRepository_Factory;
-import app.core.notifications.data.api.NotificationsApi;
-import app.core.organization.data.OrganizationRepository;
-import app.core.organization.data.OrganizationRepository_Factory;
+import app.cache.factory.CacheProviderFactory;
+import app.cache.provider.StaffListFactory;
+import app.cache.provider.CompositeProvider;
+import app.assignment.factory.SimpleFactory;
+import app.assignment.factory.SchoolAppRepository;
+import app.assignment.factory.AssignmentFactory;
+import notifications.api.NotificationsDeviceApi;
+import app.organization.repository.OrganizationViewModel;
+import app.organization.repository.OrganizationRepositoryFactory;
 import app.organization.api.OrganizationApi;
-import app.core.organization.di.OrganizationApiFactory;
-import app.core.organization.di.OrganizationModule;
-import app.core.organization.mapper.OrganizationMapper_Factory;
+import app.organization.di.OrganizationApiProvider;
+import app.organization.di.PlaceholderHolder;
+import app.feed2.StubFactory;
 import app.di.AppPreferences;
-import app.core.preferences.AppPreferences_Factory;
+import app.di.ApplicationFactory;
 import app.classes.data.ClassesApi;
 import app.classes.data.ClassesRepository;
-import app.core.rooms.classes.data.ClassesRepository_Factory;
-import app.core.rooms.classes.di.ClassesApiFactory;
-import app.core.rooms.classes.di.ClassesModule;
-import app.core.rooms.classes.mapper.ClassMapper_Factory;
-import app.core.rooms.classinfo.data.ClassInfoApiFactory;
-import app.core.rooms.classinfo.data.ClassInfoModule;
-import app.core.rooms.classinfo.data.mapper.ClassInfoMapper_Factory;
+import app.classes.data.ClassesRepositoryFactory;
+import app.classes.network.ClassesNetworkModule;
+import app.classes.network.ClassStub;
+import app.classes.model.ClassesServiceFactory;
+import app.classinfo.network.ClassInfoNetworkModule;
+import app.classinfo.network.TeachersFeature;
+import app.classinfo.service.ClassInfoServiceFactory;
 import app.classinfo.repository.ClassInfoRepository;
-import app.core.rooms.classinfo.data.repository.ClassInfoRepository_Factory;
+import app.classinfo.repository.ClassInfoRepositoryFactory;
 import app.rooms.classinfo.api.ClassInfoApi;
 import app.classinfo.viewmodel.ClassInfoViewModel;
-import app.core.rooms.classinfo.ui.ClassInfoViewModel_Factory;
-import app.core.rooms.messages.list.data.di.MessagesListApiFactory;
-import app.core.rooms.messages.list.data.di.MessagesListDaoFactory;
-import app.core.rooms.messages.list.data.di.MessagesListDbFactory;
-import app.core.rooms.messages.list.data.di.MessagesListModule;
-import app.core.rooms.messages.list.data.mapper.ConversationMapper_Factory;
-import app.core.rooms.messages.list.data.repository.MessagesListRepository;
-import app.core.rooms.messages.list.data.repository.MessagesListRepository_Factory;
-import app.core.rooms.messages.list.data.repository.local.MessagesListDao;
-import app.core.rooms.messages.list.data.repository.remote.MessagesListApi;
+import app.classinfo.viewmodel.ClassInfoViewModelFactory;
+import app.chat.model2.MessagesNetworkModule;
+import app.chat.model2.MessagesDaoModule;
+import app.chat.model2.MessagesDatabaseModule;
+import app.chat.model2.EmptyChatModel;
+import app.chat.factory.ChatRepositoryFactory;
+import app.chat.provider.ChatUseCaseFactory;
+import app.chat.dao.ChatDao;
 import app.chat.presenter.MessagesListViewModel;
-import app.core.rooms.messages.list.ui.MessagesListViewModel_Factory;
-import app.core.rooms.messages.list.ui.mapper.ConversationUiMapper_Factory;
-import app.core.rooms.streams.data.StreamsApiFactory;
-import app.core.rooms.streams.data.StreamsModule;
-import app.core.rooms.streams.data.mapper.StreamMapper_Factory;
-import app.core.rooms.streams.data.repository.StreamsRepository;
-import app.core.rooms.streams.data.repository.StreamsRepository_Factory;
+import app.chat.presenter.ChatListViewModelFactory;
+import app.messages.factory.MessageFactory;
+import app.stream.data.StreamsNetworkModule;
+import app.stream.data.StreamsHolder;
+import app.stream.data.dto.StreamsServiceFactory;
+import app.attachments.paging.StreamsRepositoryFactory;
 import app.attachments.paging.api.StreamsApi;
 import app.chat.di2.StreamsViewModel;
-import app.core.rooms.streams.ui.StreamsViewModel_Factory;
-import app.core.rooms.streams.ui.mapper.StreamUiMapper;
-import app.core.rooms.streams.ui.mapper.StreamUiMapper_Factory;
-import app.core.rooms.streams.ui.usecase.GetStreamsUseCase;
-import app.core.rooms.streams.ui.usecase.GetStreamsUseCase_Factory;
-import app.core.rooms.thread.data.MessageThreadRepository;
-import app.core.rooms.thread.data.MessageThreadRepository_Factory;
-import app.core.rooms.thread.data.di.MessageThreadApiFactory;
+import app.streams.factory.AttachmentsMapperHolder;
+import app.streams.factory.StreamsFactory;
+import app.stream.paging.PostFilter;
+import app.stream.paging.StreamsRepositoryModule;
+import app.rooms.di.MessagesThreadRepository;
+import app.rooms.di.MessageThreadRepositoryFactory;
+import app.rooms.di.provider.MessagesThreadApiFactory;
 import app.rooms.di.provider.MessageThreadDaoFactory;
-import app.core.rooms.thread.data.di.MessageThreadDbFactory;
-import app.core.rooms.thread.data.di.MessageThreadModule;
-import app.core.rooms.thread.data.mapper.MessageMapper_Factory;
-import app.core.rooms.thread.data.source.local.dao.MessageThreadDao;
-import app.core.rooms.thread.data.source.remote.MessageThreadApi;
+import app.rooms.di.provider.MessageThreadDatabaseFactory;
+import app.rooms.di.provider.MessagesThreadProvider;
+import app.chat.di.ChatDaoProvider;
 import app.messages.thread.MessageThreadViewModel;
-import app.core.rooms.thread.ui.MessageThreadViewModel_Factory;
-import app.core.rooms.thread.ui.MessageUiMapper_Factory;
-import app.core.rooms.thread.ui.upload.MessageUploader;
-import app.core.rooms.thread.ui.upload.MessageUploader_Factory;
-import app.core.rooms.users.data.UsersApi;
-import app.core.rooms.users.data.UsersRepository;
-import app.core.rooms.users.data.UsersRepository_Factory;
-import app.core.rooms.users.di.UsersApiFactory;
-import app.core.rooms.users.di.UsersModule;
-import app.core.rooms.users.mapper.UserMapper;
-import app.core.rooms.users.mapper.UserMapper_Factory;
+import app.messages.thread.ThreadViewModelFactory;
+import app.messages.thread.ConstructorProvider;
+import app.rooms.messagethread.ui.paging.BoundaryCallbackDependencies;
+import app.rooms.messagethread.ui.paging.MessageSenderFactory;
+import app.rooms.repository.RoomsApi;
+import app.rooms.repository.RoomsRepository;
+import app.rooms.repository.RoomsRepositoryFactory;
+import app.rooms.common.RoomsNetworkModule;
+import app.rooms.common.RoomsUtil;
+import app.rooms.mapper.RoomsMapper;
+import app.rooms.mapper.RoomsServiceFactory;
 import app.classes.di.ClassSectionMenuViewModel;
-import app.core.sections.ClassSectionMenuViewModel_Factory;
-import app.core.sections.mapper.SectionMapper_Factory;
-import app.core.submissions.data.SubmissionsRepository;
-import app.core.submissions.data.SubmissionsRepository_Factory;
-import app.core.submissions.data.api.SubmissionsApi;
-import app.core.submissions.di.SubmissionsApiFactory;
-import app.core.submissions.di.SubmissionsModule;
-import app.core.submissions.mapper.SubmissionMapper_Factory;
+import app.classes.repository.ClassRepositoryFactory;
+import app.submit.repository.SubmitAssignmentRepository;
+import app.submit.repository.SubmitRepositoryFactory;
+import app.modules.submit.repository.api.SubmitAssignmentApi;
+import app.submit.di.SubmitApiProvider;
+import app.submit.di.SubmitAssignmentConstants;
+import app.submit.factory.RequestFactory;
 
 import java.util.Collections;
 import java.util.Map;
@@ -379,34 +353,34 @@ public final class AppComponent {
      * only hold a reference to this component, and each builds its injector factory on get(). For
      * that reason they may reference fields the constructor has not yet set.
      */
-    public Provider<Object> blackHatMessagingInjectorFactory = new BlackHatMessagingInjectorFactoryProvider(this);
-    public Provider<Object> mainActivityInjectorFactory = new MainActivityInjectorFactoryProvider(this);
-    public Provider<Object> imageEditorInjectorFactory = new ImageEditorInjectorFactoryProvider(this);
-    public Provider<Object> autoSubscribeWorkerInjectorFactory = new AutoSubscribeWorkerInjectorFactoryProvider(this);
-    public Provider<Object> messageThreadWorkerInjectorFactory = new MessageThreadWorkerInjectorFactoryProvider(this);
-    public Provider<Object> assignmentWorkerInjectorFactory = new AssignmentWorkerInjectorFactoryProvider(this);
+    public Provider<Object> blackHatMessagingInjectorFactory = new BasaltFactoryProvider(this);
+    public Provider<Object> mainActivityInjectorFactory = new FlintFactoryProvider(this);
+    public Provider<Object> imageEditorInjectorFactory = new GraniteFactoryProvider(this);
+    public Provider<Object> autoSubscribeWorkerInjectorFactory = new MarbleFactoryProvider(this);
+    public Provider<Object> messageThreadWorkerInjectorFactory = new QuartzFactoryProvider(this);
+    public Provider<Object> assignmentWorkerInjectorFactory = new SlateFactoryProvider(this);
     public Provider<String> roomsBaseUrl;
-    public Provider<TokenStore> tokenStore;
+    public Provider<AuthInterceptor> tokenStore;
     public Provider<profiler.PassThroughInterceptor> httpInspector;
     public Provider<okhttp3.OkHttpClient> authOkHttpClient;
-    public Provider<RoomsConfig> roomsConfig;
+    public Provider<WardHeaderInterceptor> roomsConfig;
     public Provider<okhttp3.OkHttpClient> socketOkHttpClient;
     public Provider<Application> application;
-    public Provider<NetworkMonitor> networkMonitor;
+    public Provider<ApplicationHelper> networkMonitor;
     public Provider<retrofit2.converter.gson.GsonConverterFactory> converterFactory;
     public Provider<String> baseUrl;
-    public Provider<ApiConfig> apiConfig;
+    public Provider<SectionsRequestInterceptor> apiConfig;
     public Provider<okhttp3.OkHttpClient> okHttpClient;
     public Provider<retrofit2.Retrofit> retrofit;
-    public Provider<NotificationsApi> notificationsApi;
+    public Provider<NotificationsDeviceApi> notificationsApi;
     public Provider<BlackHatDb> database;
-    public Provider<NotificationDao> notificationDao;
-    public Provider<NotificationsRepository> notificationsRepository;
+    public Provider<NotificationDeviceDao> notificationDao;
+    public Provider<SchoolAppRepository> notificationsRepository;
     public Provider<Integer> appId;
     public Provider<String> authBaseUrl;
     public Provider<retrofit2.Retrofit> authRetrofit;
     public Provider<AuthApi> authApi;
-    public Provider<AuthMapper> authMapper;
+    public Provider<AuthTokenMapper> authMapper;
     public Provider<AppPreferences> appPreferences;
     public Provider<AuthRepository> authRepository;
     public Provider<TokenAuthenticator> tokenAuthenticator;
@@ -417,23 +391,23 @@ public final class AppComponent {
     public Provider<OrganizationApi> organizationApi;
     public Provider<OrganizationDao> organizationDao;
     public Provider<Long> organizationId;
-    public Provider<OrganizationRepository> organizationRepository;
-    public Provider<UsersApi> usersApi;
-    public Provider<UserMapper> userMapper;
-    public Provider<UsersRepository> usersRepository;
+    public Provider<OrganizationViewModel> organizationRepository;
+    public Provider<RoomsApi> usersApi;
+    public Provider<RoomsMapper> userMapper;
+    public Provider<RoomsRepository> usersRepository;
     public Provider<CalendarApi> calendarApi;
     public Provider<CalendarRepository> calendarRepository;
-    public Provider<SettingsApi> settingsApi;
-    public Provider<SettingsDao> settingsDao;
-    public Provider<SettingsRepository> settingsRepository;
+    public Provider<NotificationsApi> settingsApi;
+    public Provider<NotificationGroupDao> settingsDao;
+    public Provider<NotificationsRepository2> settingsRepository;
     public Provider<String> appVersion;
-    public Provider<AssignmentsApi> assignmentsApi;
-    public Provider<AssignmentsRepository> assignmentsRepository;
-    public Provider<MessageThreadApi> messageThreadApi;
+    public Provider<AssignmentService> assignmentsApi;
+    public Provider<AssignmentRepository> assignmentsRepository;
+    public Provider<chat.remote.ChatApi> messageThreadApi;
     public Provider<MessageThreadDB> messageThreadDb;
-    public Provider<MessageThreadDao> messageThreadDao;
-    public Provider<SocketClient> socketClient;
-    public Provider<MessageThreadRepository> messageThreadRepository;
+    public Provider<app.chat.db.dao.ChatRepository> messageThreadDao;
+    public Provider<ChatSocketFactory> socketClient;
+    public Provider<MessagesThreadRepository> messageThreadRepository;
 
     /**
      * Every provider below is handed to a factory as the value the field holds at that moment. So
@@ -441,158 +415,158 @@ public final class AppComponent {
      * its inputs would pass null into that factory, and the failure would only show on the first
      * get().
      */
-    public AppComponent(AppModule appModule, NetworkModule networkModule, DatabaseModule databaseModule,
-            OrganizationModule organizationModule, SettingsModule settingsModule, CalendarModule calendarModule,
-            MessageThreadModule messageThreadModule, AuthModule authModule, ClassesModule classesModule,
-            UsersModule usersModule, AssignmentsModule assignmentsModule, Application application,
-            BlackHatMessagingInjectorFactoryProvider marker) {
-        Provider roomsBaseUrlFactory = new RoomsBaseUrlFactory(networkModule);
+    public AppComponent(ApplicationModule appModule, NetworkModule networkModule, EmptyDbHolder databaseModule,
+            PlaceholderHolder organizationModule, NotificationsModule settingsModule, CalendarPlaceholder calendarModule,
+            MessagesThreadProvider messageThreadModule, AuthPlaceholder authModule, ClassStub classesModule,
+            RoomsUtil usersModule, AssignmentApi assignmentsModule, Application application,
+            BasaltFactoryProvider marker) {
+        Provider roomsBaseUrlFactory = new RoomsBaseUrlProvider(networkModule);
         // DoubleCheck.provider makes the value a lazily created singleton for this component. The
         // first get() builds it and later calls return the same object. Almost every app-level
         // binding is wrapped this way, so repositories and clients are shared by every screen and
         // worker.
         roomsBaseUrl = DoubleCheck.provider(roomsBaseUrlFactory);
         // TokenStore depends on roomsBaseUrl, so roomsBaseUrl has to be assigned first.
-        Provider tokenStoreFactory = new TokenStore_Factory(roomsBaseUrl);
+        Provider tokenStoreFactory = new UserSessionFactory(roomsBaseUrl);
         tokenStore = DoubleCheck.provider(tokenStoreFactory);
-        Provider httpInspectorFactory = new HttpInspectorFactory(networkModule);
+        Provider httpInspectorFactory = new ProfilerInterceptorProvider(networkModule);
         httpInspector = DoubleCheck.provider(httpInspectorFactory);
         // The auth client reads tokens from tokenStore. Both the socket client and the rooms
         // client build on it, so it must exist before either of them.
-        Provider authOkHttpClientFactory = new AuthOkHttpClientFactory(networkModule, tokenStore, httpInspector);
+        Provider authOkHttpClientFactory = new AuthOkHttpClientProvider(networkModule, tokenStore, httpInspector);
         authOkHttpClient = DoubleCheck.provider(authOkHttpClientFactory);
-        Provider roomsConfigFactory = new RoomsConfigFactory(networkModule, roomsBaseUrl);
+        Provider roomsConfigFactory = new UrlInterceptorProvider(networkModule, roomsBaseUrl);
         roomsConfig = DoubleCheck.provider(roomsConfigFactory);
         // The socket client is layered on authOkHttpClient and needs roomsConfig. Both of those
         // have to be assigned above this line.
         Provider socketOkHttpClientFactory =
-                new SocketOkHttpClientFactory(networkModule, authOkHttpClient, roomsConfig, httpInspector);
+                new HostnameVerifyingOkHttpProvider(networkModule, authOkHttpClient, roomsConfig, httpInspector);
         socketOkHttpClient = DoubleCheck.provider(socketOkHttpClientFactory);
         // The Application instance is wrapped as a constant provider. It has to be set before
         // networkMonitor, the databases, appPreferences and the message thread DB, all of which
         // take this.application. Note the explicit this. prefix: the bare name here would be the
         // constructor parameter, not the field.
         this.application = InstanceFactory.create(application);
-        Provider networkMonitorFactory = new NetworkMonitorFactory(networkModule, this.application);
+        Provider networkMonitorFactory = new ApplicationHelperProvider(networkModule, this.application);
         networkMonitor = DoubleCheck.provider(networkMonitorFactory);
-        Provider converterFactoryFactory = new ConverterFactoryFactory(networkModule);
+        Provider converterFactoryFactory = new app.network.GsonConverterProvider(networkModule);
         converterFactory = DoubleCheck.provider(converterFactoryFactory);
-        Provider baseUrlFactory = new BaseUrlFactory(networkModule);
+        Provider baseUrlFactory = new BaseUrlProvider(networkModule);
         baseUrl = DoubleCheck.provider(baseUrlFactory);
-        Provider apiConfigFactory = new ApiConfigFactory(networkModule);
+        Provider apiConfigFactory = new SectionsRequestInterceptorProvider(networkModule);
         apiConfig = DoubleCheck.provider(apiConfigFactory);
         // This is the general-purpose client used by the main retrofit and the forms v2 api. It is
         // configured from apiConfig, not roomsConfig.
-        Provider okHttpClientFactory = new OkHttpClientFactory(networkModule, apiConfig, httpInspector);
+        Provider okHttpClientFactory = new OkHttpClientProvider(networkModule, apiConfig, httpInspector);
         okHttpClient = DoubleCheck.provider(okHttpClientFactory);
         // The main retrofit instance, built from baseUrl, serves the notifications, organization,
         // calendar, settings, home, forms, pages, dining, combined feed, documents, staff, events,
         // notifications feed, athletics, news and live feed apis.
-        Provider retrofitFactory = new RetrofitFactory(networkModule, converterFactory, baseUrl, okHttpClient);
+        Provider retrofitFactory = new RetrofitProvider(networkModule, converterFactory, baseUrl, okHttpClient);
         retrofit = DoubleCheck.provider(retrofitFactory);
-        Provider notificationsApiFactory = new NotificationsApiFactory(appModule, retrofit);
+        Provider notificationsApiFactory = new ApplicationApiProvider(appModule, retrofit);
         notificationsApi = DoubleCheck.provider(notificationsApiFactory);
-        Provider databaseFactory = new DatabaseFactory(databaseModule, this.application);
+        Provider databaseFactory = new DatabaseProvider(databaseModule, this.application);
         database = DoubleCheck.provider(databaseFactory);
-        Provider notificationDaoFactory = new NotificationDaoFactory(databaseModule, database);
+        Provider notificationDaoFactory = new ThirdDaoProvider(databaseModule, database);
         notificationDao = DoubleCheck.provider(notificationDaoFactory);
         // NotificationMapper is taken from its static InstanceHolder, so every user shares one
         // stateless mapper factory.
-        Provider notificationsRepositoryFactory = new NotificationsRepository_Factory(notificationsApi,
-                notificationDao, NotificationMapper_Factory.InstanceHolder.INSTANCE);
+        Provider notificationsRepositoryFactory = new AssignmentFactory(notificationsApi,
+                notificationDao, SimpleFactory.InstanceHolder.INSTANCE);
         notificationsRepository = DoubleCheck.provider(notificationsRepositoryFactory);
-        Provider appIdFactory = new AppIdFactory(appModule);
+        Provider appIdFactory = new ServiceVersionProvider(appModule);
         appId = DoubleCheck.provider(appIdFactory);
-        Provider authBaseUrlFactory = new AuthBaseUrlFactory(authModule);
+        Provider authBaseUrlFactory = new BaseUrlFactory(authModule);
         authBaseUrl = DoubleCheck.provider(authBaseUrlFactory);
         // The auth retrofit uses its own authBaseUrl and does not go through okHttpClient or
         // authOkHttpClient. Only converterFactory and httpInspector are shared with the other
         // retrofits.
         Provider authRetrofitFactory =
-                new AuthRetrofitFactory(authModule, authBaseUrl, converterFactory, httpInspector);
+                new RetrofitFactory(authModule, authBaseUrl, converterFactory, httpInspector);
         authRetrofit = DoubleCheck.provider(authRetrofitFactory);
         Provider authApiFactory = new AuthApiFactory(authModule, authRetrofit);
         authApi = DoubleCheck.provider(authApiFactory);
-        Provider authMapperFactory = AuthMapper_Factory.InstanceHolder.INSTANCE;
+        Provider authMapperFactory = SessionStoreFactory.InstanceHolder.instance;
         authMapper = DoubleCheck.provider(authMapperFactory);
-        Provider appPreferencesFactory = new AppPreferences_Factory(this.application);
+        Provider appPreferencesFactory = new ApplicationFactory(this.application);
         appPreferences = DoubleCheck.provider(appPreferencesFactory);
         // AuthRepository needs appId, authApi, authMapper, tokenStore, roomsConfig and
         // appPreferences. All of them are assigned above, which is why the rooms client chain can
         // only start after this line.
-        Provider authRepositoryFactory = new AuthRepository_Factory(appId, authApi, authMapper, tokenStore,
+        Provider authRepositoryFactory = new AuthRepositoryFactory(appId, authApi, authMapper, tokenStore,
                 roomsConfig, appPreferences);
         authRepository = DoubleCheck.provider(authRepositoryFactory);
         // TokenAuthenticator wraps the cached AuthRepository. Every rooms request that triggers it
         // therefore goes through one shared repository instance.
-        Provider tokenAuthenticatorFactory = new TokenAuthenticator_Factory(authRepository);
+        Provider tokenAuthenticatorFactory = new RemoteAuthFactory(authRepository);
         tokenAuthenticator = DoubleCheck.provider(tokenAuthenticatorFactory);
         // The rooms client combines roomsConfig, httpInspector, tokenAuthenticator and the auth
         // client. It is the last link of the auth chain, and it must follow tokenAuthenticator.
-        Provider roomsOkHttpClientFactory = new RoomsOkHttpClientFactory(networkModule, roomsConfig, httpInspector,
+        Provider roomsOkHttpClientFactory = new AuthenticatedOkHttpClientProvider(networkModule, roomsConfig, httpInspector,
                 tokenAuthenticator, authOkHttpClient);
         roomsOkHttpClient = DoubleCheck.provider(roomsOkHttpClientFactory);
         // The rooms retrofit uses roomsBaseUrl and serves the classes, users, assignments, message
         // thread, messages list, submissions, attachments, streams and class info apis.
         Provider roomsRetrofitFactory =
-                new RoomsRetrofitFactory(networkModule, converterFactory, roomsBaseUrl, roomsOkHttpClient);
+                new SecondaryRetrofitProvider(networkModule, converterFactory, roomsBaseUrl, roomsOkHttpClient);
         roomsRetrofit = DoubleCheck.provider(roomsRetrofitFactory);
-        Provider classesApiFactory = new ClassesApiFactory(classesModule, roomsRetrofit);
+        Provider classesApiFactory = new ClassesNetworkModule(classesModule, roomsRetrofit);
         // Unlike its neighbours, classesApi is not wrapped in DoubleCheck. Each get() asks
         // ClassesApiFactory again, so callers outside ClassesRepository should not assume they
         // share one instance. The repository below takes the raw factory, but the repository
         // itself is cached, so it only pulls once.
         classesApi = classesApiFactory;
-        Provider classesRepositoryFactory = new ClassesRepository_Factory(roomsConfig, classesApiFactory,
-                ClassMapper_Factory.InstanceHolder.INSTANCE);
+        Provider classesRepositoryFactory = new ClassesRepositoryFactory(roomsConfig, classesApiFactory,
+                ClassesServiceFactory.InstanceHolder.INSTANCE);
         classesRepository = DoubleCheck.provider(classesRepositoryFactory);
-        Provider organizationApiFactory = new OrganizationApiFactory(organizationModule, retrofit);
+        Provider organizationApiFactory = new OrganizationApiProvider(organizationModule, retrofit);
         organizationApi = DoubleCheck.provider(organizationApiFactory);
-        Provider organizationDaoFactory = new OrganizationDaoFactory(databaseModule, database);
+        Provider organizationDaoFactory = new SecondDaoProvider(databaseModule, database);
         organizationDao = DoubleCheck.provider(organizationDaoFactory);
         // organizationId comes from appModule. It is shared by OrganizationRepository and
         // SettingsRepository, so both see the same value.
-        Provider organizationIdFactory = new OrganizationIdFactory(appModule);
+        Provider organizationIdFactory = new VersionCodeProvider(appModule);
         organizationId = DoubleCheck.provider(organizationIdFactory);
         // OrganizationRepository needs both apiConfig and roomsConfig, plus appPreferences. Those
         // must all be assigned before this point.
-        Provider organizationRepositoryFactory = new OrganizationRepository_Factory(organizationApi,
-                organizationDao, OrganizationMapper_Factory.InstanceHolder.INSTANCE, apiConfig, appPreferences,
+        Provider organizationRepositoryFactory = new OrganizationRepositoryFactory(organizationApi,
+                organizationDao, StubFactory.InstanceHolder.INSTANCE, apiConfig, appPreferences,
                 roomsConfig, organizationId);
         organizationRepository = DoubleCheck.provider(organizationRepositoryFactory);
-        Provider usersApiFactory = new UsersApiFactory(usersModule, roomsRetrofit);
+        Provider usersApiFactory = new RoomsNetworkModule(usersModule, roomsRetrofit);
         usersApi = DoubleCheck.provider(usersApiFactory);
-        Provider userMapperFactory = UserMapper_Factory.InstanceHolder.INSTANCE;
+        Provider userMapperFactory = RoomsServiceFactory.InstanceHolder.INSTANCE;
         userMapper = DoubleCheck.provider(userMapperFactory);
         // UsersRepository reuses appId and roomsConfig from the auth chain, so it has to come
         // after both.
-        Provider usersRepositoryFactory = new UsersRepository_Factory(appId, usersApi, userMapper, roomsConfig);
+        Provider usersRepositoryFactory = new RoomsRepositoryFactory(appId, usersApi, userMapper, roomsConfig);
         usersRepository = DoubleCheck.provider(usersRepositoryFactory);
         Provider calendarApiFactory = new CalendarApiFactory(calendarModule, retrofit);
         calendarApi = DoubleCheck.provider(calendarApiFactory);
-        Provider calendarRepositoryFactory = new CalendarRepository_Factory(calendarApi);
+        Provider calendarRepositoryFactory = new CalendarRepositoryFactory(calendarApi);
         calendarRepository = DoubleCheck.provider(calendarRepositoryFactory);
-        Provider settingsApiFactory = new SettingsApiFactory(settingsModule, retrofit);
+        Provider settingsApiFactory = new NotificationsApiProvider(settingsModule, retrofit);
         settingsApi = DoubleCheck.provider(settingsApiFactory);
-        Provider settingsDaoFactory = new SettingsDaoFactory(databaseModule, database);
+        Provider settingsDaoFactory = new MainDaoProvider(databaseModule, database);
         settingsDao = DoubleCheck.provider(settingsDaoFactory);
         // SettingsRepository shares organizationId with OrganizationRepository. Changing how that
         // id is provided affects both.
-        Provider settingsRepositoryFactory = new SettingsRepository_Factory(settingsApi, settingsDao,
-                SettingsMapper_Factory.InstanceHolder.INSTANCE, organizationId);
+        Provider settingsRepositoryFactory = new ConfigFactory(settingsApi, settingsDao,
+                app.data.provider.InstanceProvider.Holder.instance, organizationId);
         settingsRepository = DoubleCheck.provider(settingsRepositoryFactory);
-        Provider appVersionFactory = new AppVersionFactory(appModule);
+        Provider appVersionFactory = new SdkVersionProvider(appModule);
         appVersion = DoubleCheck.provider(appVersionFactory);
-        Provider assignmentsApiFactory = new AssignmentsApiFactory(assignmentsModule, roomsRetrofit);
+        Provider assignmentsApiFactory = new AssignmentsApiProvider(assignmentsModule, roomsRetrofit);
         assignmentsApi = DoubleCheck.provider(assignmentsApiFactory);
-        Provider assignmentsRepositoryFactory = new AssignmentsRepository_Factory(assignmentsApi,
-                AssignmentMapper_Factory.InstanceHolder.INSTANCE);
+        Provider assignmentsRepositoryFactory = new RepositoryProvider(assignmentsApi,
+                app.assignments.api.model.DataSourceProvider.InstanceHolder.INSTANCE);
         assignmentsRepository = DoubleCheck.provider(assignmentsRepositoryFactory);
-        Provider messageThreadApiFactory = new MessageThreadApiFactory(messageThreadModule, roomsRetrofit);
+        Provider messageThreadApiFactory = new MessagesThreadApiFactory(messageThreadModule, roomsRetrofit);
         messageThreadApi = DoubleCheck.provider(messageThreadApiFactory);
         // The message thread database is separate from the main BlackHatDb. It is built from the
         // same Application through messageThreadModule.
-        Provider messageThreadDbFactory = new MessageThreadDbFactory(messageThreadModule, this.application);
+        Provider messageThreadDbFactory = new MessageThreadDatabaseFactory(messageThreadModule, this.application);
         messageThreadDb = DoubleCheck.provider(messageThreadDbFactory);
         Provider messageThreadDaoFactory = new MessageThreadDaoFactory(messageThreadModule, messageThreadDb);
         messageThreadDao = DoubleCheck.provider(messageThreadDaoFactory);
@@ -604,8 +578,8 @@ public final class AppComponent {
         socketClient = socketClientFactory;
         // Takes socketClientFactory, the unwrapped provider, directly. Because this repository is
         // DoubleCheck-scoped, it receives exactly one SocketClient for the life of the component.
-        Provider messageThreadRepositoryFactory = new MessageThreadRepository_Factory(messageThreadApi,
-                MessageMapper_Factory.InstanceHolder.INSTANCE, messageThreadDao, socketClientFactory,
+        Provider messageThreadRepositoryFactory = new MessageThreadRepositoryFactory(messageThreadApi,
+                ChatDaoProvider.ProviderHolder.INSTANCE, messageThreadDao, socketClientFactory,
                 authRepository, usersRepository);
         messageThreadRepository = DoubleCheck.provider(messageThreadRepositoryFactory);
     }
@@ -658,7 +632,7 @@ public final class AppComponent {
      * null.
      */
     public final class AssignmentWorkerInjectorFactory implements AndroidInjector.Factory {
-        public AssignmentWorkerInjectorFactory(BlackHatMessagingInjectorFactoryProvider marker) {}
+        public AssignmentWorkerInjectorFactory(BasaltFactoryProvider marker) {}
 
         @Override
         public AndroidInjector create(Object instance) {
@@ -683,7 +657,7 @@ public final class AppComponent {
     }
 
     public final class MessageThreadWorkerInjectorFactory implements AndroidInjector.Factory {
-        public MessageThreadWorkerInjectorFactory(BlackHatMessagingInjectorFactoryProvider marker) {}
+        public MessageThreadWorkerInjectorFactory(BasaltFactoryProvider marker) {}
 
         @Override
         public AndroidInjector create(Object instance) {
@@ -703,15 +677,15 @@ public final class AppComponent {
         @Override
         public void inject(Object instance) {
             AutoSubscribeWorker worker = (AutoSubscribeWorker) instance;
-            worker.settingsRepository = AppComponent.this.settingsRepository.get();
+            worker.notificationsRepository = AppComponent.this.settingsRepository.get();
             worker.organizationRepository = AppComponent.this.organizationRepository.get();
-            worker.notificationsRepository = AppComponent.this.notificationsRepository.get();
-            worker.appPreferences = AppComponent.this.appPreferences.get();
+            worker.schoolAppRepository = AppComponent.this.notificationsRepository.get();
+            worker.preferences = AppComponent.this.appPreferences.get();
         }
     }
 
     public final class AutoSubscribeWorkerInjectorFactory implements AndroidInjector.Factory {
-        public AutoSubscribeWorkerInjectorFactory(BlackHatMessagingInjectorFactoryProvider marker) {}
+        public AutoSubscribeWorkerInjectorFactory(BasaltFactoryProvider marker) {}
 
         @Override
         public AndroidInjector create(Object instance) {
@@ -729,10 +703,10 @@ public final class AppComponent {
     public final class ImageEditorSubcomponent implements AndroidInjector {
         public Provider<androidx.lifecycle.ViewModel> imageEditorViewModel;
 
-        public ImageEditorSubcomponent(ImageEditorActivity activity, BlackHatMessagingInjectorFactoryProvider marker) {
+        public ImageEditorSubcomponent(ImageEditorActivity activity, BasaltFactoryProvider marker) {
             // The view model has no dependencies, so the shared InstanceHolder factory is enough.
             // DoubleCheck then caches one instance per subcomponent.
-            Provider viewModelFactory = ImageEditorViewModel_Factory.InstanceHolder.INSTANCE;
+            Provider viewModelFactory = app.imageedit.ItemViewModelProvider.SingletonHolder.instance;
             imageEditorViewModel = DoubleCheck.provider(viewModelFactory);
         }
 
@@ -744,13 +718,13 @@ public final class AppComponent {
             activity.androidInjector = AppComponent.this.dispatchingAndroidInjectorOfObject();
             // This uses BaseViewModelFactory, not AppViewModelFactory, and it holds only
             // ImageEditorViewModel. No MainViewModel is offered to this activity.
-            activity.viewModelFactory = new BaseViewModelFactory(
-                    Collections.singletonMap(ImageEditorViewModel.class, imageEditorViewModel));
+            activity.viewModelFactory = new ViewModelFactory(
+                    Collections.singletonMap(ImageEditViewModel.class, imageEditorViewModel));
         }
     }
 
     public final class ImageEditorInjectorFactory implements AndroidInjector.Factory {
-        public ImageEditorInjectorFactory(BlackHatMessagingInjectorFactoryProvider marker) {}
+        public ImageEditorInjectorFactory(BasaltFactoryProvider marker) {}
 
         @Override
         public AndroidInjector create(Object instance) {
@@ -800,54 +774,54 @@ public final class AppComponent {
         public Provider<Object> formsV2ListInjectorFactory;
         public Provider<Object> formV2DetailsInjectorFactory;
         public Provider<Object> messageThreadInjectorFactory;
-        public Provider<MainViewModel> mainViewModel;
+        public Provider<MainActivityViewModel> mainViewModel;
 
         /**
          * The marker parameter is unused.
          */
         public MainActivitySubcomponent(MainActivityModule mainActivityModule, MainActivity activity,
-                BlackHatMessagingInjectorFactoryProvider marker) {
+                BasaltFactoryProvider marker) {
             this.mainActivityModule = mainActivityModule;
             // Each fragment factory provider only keeps a reference to this subcomponent.
             // Subcomponents for individual fragments are created later, one per injected instance.
-            attachmentsDialogInjectorFactory = new AttachmentsDialogInjectorFactoryProvider(this);
-            attachmentViewerInjectorFactory = new AttachmentViewerInjectorFactoryProvider(this);
-            loginInjectorFactory = new LoginInjectorFactoryProvider(this);
-            sectionsMenuInjectorFactory = new SectionsMenuInjectorFactoryProvider(this);
-            moduleListInjectorFactory = new ModuleListInjectorFactoryProvider(this);
-            moduleDetailSheetInjectorFactory = new ModuleDetailSheetInjectorFactoryProvider(this);
-            liveFeedInjectorFactory = new LiveFeedInjectorFactoryProvider(this);
-            newsInjectorFactory = new NewsInjectorFactoryProvider(this);
-            athleticsInjectorFactory = new AthleticsInjectorFactoryProvider(this);
-            notificationsInjectorFactory = new NotificationsInjectorFactoryProvider(this);
-            eventsInjectorFactory = new EventsInjectorFactoryProvider(this);
-            settingsInjectorFactory = new SettingsInjectorFactoryProvider(this);
-            staffInjectorFactory = new StaffInjectorFactoryProvider(this);
-            staffDetailInjectorFactory = new StaffDetailInjectorFactoryProvider(this);
-            documentsInjectorFactory = new DocumentsInjectorFactoryProvider(this);
-            documentsSheetInjectorFactory = new DocumentsSheetInjectorFactoryProvider(this);
-            documentsDetailInjectorFactory = new DocumentsDetailInjectorFactoryProvider(this);
-            combinedFeedInjectorFactory = new CombinedFeedInjectorFactoryProvider(this);
-            diningInjectorFactory = new DiningInjectorFactoryProvider(this);
-            pagesInjectorFactory = new PagesInjectorFactoryProvider(this);
-            formsInjectorFactory = new FormsInjectorFactoryProvider(this);
-            homeInjectorFactory = new HomeInjectorFactoryProvider(this);
-            classInfoInjectorFactory = new ClassInfoInjectorFactoryProvider(this);
-            streamsInjectorFactory = new StreamsInjectorFactoryProvider(this);
-            assignmentsListInjectorFactory = new AssignmentsListInjectorFactoryProvider(this);
-            submitAssignmentInjectorFactory = new SubmitAssignmentInjectorFactoryProvider(this);
-            classSectionMenuInjectorFactory = new ClassSectionMenuInjectorFactoryProvider(this);
-            classesMenuInjectorFactory = new ClassesMenuInjectorFactoryProvider(this);
-            messagesListInjectorFactory = new MessagesListInjectorFactoryProvider(this);
-            formsV2ListInjectorFactory = new FormsV2ListInjectorFactoryProvider(this);
-            formV2DetailsInjectorFactory = new FormV2DetailsInjectorFactoryProvider(this);
-            messageThreadInjectorFactory = new MessageThreadFragmentInjectorFactoryProvider(this);
+            attachmentsDialogInjectorFactory = new AcaciaFactoryProvider(this);
+            attachmentViewerInjectorFactory = new AlderFactoryProvider(this);
+            loginInjectorFactory = new AspenFactoryProvider(this);
+            sectionsMenuInjectorFactory = new BeechFactoryProvider(this);
+            moduleListInjectorFactory = new BirchFactoryProvider(this);
+            moduleDetailSheetInjectorFactory = new CedarFactoryProvider(this);
+            liveFeedInjectorFactory = new CherryFactoryProvider(this);
+            newsInjectorFactory = new ChestnutFactoryProvider(this);
+            athleticsInjectorFactory = new CypressFactoryProvider(this);
+            notificationsInjectorFactory = new ElmFactoryProvider(this);
+            eventsInjectorFactory = new FirFactoryProvider(this);
+            settingsInjectorFactory = new HawthornFactoryProvider(this);
+            staffInjectorFactory = new HazelFactoryProvider(this);
+            staffDetailInjectorFactory = new HemlockFactoryProvider(this);
+            documentsInjectorFactory = new HollyFactoryProvider(this);
+            documentsSheetInjectorFactory = new JuniperFactoryProvider(this);
+            documentsDetailInjectorFactory = new LarchFactoryProvider(this);
+            combinedFeedInjectorFactory = new LaurelFactoryProvider(this);
+            diningInjectorFactory = new LindenFactoryProvider(this);
+            pagesInjectorFactory = new MagnoliaFactoryProvider(this);
+            formsInjectorFactory = new MapleFactoryProvider(this);
+            homeInjectorFactory = new MyrtleFactoryProvider(this);
+            classInfoInjectorFactory = new OakFactoryProvider(this);
+            streamsInjectorFactory = new OliveFactoryProvider(this);
+            assignmentsListInjectorFactory = new PalmFactoryProvider(this);
+            submitAssignmentInjectorFactory = new PineFactoryProvider(this);
+            classSectionMenuInjectorFactory = new PoplarFactoryProvider(this);
+            classesMenuInjectorFactory = new RedwoodFactoryProvider(this);
+            messagesListInjectorFactory = new RowanFactoryProvider(this);
+            formsV2ListInjectorFactory = new SpruceFactoryProvider(this);
+            formV2DetailsInjectorFactory = new SycamoreFactoryProvider(this);
+            messageThreadInjectorFactory = new WillowFactoryProvider(this);
             // MainViewModel draws five app-scoped providers plus the shared SectionMapper
             // instance, so it has to be built after AppComponent's constructor completes.
-            Provider mainViewModelFactory = new MainViewModel_Factory(AppComponent.this.authRepository,
+            Provider mainViewModelFactory = new HomeFragmentFactory(AppComponent.this.authRepository,
                     AppComponent.this.classesRepository, AppComponent.this.notificationsRepository,
                     AppComponent.this.organizationRepository, AppComponent.this.appPreferences,
-                    SectionMapper_Factory.InstanceHolder.INSTANCE);
+                    ClassRepositoryFactory.InstanceHolder.INSTANCE);
             // Cached for the lifetime of this subcomponent. Another MainActivity injection creates
             // a new subcomponent and therefore a new MainViewModel.
             mainViewModel = DoubleCheck.provider(mainViewModelFactory);
@@ -867,12 +841,12 @@ public final class AppComponent {
             injectorFactories.put(AutoSubscribeWorker.class, AppComponent.this.autoSubscribeWorkerInjectorFactory);
             injectorFactories.put(MessageThreadWorker.class, AppComponent.this.messageThreadWorkerInjectorFactory);
             injectorFactories.put(AssignmentMessageThreadWorker.class, AppComponent.this.assignmentWorkerInjectorFactory);
-            injectorFactories.put(AttachmentsDialog.class, attachmentsDialogInjectorFactory);
+            injectorFactories.put(AttachmentDialogFragment.class, attachmentsDialogInjectorFactory);
             injectorFactories.put(AttachmentViewerFragment.class, attachmentViewerInjectorFactory);
             injectorFactories.put(LoginFragment.class, loginInjectorFactory);
             injectorFactories.put(SectionsMenuFragment.class, sectionsMenuInjectorFactory);
-            injectorFactories.put(ModuleListFragment.class, moduleListInjectorFactory);
-            injectorFactories.put(ModuleDetailSheet.class, moduleDetailSheetInjectorFactory);
+            injectorFactories.put(school.app.main.ui.menus.schools.HomeFragment.class, moduleListInjectorFactory);
+            injectorFactories.put(SchoolsMenuSubscribeFragment.class, moduleDetailSheetInjectorFactory);
             injectorFactories.put(LiveFeedFragment.class, liveFeedInjectorFactory);
             injectorFactories.put(NewsFragment.class, newsInjectorFactory);
             injectorFactories.put(AthleticsFragment.class, athleticsInjectorFactory);
@@ -907,28 +881,28 @@ public final class AppComponent {
             // fragment target. Fragments hosted here must be listed above to be injectable.
             activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, stringKeyedFactories);
             // The activity's factory offers only MainViewModel.
-            activity.viewModelFactory = new AppViewModelFactory(Collections.singletonMap(MainViewModel.class, mainViewModel));
+            activity.viewModelFactory = new ViewModelFactory(Collections.singletonMap(MainActivityViewModel.class, mainViewModel));
         }
 
         /**
          * One subcomponent per MessageThreadFragment instance.
          */
         public final class MessageThreadFragmentSubcomponent implements AndroidInjector {
-            public Provider<MessageUploader> messageUploader;
+            public Provider<BoundaryCallbackDependencies> messageUploader;
             public Provider<MessageThreadViewModel> messageThreadViewModelFactory;
             public Provider<androidx.lifecycle.ViewModel> messageThreadViewModel;
 
             public MessageThreadFragmentSubcomponent(MessageThreadFragment fragment,
-                    BlackHatMessagingInjectorFactoryProvider marker) {
-                MessageUiMapper_Factory messageUiMapper = MessageUiMapper_Factory.InstanceHolder.INSTANCE;
+                    BasaltFactoryProvider marker) {
+                ConstructorProvider messageUiMapper = ConstructorProvider.SingletonHolder.INSTANCE;
                 AppComponent component = AppComponent.this;
                 // The uploader is not cached. Each get() builds a new MessageUploader around the
                 // shared repository and mapper.
-                Provider uploaderFactory = new MessageUploader_Factory(messageUiMapper, component.messageThreadRepository);
+                Provider uploaderFactory = new MessageSenderFactory(messageUiMapper, component.messageThreadRepository);
                 messageUploader = uploaderFactory;
                 // The view model factory receives the unwrapped uploaderFactory. Every view model
                 // it builds gets a fresh uploader.
-                Provider viewModelFactory = new MessageThreadViewModel_Factory(component.usersRepository,
+                Provider viewModelFactory = new ThreadViewModelFactory(component.usersRepository,
                         component.messageThreadRepository, component.classesRepository, messageUiMapper, uploaderFactory);
                 messageThreadViewModelFactory = viewModelFactory;
                 // The raw factory is kept in messageThreadViewModelFactory, and the cached one is
@@ -939,23 +913,23 @@ public final class AppComponent {
 
             @Override
             public void inject(Object instance) {
-                BaseFragment fragment = (MessageThreadFragment) instance;
+                BaseFragment2 fragment = (MessageThreadFragment) instance;
                 // Capacity 2 fits the two entries, MainViewModel and the screen's own view model.
                 // The same pattern repeats in each fragment subcomponent below.
                 Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 // MainViewModel comes from the enclosing activity subcomponent. It is the same
                 // instance for every fragment of that activity.
-                viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
+                viewModels.put(MainActivityViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(MessageThreadViewModel.class, messageThreadViewModel);
                 // Never empty with two entries. The read-only wrapper stops the view model factory
                 // from changing the map.
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
-                fragment.viewModelFactory = new AppViewModelFactory(readOnlyViewModels);
+                fragment.viewModelFactory = new ViewModelFactory(readOnlyViewModels);
             }
         }
 
         public final class MessageThreadFragmentInjectorFactory implements AndroidInjector.Factory {
-            public MessageThreadFragmentInjectorFactory(BlackHatMessagingInjectorFactoryProvider marker) {}
+            public MessageThreadFragmentInjectorFactory(BasaltFactoryProvider marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
@@ -970,69 +944,69 @@ public final class AppComponent {
          * with FormsV2ListSubcomponent.
          */
         public final class FormV2DetailsSubcomponent implements AndroidInjector {
-            public Provider<FormsV2Api> formsV2Api;
+            public Provider<FormsApi> formsV2Api;
             public Provider<FormsV2Repository> formsV2Repository;
-            public Provider<FormV2DetailsViewModel> formV2DetailsViewModel;
+            public Provider<FormDetailsViewModel> formV2DetailsViewModel;
 
-            public FormV2DetailsSubcomponent(FormsV2Module module, FormV2DetailsFragment fragment,
-                    BlackHatMessagingInjectorFactoryProvider marker) {
+            public FormV2DetailsSubcomponent(FormsRoot module, FormV2DetailsFragment fragment,
+                    BasaltFactoryProvider marker) {
                 AppComponent component = AppComponent.this;
                 // FormsV2Api is built from converterFactory and okHttpClient rather than either
                 // retrofit. Its base address therefore comes from FormsV2Module, not baseUrl or
                 // roomsBaseUrl.
-                Provider apiFactory = new FormsV2ApiFactory(module, component.converterFactory, component.okHttpClient);
+                Provider apiFactory = new app.forms.FormsApiProvider(module, component.converterFactory, component.okHttpClient);
                 formsV2Api = DoubleCheck.provider(apiFactory);
                 Provider repositoryFactory =
-                        new FormsV2Repository_Factory(formsV2Api, FormV2Mapper_Factory.InstanceHolder.INSTANCE);
+                        new app.forms.repository.FormsRepositoryProvider(formsV2Api, app.forms.converter.GsonConverterProvider.InstanceHolder.INSTANCE);
                 // The repository is not cached, so each get() makes a new one over the cached api.
                 formsV2Repository = repositoryFactory;
-                Provider viewModelFactory = new FormV2DetailsViewModel_Factory(AppComponent.this.organizationRepository,
-                        repositoryFactory, FormV2DetailsMapper_Factory.InstanceHolder.INSTANCE);
+                Provider viewModelFactory = new FormPresenterFactory(AppComponent.this.organizationRepository,
+                        repositoryFactory, FormPresenterProvider.InstanceHolder.INSTANCE);
                 formV2DetailsViewModel = DoubleCheck.provider(viewModelFactory);
             }
 
             @Override
             public void inject(Object instance) {
-                BaseFragment fragment = (FormV2DetailsFragment) instance;
+                BaseFragment2 fragment = (FormV2DetailsFragment) instance;
                 Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
-                viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
-                viewModels.put(FormV2DetailsViewModel.class, formV2DetailsViewModel);
+                viewModels.put(MainActivityViewModel.class, MainActivitySubcomponent.this.mainViewModel);
+                viewModels.put(FormDetailsViewModel.class, formV2DetailsViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
-                fragment.viewModelFactory = new AppViewModelFactory(readOnlyViewModels);
+                fragment.viewModelFactory = new ViewModelFactory(readOnlyViewModels);
             }
         }
 
         public final class FormV2DetailsInjectorFactory implements AndroidInjector.Factory {
-            public FormV2DetailsInjectorFactory(BlackHatMessagingInjectorFactoryProvider marker) {}
+            public FormV2DetailsInjectorFactory(BasaltFactoryProvider marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
                 FormV2DetailsFragment fragment = (FormV2DetailsFragment) instance;
                 Objects.requireNonNull(fragment);
                 // A new FormsV2Module is created for every fragment injection.
-                return new FormV2DetailsSubcomponent(new FormsV2Module(), fragment, null);
+                return new FormV2DetailsSubcomponent(new FormsRoot(), fragment, null);
             }
         }
 
         public final class FormsV2ListSubcomponent implements AndroidInjector {
-            public Provider<FormsV2Api> formsV2Api;
+            public Provider<FormsApi> formsV2Api;
             public Provider<FormsV2Repository> formsV2Repository;
-            public Provider<GetFormsUseCase> getFormsUseCase;
-            public Provider<FormsV2ListViewModel> formsV2ListViewModel;
+            public Provider<FormSearchPagingSourceFactory> getFormsUseCase;
+            public Provider<FormsListViewModel> formsV2ListViewModel;
 
-            public FormsV2ListSubcomponent(FormsV2Module module, FormsV2ListFragment fragment,
-                    BlackHatMessagingInjectorFactoryProvider marker) {
+            public FormsV2ListSubcomponent(FormsRoot module, FormsV2ListFragment fragment,
+                    BasaltFactoryProvider marker) {
                 AppComponent component = AppComponent.this;
                 // This list screen has its own FormsV2Api instance, separate from the details
                 // screen.
-                Provider apiFactory = new FormsV2ApiFactory(module, component.converterFactory, component.okHttpClient);
+                Provider apiFactory = new app.forms.FormsApiProvider(module, component.converterFactory, component.okHttpClient);
                 formsV2Api = DoubleCheck.provider(apiFactory);
                 Provider repositoryFactory =
-                        new FormsV2Repository_Factory(formsV2Api, FormV2Mapper_Factory.InstanceHolder.INSTANCE);
+                        new app.forms.repository.FormsRepositoryProvider(formsV2Api, app.forms.converter.GsonConverterProvider.InstanceHolder.INSTANCE);
                 formsV2Repository = repositoryFactory;
                 // The same FormUiMapper factory feeds both the use case and the view model.
-                FormUiMapper_Factory formUiMapper = FormUiMapper_Factory.InstanceHolder.INSTANCE;
-                Provider useCaseFactory = new GetFormsUseCase_Factory(repositoryFactory, formUiMapper);
+                FormsLocalSourceFactory formUiMapper = FormsLocalSourceFactory.InstanceHolder.INSTANCE;
+                Provider useCaseFactory = new FormClickListenerFactory(repositoryFactory, formUiMapper);
                 getFormsUseCase = DoubleCheck.provider(useCaseFactory);
                 Provider viewModelFactory = new FormsV2ListViewModel_Factory(AppComponent.this.organizationRepository,
                         getFormsUseCase, formUiMapper);
@@ -1041,23 +1015,23 @@ public final class AppComponent {
 
             @Override
             public void inject(Object instance) {
-                BaseFragment fragment = (FormsV2ListFragment) instance;
+                BaseFragment2 fragment = (FormsV2ListFragment) instance;
                 Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
-                viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
-                viewModels.put(FormsV2ListViewModel.class, formsV2ListViewModel);
+                viewModels.put(MainActivityViewModel.class, MainActivitySubcomponent.this.mainViewModel);
+                viewModels.put(FormsListViewModel.class, formsV2ListViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
-                fragment.viewModelFactory = new AppViewModelFactory(readOnlyViewModels);
+                fragment.viewModelFactory = new ViewModelFactory(readOnlyViewModels);
             }
         }
 
         public final class FormsV2ListInjectorFactory implements AndroidInjector.Factory {
-            public FormsV2ListInjectorFactory(BlackHatMessagingInjectorFactoryProvider marker) {}
+            public FormsV2ListInjectorFactory(BasaltFactoryProvider marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
                 FormsV2ListFragment fragment = (FormsV2ListFragment) instance;
                 Objects.requireNonNull(fragment);
-                return new FormsV2ListSubcomponent(new FormsV2Module(), fragment, null);
+                return new FormsV2ListSubcomponent(new FormsRoot(), fragment, null);
             }
         }
 
@@ -1066,59 +1040,59 @@ public final class AppComponent {
          * them is cached, so each get() creates a new object.
          */
         public final class MessagesListSubcomponent implements AndroidInjector {
-            public Provider<MessagesListApi> messagesListApi;
+            public Provider<app.chat.repo.api.ChatApi> messagesListApi;
             public Provider<MessagesListDB> messagesListDb;
-            public Provider<MessagesListDao> messagesListDao;
-            public Provider<MessagesListRepository> messagesListRepository;
+            public Provider<ChatDao> messagesListDao;
+            public Provider<app.chat.provider.ChatRepository> messagesListRepository;
             public Provider<MessagesListViewModel> messagesListViewModelFactory;
             public Provider<androidx.lifecycle.ViewModel> messagesListViewModel;
 
-            public MessagesListSubcomponent(MessagesListModule module, MessagesListFragment fragment,
-                    BlackHatMessagingInjectorFactoryProvider marker) {
+            public MessagesListSubcomponent(EmptyChatModel module, MessagesListFragment fragment,
+                    BasaltFactoryProvider marker) {
                 AppComponent component = AppComponent.this;
-                Provider apiFactory = new MessagesListApiFactory(module, component.roomsRetrofit);
+                Provider apiFactory = new MessagesNetworkModule(module, component.roomsRetrofit);
                 messagesListApi = apiFactory;
                 // MessagesListDB is not DoubleCheck-wrapped. Every pull builds a new database
                 // object through MessagesListDbFactory, and the dao factory receives that
                 // unwrapped provider.
-                Provider dbFactory = new MessagesListDbFactory(module, component.application);
+                Provider dbFactory = new MessagesDatabaseModule(module, component.application);
                 messagesListDb = dbFactory;
-                Provider daoFactory = new MessagesListDaoFactory(module, dbFactory);
+                Provider daoFactory = new MessagesDaoModule(module, dbFactory);
                 messagesListDao = daoFactory;
                 // The repository combines the local dao with app-scoped classes, users, network
                 // monitor and the unscoped socketClient. Each repository built here gets its own
                 // SocketClient.
-                Provider repositoryFactory = new MessagesListRepository_Factory(apiFactory, daoFactory,
-                        ConversationMapper_Factory.InstanceHolder.INSTANCE, component.classesRepository,
+                Provider repositoryFactory = new ChatUseCaseFactory(apiFactory, daoFactory,
+                        ChatRepositoryFactory.InstanceHolder.INSTANCE, component.classesRepository,
                         component.usersRepository, component.networkMonitor, component.socketClient);
                 messagesListRepository = repositoryFactory;
                 // The view model factory takes the unwrapped repository factory. The cached view
                 // model below is what keeps the repository at one per view model.
-                Provider viewModelFactory = new MessagesListViewModel_Factory(repositoryFactory,
-                        ConversationUiMapper_Factory.InstanceHolder.INSTANCE, component.classesRepository);
+                Provider viewModelFactory = new ChatListViewModelFactory(repositoryFactory,
+                        MessageFactory.Holder.instance, component.classesRepository);
                 messagesListViewModelFactory = viewModelFactory;
                 messagesListViewModel = DoubleCheck.provider(viewModelFactory);
             }
 
             @Override
             public void inject(Object instance) {
-                BaseFragment fragment = (MessagesListFragment) instance;
+                BaseFragment2 fragment = (MessagesListFragment) instance;
                 Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
-                viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
+                viewModels.put(MainActivityViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(MessagesListViewModel.class, messagesListViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
-                fragment.viewModelFactory = new AppViewModelFactory(readOnlyViewModels);
+                fragment.viewModelFactory = new ViewModelFactory(readOnlyViewModels);
             }
         }
 
         public final class MessagesListInjectorFactory implements AndroidInjector.Factory {
-            public MessagesListInjectorFactory(BlackHatMessagingInjectorFactoryProvider marker) {}
+            public MessagesListInjectorFactory(BasaltFactoryProvider marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
                 MessagesListFragment fragment = (MessagesListFragment) instance;
                 Objects.requireNonNull(fragment);
-                return new MessagesListSubcomponent(new MessagesListModule(), fragment, null);
+                return new MessagesListSubcomponent(new EmptyChatModel(), fragment, null);
             }
         }
 
@@ -1130,28 +1104,28 @@ public final class AppComponent {
             public Provider<ClassesMenuViewModel> classesMenuViewModelFactory;
             public Provider<androidx.lifecycle.ViewModel> classesMenuViewModel;
 
-            public ClassesMenuSubcomponent(ClassesMenuFragment fragment, BlackHatMessagingInjectorFactoryProvider marker) {
+            public ClassesMenuSubcomponent(ClassesMenuFragment fragment, BasaltFactoryProvider marker) {
                 AppComponent component = AppComponent.this;
-                Provider viewModelFactory = new ClassesMenuViewModel_Factory(component.authRepository,
+                Provider viewModelFactory = new MenuFactory(component.authRepository,
                         component.usersRepository, component.classesRepository,
-                        ClassMenuMapper_Factory.InstanceHolder.INSTANCE);
+                        app.di.provider2.InstanceProvider.Holder.INSTANCE);
                 classesMenuViewModelFactory = viewModelFactory;
                 classesMenuViewModel = DoubleCheck.provider(viewModelFactory);
             }
 
             @Override
             public void inject(Object instance) {
-                BaseFragment fragment = (ClassesMenuFragment) instance;
+                BaseFragment2 fragment = (ClassesMenuFragment) instance;
                 Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
-                viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
+                viewModels.put(MainActivityViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(ClassesMenuViewModel.class, classesMenuViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
-                fragment.viewModelFactory = new AppViewModelFactory(readOnlyViewModels);
+                fragment.viewModelFactory = new ViewModelFactory(readOnlyViewModels);
             }
         }
 
         public final class ClassesMenuInjectorFactory implements AndroidInjector.Factory {
-            public ClassesMenuInjectorFactory(BlackHatMessagingInjectorFactoryProvider marker) {}
+            public ClassesMenuInjectorFactory(BasaltFactoryProvider marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
@@ -1168,25 +1142,25 @@ public final class AppComponent {
             public Provider<ClassSectionMenuViewModel> classSectionMenuViewModel;
 
             public ClassSectionMenuSubcomponent(ClassSectionMenuFragment fragment,
-                    BlackHatMessagingInjectorFactoryProvider marker) {
-                Provider viewModelFactory = new ClassSectionMenuViewModel_Factory(AppComponent.this.classesRepository,
-                        SectionMapper_Factory.InstanceHolder.INSTANCE);
+                    BasaltFactoryProvider marker) {
+                Provider viewModelFactory = new app.classes.di.ViewModelFactory(AppComponent.this.classesRepository,
+                        ClassRepositoryFactory.InstanceHolder.INSTANCE);
                 classSectionMenuViewModel = DoubleCheck.provider(viewModelFactory);
             }
 
             @Override
             public void inject(Object instance) {
-                BaseFragment fragment = (ClassSectionMenuFragment) instance;
+                BaseFragment2 fragment = (ClassSectionMenuFragment) instance;
                 Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
-                viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
+                viewModels.put(MainActivityViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(ClassSectionMenuViewModel.class, classSectionMenuViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
-                fragment.viewModelFactory = new AppViewModelFactory(readOnlyViewModels);
+                fragment.viewModelFactory = new ViewModelFactory(readOnlyViewModels);
             }
         }
 
         public final class ClassSectionMenuInjectorFactory implements AndroidInjector.Factory {
-            public ClassSectionMenuInjectorFactory(BlackHatMessagingInjectorFactoryProvider marker) {}
+            public ClassSectionMenuInjectorFactory(BasaltFactoryProvider marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
@@ -1201,30 +1175,30 @@ public final class AppComponent {
          * unscoped. Only the view model is cached.
          */
         public final class SubmitAssignmentSubcomponent implements AndroidInjector {
-            public Provider<SubmissionsApi> submissionsApi;
-            public Provider<SubmissionsRepository> submissionsRepository;
-            public Provider<SubmissionAttachmentMapper> submissionAttachmentMapper;
+            public Provider<SubmitAssignmentApi> submissionsApi;
+            public Provider<SubmitAssignmentRepository> submissionsRepository;
+            public Provider<SubmissionMapper> submissionAttachmentMapper;
             public Provider<AttachmentsApi> attachmentsApi;
-            public Provider<AttachmentsRepository> attachmentsRepository;
+            public Provider<app.attachments.provider.repository.AttachmentsRepository> attachmentsRepository;
             public Provider<SubmitAssignmentViewModel> submitAssignmentViewModelFactory;
             public Provider<androidx.lifecycle.ViewModel> submitAssignmentViewModel;
 
-            public SubmitAssignmentSubcomponent(SubmissionsModule submissionsModule, AttachmentsModule attachmentsModule,
-                    SubmitAssignmentFragment fragment, BlackHatMessagingInjectorFactoryProvider marker) {
+            public SubmitAssignmentSubcomponent(SubmitAssignmentConstants submissionsModule, AttachmentsPlaceholder attachmentsModule,
+                    SubmitAssignmentFragment fragment, BasaltFactoryProvider marker) {
                 AppComponent component = AppComponent.this;
                 // Submissions and attachments apis both use the rooms retrofit, so they share its
                 // base address and auth client.
-                Provider submissionsApiFactory = new SubmissionsApiFactory(submissionsModule, component.roomsRetrofit);
+                Provider submissionsApiFactory = new SubmitApiProvider(submissionsModule, component.roomsRetrofit);
                 submissionsApi = submissionsApiFactory;
-                Provider submissionsRepositoryFactory = new SubmissionsRepository_Factory(submissionsApiFactory,
-                        SubmissionMapper_Factory.InstanceHolder.INSTANCE);
+                Provider submissionsRepositoryFactory = new SubmitRepositoryFactory(submissionsApiFactory,
+                        RequestFactory.InstanceHolder.INSTANCE);
                 submissionsRepository = submissionsRepositoryFactory;
                 Provider attachmentMapperFactory =
-                        new SubmissionAttachmentMapper_Factory(AttachmentUiMapper_Factory.InstanceHolder.INSTANCE);
+                        new SubmissionAttachmentMapper_Factory(app.attachments.source.DataSourceProvider.SingletonHolder.instance);
                 submissionAttachmentMapper = attachmentMapperFactory;
-                Provider attachmentsApiFactory = new AttachmentsApiFactory(attachmentsModule, component.roomsRetrofit);
+                Provider attachmentsApiFactory = new AttachmentsApiProvider(attachmentsModule, component.roomsRetrofit);
                 attachmentsApi = attachmentsApiFactory;
-                Provider attachmentsRepositoryFactory = new AttachmentsRepository_Factory(attachmentsApiFactory);
+                Provider attachmentsRepositoryFactory = new AttachmentViewModelProvider(attachmentsApiFactory);
                 attachmentsRepository = attachmentsRepositoryFactory;
                 // Nine inputs: the Application, five app-scoped repositories and three local
                 // unscoped providers. The local ones produce fresh objects each time the view
@@ -1239,46 +1213,46 @@ public final class AppComponent {
 
             @Override
             public void inject(Object instance) {
-                BaseFragment fragment = (SubmitAssignmentFragment) instance;
+                BaseFragment2 fragment = (SubmitAssignmentFragment) instance;
                 Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
-                viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
+                viewModels.put(MainActivityViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(SubmitAssignmentViewModel.class, submitAssignmentViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
-                fragment.viewModelFactory = new AppViewModelFactory(readOnlyViewModels);
+                fragment.viewModelFactory = new ViewModelFactory(readOnlyViewModels);
             }
         }
 
         public final class SubmitAssignmentInjectorFactory implements AndroidInjector.Factory {
-            public SubmitAssignmentInjectorFactory(BlackHatMessagingInjectorFactoryProvider marker) {}
+            public SubmitAssignmentInjectorFactory(BasaltFactoryProvider marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
                 SubmitAssignmentFragment fragment = (SubmitAssignmentFragment) instance;
                 Objects.requireNonNull(fragment);
                 // Fresh SubmissionsModule and AttachmentsModule objects are created per injection.
-                return new SubmitAssignmentSubcomponent(new SubmissionsModule(), new AttachmentsModule(), fragment, null);
+                return new SubmitAssignmentSubcomponent(new SubmitAssignmentConstants(), new AttachmentsPlaceholder(), fragment, null);
             }
         }
 
         public final class AssignmentsListSubcomponent implements AndroidInjector {
-            public Provider<AssignmentUiMapper> assignmentUiMapper;
-            public Provider<GetAssignmentsUseCase> getAssignmentsUseCase;
+            public Provider<AssignmentsUiMapperHolder> assignmentUiMapper;
+            public Provider<AssignmentPagingSourceFactory> getAssignmentsUseCase;
             public Provider<AssignmentsListViewModel> assignmentsListViewModelFactory;
             public Provider<androidx.lifecycle.ViewModel> assignmentsListViewModel;
 
             public AssignmentsListSubcomponent(AssignmentsListFragment fragment,
-                    BlackHatMessagingInjectorFactoryProvider marker) {
+                    BasaltFactoryProvider marker) {
                 // The assignment UI mapper is unscoped. The use case and the view model each
                 // receive their own instance when built.
                 Provider uiMapperFactory =
-                        new AssignmentUiMapper_Factory(AttachmentUiMapper_Factory.InstanceHolder.INSTANCE);
+                        new HelperFactory(app.attachments.source.DataSourceProvider.SingletonHolder.instance);
                 this.assignmentUiMapper = uiMapperFactory;
                 Provider useCaseFactory =
-                        new GetAssignmentsUseCase_Factory(uiMapperFactory, AppComponent.this.assignmentsRepository);
+                        new AssignmentViewModelProvider(uiMapperFactory, AppComponent.this.assignmentsRepository);
                 // The use case is cached, so the view model shares one use case per subcomponent.
                 getAssignmentsUseCase = DoubleCheck.provider(useCaseFactory);
                 AppComponent component = AppComponent.this;
-                Provider viewModelFactory = new AssignmentsListViewModel_Factory(component.authRepository,
+                Provider viewModelFactory = new SubmissionViewModelFactory(component.authRepository,
                         component.classesRepository, getAssignmentsUseCase, this.assignmentUiMapper);
                 assignmentsListViewModelFactory = viewModelFactory;
                 assignmentsListViewModel = DoubleCheck.provider(viewModelFactory);
@@ -1286,17 +1260,17 @@ public final class AppComponent {
 
             @Override
             public void inject(Object instance) {
-                BaseFragment fragment = (AssignmentsListFragment) instance;
+                BaseFragment2 fragment = (AssignmentsListFragment) instance;
                 Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
-                viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
+                viewModels.put(MainActivityViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(AssignmentsListViewModel.class, assignmentsListViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
-                fragment.viewModelFactory = new AppViewModelFactory(readOnlyViewModels);
+                fragment.viewModelFactory = new ViewModelFactory(readOnlyViewModels);
             }
         }
 
         public final class AssignmentsListInjectorFactory implements AndroidInjector.Factory {
-            public AssignmentsListInjectorFactory(BlackHatMessagingInjectorFactoryProvider marker) {}
+            public AssignmentsListInjectorFactory(BasaltFactoryProvider marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
@@ -1312,26 +1286,26 @@ public final class AppComponent {
          */
         public final class StreamsSubcomponent implements AndroidInjector {
             public Provider<StreamsApi> streamsApi;
-            public Provider<StreamsRepository> streamsRepository;
-            public Provider<StreamUiMapper> streamUiMapper;
-            public Provider<GetStreamsUseCase> getStreamsUseCase;
+            public Provider<app.attachments.paging.AttachmentsRepository> streamsRepository;
+            public Provider<AttachmentsMapperHolder> streamUiMapper;
+            public Provider<PostFilter> getStreamsUseCase;
             public Provider<StreamsViewModel> streamsViewModelFactory;
             public Provider<androidx.lifecycle.ViewModel> streamsViewModel;
 
-            public StreamsSubcomponent(StreamsModule module, StreamsFragment fragment,
-                    BlackHatMessagingInjectorFactoryProvider marker) {
-                Provider apiFactory = new StreamsApiFactory(module, AppComponent.this.roomsRetrofit);
+            public StreamsSubcomponent(StreamsHolder module, StreamsFragment fragment,
+                    BasaltFactoryProvider marker) {
+                Provider apiFactory = new StreamsNetworkModule(module, AppComponent.this.roomsRetrofit);
                 streamsApi = DoubleCheck.provider(apiFactory);
                 Provider repositoryFactory =
-                        new StreamsRepository_Factory(streamsApi, StreamMapper_Factory.InstanceHolder.INSTANCE);
+                        new StreamsRepositoryFactory(streamsApi, StreamsServiceFactory.InstanceHolder.INSTANCE);
                 streamsRepository = DoubleCheck.provider(repositoryFactory);
-                Provider uiMapperFactory = new StreamUiMapper_Factory(AttachmentUiMapper_Factory.InstanceHolder.INSTANCE);
+                Provider uiMapperFactory = new StreamsFactory(app.attachments.source.DataSourceProvider.SingletonHolder.instance);
                 streamUiMapper = uiMapperFactory;
                 // The use case and the view model both use the unwrapped uiMapperFactory, so they
                 // get separate StreamUiMapper objects.
-                Provider useCaseFactory = new GetStreamsUseCase_Factory(streamsRepository, uiMapperFactory);
+                Provider useCaseFactory = new StreamsRepositoryModule(streamsRepository, uiMapperFactory);
                 getStreamsUseCase = DoubleCheck.provider(useCaseFactory);
-                Provider viewModelFactory = new StreamsViewModel_Factory(getStreamsUseCase,
+                Provider viewModelFactory = new app.chat.di2.ItemViewModelProvider(getStreamsUseCase,
                         AppComponent.this.classesRepository, streamUiMapper);
                 streamsViewModelFactory = viewModelFactory;
                 streamsViewModel = DoubleCheck.provider(viewModelFactory);
@@ -1339,23 +1313,23 @@ public final class AppComponent {
 
             @Override
             public void inject(Object instance) {
-                BaseFragment fragment = (StreamsFragment) instance;
+                BaseFragment2 fragment = (StreamsFragment) instance;
                 Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
-                viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
+                viewModels.put(MainActivityViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(StreamsViewModel.class, streamsViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
-                fragment.viewModelFactory = new AppViewModelFactory(readOnlyViewModels);
+                fragment.viewModelFactory = new ViewModelFactory(readOnlyViewModels);
             }
         }
 
         public final class StreamsInjectorFactory implements AndroidInjector.Factory {
-            public StreamsInjectorFactory(BlackHatMessagingInjectorFactoryProvider marker) {}
+            public StreamsInjectorFactory(BasaltFactoryProvider marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
                 StreamsFragment fragment = (StreamsFragment) instance;
                 Objects.requireNonNull(fragment);
-                return new StreamsSubcomponent(new StreamsModule(), fragment, null);
+                return new StreamsSubcomponent(new StreamsHolder(), fragment, null);
             }
         }
 
@@ -1365,16 +1339,16 @@ public final class AppComponent {
             public Provider<ClassInfoViewModel> classInfoViewModelFactory;
             public Provider<androidx.lifecycle.ViewModel> classInfoViewModel;
 
-            public ClassInfoSubcomponent(ClassInfoModule module, ClassInfoFragment fragment,
-                    BlackHatMessagingInjectorFactoryProvider marker) {
-                Provider apiFactory = new ClassInfoApiFactory(module, AppComponent.this.roomsRetrofit);
+            public ClassInfoSubcomponent(TeachersFeature module, ClassInfoFragment fragment,
+                    BasaltFactoryProvider marker) {
+                Provider apiFactory = new ClassInfoNetworkModule(module, AppComponent.this.roomsRetrofit);
                 classInfoApi = DoubleCheck.provider(apiFactory);
-                ClassInfoMapper_Factory classInfoMapper = ClassInfoMapper_Factory.InstanceHolder.INSTANCE;
+                ClassInfoServiceFactory classInfoMapper = ClassInfoServiceFactory.InstanceHolder.INSTANCE;
                 // One ClassInfoMapper factory serves both the repository and the view model.
-                Provider repositoryFactory = new ClassInfoRepository_Factory(classInfoApi, classInfoMapper);
+                Provider repositoryFactory = new ClassInfoRepositoryFactory(classInfoApi, classInfoMapper);
                 // The repository is unscoped. A new one is built per pull over the cached api.
                 classInfoRepository = repositoryFactory;
-                Provider viewModelFactory = new ClassInfoViewModel_Factory(AppComponent.this.classesRepository,
+                Provider viewModelFactory = new ClassInfoViewModelFactory(AppComponent.this.classesRepository,
                         repositoryFactory, classInfoMapper);
                 classInfoViewModelFactory = viewModelFactory;
                 classInfoViewModel = DoubleCheck.provider(viewModelFactory);
@@ -1382,41 +1356,41 @@ public final class AppComponent {
 
             @Override
             public void inject(Object instance) {
-                BaseFragment fragment = (ClassInfoFragment) instance;
+                BaseFragment2 fragment = (ClassInfoFragment) instance;
                 Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
-                viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
+                viewModels.put(MainActivityViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(ClassInfoViewModel.class, classInfoViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
-                fragment.viewModelFactory = new AppViewModelFactory(readOnlyViewModels);
+                fragment.viewModelFactory = new ViewModelFactory(readOnlyViewModels);
             }
         }
 
         public final class ClassInfoInjectorFactory implements AndroidInjector.Factory {
-            public ClassInfoInjectorFactory(BlackHatMessagingInjectorFactoryProvider marker) {}
+            public ClassInfoInjectorFactory(BasaltFactoryProvider marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
                 ClassInfoFragment fragment = (ClassInfoFragment) instance;
                 Objects.requireNonNull(fragment);
-                return new ClassInfoSubcomponent(new ClassInfoModule(), fragment, null);
+                return new ClassInfoSubcomponent(new TeachersFeature(), fragment, null);
             }
         }
 
         public final class HomeSubcomponent implements AndroidInjector {
             public Provider<HomeApi> homeApi;
-            public Provider<HomeRepository> homeRepository;
-            public Provider<HomeViewModel> homeViewModelFactory;
+            public Provider<HomeFeedDependencies> homeRepository;
+            public Provider<HomeFeedViewModel> homeViewModelFactory;
             public Provider<androidx.lifecycle.ViewModel> homeViewModel;
 
-            public HomeSubcomponent(HomeModule module, HomeFragment fragment,
-                    BlackHatMessagingInjectorFactoryProvider marker) {
+            public HomeSubcomponent(AppConstants module, HomeFragment fragment,
+                    BasaltFactoryProvider marker) {
                 // The home api uses the main retrofit, not the rooms one.
                 Provider apiFactory = new HomeApiFactory(module, AppComponent.this.retrofit);
                 homeApi = DoubleCheck.provider(apiFactory);
-                Provider repositoryFactory = new HomeRepository_Factory(homeApi, HomeMapper_Factory.InstanceHolder.INSTANCE);
+                Provider repositoryFactory = new HomeCacheFactory(homeApi, HomeDaoFactory.Holder.INSTANCE);
                 homeRepository = DoubleCheck.provider(repositoryFactory);
                 AppComponent component = AppComponent.this;
-                Provider viewModelFactory = new HomeViewModel_Factory(homeRepository, component.organizationRepository,
+                Provider viewModelFactory = new HomeRepositoryFactory(homeRepository, component.organizationRepository,
                         component.notificationsRepository);
                 homeViewModelFactory = viewModelFactory;
                 homeViewModel = DoubleCheck.provider(viewModelFactory);
@@ -1424,125 +1398,125 @@ public final class AppComponent {
 
             @Override
             public void inject(Object instance) {
-                BaseFragment fragment = (HomeFragment) instance;
+                BaseFragment2 fragment = (HomeFragment) instance;
                 Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
-                viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
-                viewModels.put(HomeViewModel.class, homeViewModel);
+                viewModels.put(MainActivityViewModel.class, MainActivitySubcomponent.this.mainViewModel);
+                viewModels.put(HomeFeedViewModel.class, homeViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
-                fragment.viewModelFactory = new AppViewModelFactory(readOnlyViewModels);
+                fragment.viewModelFactory = new ViewModelFactory(readOnlyViewModels);
             }
         }
 
         public final class HomeInjectorFactory implements AndroidInjector.Factory {
-            public HomeInjectorFactory(BlackHatMessagingInjectorFactoryProvider marker) {}
+            public HomeInjectorFactory(BasaltFactoryProvider marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
                 HomeFragment fragment = (HomeFragment) instance;
                 Objects.requireNonNull(fragment);
-                return new HomeSubcomponent(new HomeModule(), fragment, null);
+                return new HomeSubcomponent(new AppConstants(), fragment, null);
             }
         }
 
         public final class FormsSubcomponent implements AndroidInjector {
-            public Provider<FormsApi> formsApi;
-            public Provider<FormsRepository> formsRepository;
+            public Provider<FormApi> formsApi;
+            public Provider<FormRepository> formsRepository;
             public Provider<FormsViewModel> formsViewModelFactory;
             public Provider<androidx.lifecycle.ViewModel> formsViewModel;
 
-            public FormsSubcomponent(FormsModule module, FormsFragment fragment,
-                    BlackHatMessagingInjectorFactoryProvider marker) {
-                Provider apiFactory = new FormsApiFactory(module, AppComponent.this.retrofit);
+            public FormsSubcomponent(FormsNetworkModule module, FormsFragment fragment,
+                    BasaltFactoryProvider marker) {
+                Provider apiFactory = new app.forms.di.network.FormsApiProvider(module, AppComponent.this.retrofit);
                 formsApi = DoubleCheck.provider(apiFactory);
                 // This factory takes the mapper first and the api second. That is the reverse of
                 // the other repository factories, so keep the argument order when editing.
-                Provider repositoryFactory = new FormsRepository_Factory(FormMapper_Factory.InstanceHolder.INSTANCE, formsApi);
+                Provider repositoryFactory = new app.forms.data.repository.FormsRepositoryProvider(FormsDaoFactory.InstanceHolder.INSTANCE, formsApi);
                 formsRepository = DoubleCheck.provider(repositoryFactory);
-                Provider viewModelFactory = new FormsViewModel_Factory(formsRepository, AppComponent.this.organizationRepository);
+                Provider viewModelFactory = new FormsViewModelProvider(formsRepository, AppComponent.this.organizationRepository);
                 formsViewModelFactory = viewModelFactory;
                 formsViewModel = DoubleCheck.provider(viewModelFactory);
             }
 
             @Override
             public void inject(Object instance) {
-                BaseFragment fragment = (FormsFragment) instance;
+                BaseFragment2 fragment = (FormsFragment) instance;
                 Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
-                viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
+                viewModels.put(MainActivityViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(FormsViewModel.class, formsViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
-                fragment.viewModelFactory = new AppViewModelFactory(readOnlyViewModels);
+                fragment.viewModelFactory = new ViewModelFactory(readOnlyViewModels);
             }
         }
 
         public final class FormsInjectorFactory implements AndroidInjector.Factory {
-            public FormsInjectorFactory(BlackHatMessagingInjectorFactoryProvider marker) {}
+            public FormsInjectorFactory(BasaltFactoryProvider marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
                 FormsFragment fragment = (FormsFragment) instance;
                 Objects.requireNonNull(fragment);
-                return new FormsSubcomponent(new FormsModule(), fragment, null);
+                return new FormsSubcomponent(new FormsNetworkModule(), fragment, null);
             }
         }
 
         public final class PagesSubcomponent implements AndroidInjector {
             public Provider<PagesApi> pagesApi;
-            public Provider<PagesRepository> pagesRepository;
+            public Provider<PagesRemoteRepository> pagesRepository;
             /**
              * Only the cached view model provider is kept. PagesViewModel is registered directly
              * under its class.
              */
             public Provider<PagesViewModel> pagesViewModel;
 
-            public PagesSubcomponent(PagesModule module, PagesFragment fragment,
-                    BlackHatMessagingInjectorFactoryProvider marker) {
-                Provider apiFactory = new PagesApiFactory(module, AppComponent.this.retrofit);
+            public PagesSubcomponent(PagesNetworkModule module, PagesFragment fragment,
+                    BasaltFactoryProvider marker) {
+                Provider apiFactory = new PagesApiProvider(module, AppComponent.this.retrofit);
                 pagesApi = DoubleCheck.provider(apiFactory);
-                Provider repositoryFactory = new PagesRepository_Factory(pagesApi);
+                Provider repositoryFactory = new HolderFactory(pagesApi);
                 pagesRepository = DoubleCheck.provider(repositoryFactory);
-                Provider viewModelFactory = new PagesViewModel_Factory(pagesRepository, AppComponent.this.organizationRepository);
+                Provider viewModelFactory = new ScreenFactory(pagesRepository, AppComponent.this.organizationRepository);
                 pagesViewModel = DoubleCheck.provider(viewModelFactory);
             }
 
             @Override
             public void inject(Object instance) {
-                BaseFragment fragment = (PagesFragment) instance;
+                BaseFragment2 fragment = (PagesFragment) instance;
                 Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
-                viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
+                viewModels.put(MainActivityViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(PagesViewModel.class, pagesViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
-                fragment.viewModelFactory = new AppViewModelFactory(readOnlyViewModels);
+                fragment.viewModelFactory = new ViewModelFactory(readOnlyViewModels);
             }
         }
 
         public final class PagesInjectorFactory implements AndroidInjector.Factory {
-            public PagesInjectorFactory(BlackHatMessagingInjectorFactoryProvider marker) {}
+            public PagesInjectorFactory(BasaltFactoryProvider marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
                 PagesFragment fragment = (PagesFragment) instance;
                 Objects.requireNonNull(fragment);
-                return new PagesSubcomponent(new PagesModule(), fragment, null);
+                return new PagesSubcomponent(new PagesNetworkModule(), fragment, null);
             }
         }
 
         public final class DiningSubcomponent implements AndroidInjector {
-            public Provider<DiningApi> diningApi;
-            public Provider<DiningRepository> diningRepository;
-            public Provider<GetMenusUseCase> getMenusUseCase;
+            public Provider<MenuApi> diningApi;
+            public Provider<MenuDependencies> diningRepository;
+            public Provider<DiningInteractor> getMenusUseCase;
             public Provider<DiningViewModel> diningViewModelFactory;
             public Provider<androidx.lifecycle.ViewModel> diningViewModel;
 
             public DiningSubcomponent(DiningModule module, DiningFragment fragment,
-                    BlackHatMessagingInjectorFactoryProvider marker) {
-                Provider apiFactory = new DiningApiFactory(module, AppComponent.this.retrofit);
+                    BasaltFactoryProvider marker) {
+                Provider apiFactory = new RetrofitApiProvider(module, AppComponent.this.retrofit);
                 diningApi = DoubleCheck.provider(apiFactory);
                 // The dining repository is unscoped. The cached use case pulls it once.
-                Provider repositoryFactory = new DiningRepository_Factory(diningApi, DiningMapper_Factory.InstanceHolder.INSTANCE);
+                Provider repositoryFactory = new DiningRepositoryProvider(diningApi, ApiServiceProvider.SingletonHolder.instance);
                 diningRepository = repositoryFactory;
-                Provider useCaseFactory = new GetMenusUseCase_Factory(repositoryFactory);
+                Provider useCaseFactory = new ItemFactory(repositoryFactory);
                 getMenusUseCase = DoubleCheck.provider(useCaseFactory);
-                Provider viewModelFactory = new DiningViewModel_Factory(getMenusUseCase,
+                Provider viewModelFactory = new ScreenViewModelFactory(getMenusUseCase,
                         AppComponent.this.organizationRepository, UiFormatter_Factory.InstanceHolder.INSTANCE);
                 diningViewModelFactory = viewModelFactory;
                 diningViewModel = DoubleCheck.provider(viewModelFactory);
@@ -1550,17 +1524,17 @@ public final class AppComponent {
 
             @Override
             public void inject(Object instance) {
-                BaseFragment fragment = (DiningFragment) instance;
+                BaseFragment2 fragment = (DiningFragment) instance;
                 Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
-                viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
+                viewModels.put(MainActivityViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(DiningViewModel.class, diningViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
-                fragment.viewModelFactory = new AppViewModelFactory(readOnlyViewModels);
+                fragment.viewModelFactory = new ViewModelFactory(readOnlyViewModels);
             }
         }
 
         public final class DiningInjectorFactory implements AndroidInjector.Factory {
-            public DiningInjectorFactory(BlackHatMessagingInjectorFactoryProvider marker) {}
+            public DiningInjectorFactory(BasaltFactoryProvider marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
@@ -1571,23 +1545,23 @@ public final class AppComponent {
         }
 
         public final class CombinedFeedSubcomponent implements AndroidInjector {
-            public Provider<CombinedFeedApi> combinedFeedApi;
-            public Provider<CombinedFeedRepository> combinedFeedRepository;
-            public Provider<GetCombinedFeedUseCase> getCombinedFeedUseCase;
+            public Provider<FeedApi> combinedFeedApi;
+            public Provider<FeedRepository> combinedFeedRepository;
+            public Provider<FeedDataSourceFactory> getCombinedFeedUseCase;
             public Provider<CombinedFeedViewModel> combinedFeedViewModelFactory;
             public Provider<androidx.lifecycle.ViewModel> combinedFeedViewModel;
 
-            public CombinedFeedSubcomponent(CombinedFeedModule module, CombinedFeedFragment fragment,
-                    BlackHatMessagingInjectorFactoryProvider marker) {
+            public CombinedFeedSubcomponent(FeedsHolder module, CombinedFeedFragment fragment,
+                    BasaltFactoryProvider marker) {
                 Provider apiFactory = new CombinedFeedApiFactory(module, AppComponent.this.retrofit);
                 combinedFeedApi = DoubleCheck.provider(apiFactory);
-                Provider repositoryFactory = new CombinedFeedRepository_Factory(combinedFeedApi,
-                        CombinedFeedMapper_Factory.InstanceHolder.INSTANCE);
+                Provider repositoryFactory = new CombinedFeedCacheFactory(combinedFeedApi,
+                        CombinedFeedDaoFactory.Holder.INSTANCE);
                 combinedFeedRepository = DoubleCheck.provider(repositoryFactory);
-                Provider useCaseFactory = new GetCombinedFeedUseCase_Factory(combinedFeedRepository);
+                Provider useCaseFactory = new CombinedFeedMapperFactory(combinedFeedRepository);
                 getCombinedFeedUseCase = DoubleCheck.provider(useCaseFactory);
                 AppComponent component = AppComponent.this;
-                Provider viewModelFactory = new CombinedFeedViewModel_Factory(component.organizationRepository,
+                Provider viewModelFactory = new CombinedFeedRepositoryFactory(component.organizationRepository,
                         getCombinedFeedUseCase, component.notificationsRepository,
                         UiFormatter_Factory.InstanceHolder.INSTANCE);
                 combinedFeedViewModelFactory = viewModelFactory;
@@ -1596,26 +1570,26 @@ public final class AppComponent {
 
             @Override
             public void inject(Object instance) {
-                BaseFragment fragment = (CombinedFeedFragment) instance;
+                BaseFragment2 fragment = (CombinedFeedFragment) instance;
                 Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
-                viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
+                viewModels.put(MainActivityViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(CombinedFeedViewModel.class, combinedFeedViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
-                fragment.viewModelFactory = new AppViewModelFactory(readOnlyViewModels);
+                fragment.viewModelFactory = new ViewModelFactory(readOnlyViewModels);
                 // Reads apiConfig from the app scope. The value is held only in this local
                 // variable.
-                ApiConfig apiConfig = AppComponent.this.apiConfig.get();
+                SectionsRequestInterceptor apiConfig = AppComponent.this.apiConfig.get();
             }
         }
 
         public final class CombinedFeedInjectorFactory implements AndroidInjector.Factory {
-            public CombinedFeedInjectorFactory(BlackHatMessagingInjectorFactoryProvider marker) {}
+            public CombinedFeedInjectorFactory(BasaltFactoryProvider marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
                 CombinedFeedFragment fragment = (CombinedFeedFragment) instance;
                 Objects.requireNonNull(fragment);
-                return new CombinedFeedSubcomponent(new CombinedFeedModule(), fragment, null);
+                return new CombinedFeedSubcomponent(new FeedsHolder(), fragment, null);
             }
         }
 
@@ -1626,13 +1600,13 @@ public final class AppComponent {
         public final class DocumentsDetailSubcomponent implements AndroidInjector {
             public Provider<DocumentsApi> documentsApi;
             public Provider<DocumentsCache> documentsCache;
-            public Provider<DocumentsRepository> documentsRepository;
-            public Provider<DocumentsViewModel> documentsViewModelFactory;
+            public Provider<DocumentsSources> documentsRepository;
+            public Provider<DocumentsListViewModel> documentsViewModelFactory;
             public Provider<androidx.lifecycle.ViewModel> documentsViewModel;
 
-            public DocumentsDetailSubcomponent(DocumentsModule module, DocumentsDetailFragment fragment,
-                    BlackHatMessagingInjectorFactoryProvider marker) {
-                Provider apiFactory = new DocumentsApiFactory(module, AppComponent.this.retrofit);
+            public DocumentsDetailSubcomponent(DocumentsUtil module, DocumentsDetailFragment fragment,
+                    BasaltFactoryProvider marker) {
+                Provider apiFactory = new DocumentsApiProvider(module, AppComponent.this.retrofit);
                 this.documentsApi = DoubleCheck.provider(apiFactory);
                 // DocumentsCache takes no inputs. DoubleCheck turns the shared factory into one
                 // cache per subcomponent, meaning one per injected fragment.
@@ -1649,23 +1623,23 @@ public final class AppComponent {
 
             @Override
             public void inject(Object instance) {
-                BaseFragment fragment = (DocumentsDetailFragment) instance;
+                BaseFragment2 fragment = (DocumentsDetailFragment) instance;
                 Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
-                viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
-                viewModels.put(DocumentsViewModel.class, documentsViewModel);
+                viewModels.put(MainActivityViewModel.class, MainActivitySubcomponent.this.mainViewModel);
+                viewModels.put(DocumentsListViewModel.class, documentsViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
-                fragment.viewModelFactory = new AppViewModelFactory(readOnlyViewModels);
+                fragment.viewModelFactory = new ViewModelFactory(readOnlyViewModels);
             }
         }
 
         public final class DocumentsDetailInjectorFactory implements AndroidInjector.Factory {
-            public DocumentsDetailInjectorFactory(BlackHatMessagingInjectorFactoryProvider marker) {}
+            public DocumentsDetailInjectorFactory(BasaltFactoryProvider marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
                 DocumentsDetailFragment fragment = (DocumentsDetailFragment) instance;
                 Objects.requireNonNull(fragment);
-                return new DocumentsDetailSubcomponent(new DocumentsModule(), fragment, null);
+                return new DocumentsDetailSubcomponent(new DocumentsUtil(), fragment, null);
             }
         }
 
@@ -1677,12 +1651,12 @@ public final class AppComponent {
 
             @Override
             public void inject(Object instance) {
-                ((DocumentsBottomSheetDialog) instance).intentLauncher = new IntentLauncher();
+                ((DocumentsBottomSheetDialog) instance).permissionsManager = new FragmentPermissionRequester();
             }
         }
 
         public final class DocumentsSheetInjectorFactory implements AndroidInjector.Factory {
-            public DocumentsSheetInjectorFactory(BlackHatMessagingInjectorFactoryProvider marker) {}
+            public DocumentsSheetInjectorFactory(BasaltFactoryProvider marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
@@ -1698,13 +1672,13 @@ public final class AppComponent {
         public final class DocumentsSubcomponent implements AndroidInjector {
             public Provider<DocumentsApi> documentsApi;
             public Provider<DocumentsCache> documentsCache;
-            public Provider<DocumentsRepository> documentsRepository;
-            public Provider<DocumentsViewModel> documentsViewModelFactory;
+            public Provider<DocumentsSources> documentsRepository;
+            public Provider<DocumentsListViewModel> documentsViewModelFactory;
             public Provider<androidx.lifecycle.ViewModel> documentsViewModel;
 
-            public DocumentsSubcomponent(DocumentsModule module, DocumentsFragment fragment,
-                    BlackHatMessagingInjectorFactoryProvider marker) {
-                Provider apiFactory = new DocumentsApiFactory(module, AppComponent.this.retrofit);
+            public DocumentsSubcomponent(DocumentsUtil module, DocumentsFragment fragment,
+                    BasaltFactoryProvider marker) {
+                Provider apiFactory = new DocumentsApiProvider(module, AppComponent.this.retrofit);
                 this.documentsApi = DoubleCheck.provider(apiFactory);
                 Provider cacheFactory = DocumentsCache_Factory.InstanceHolder.INSTANCE;
                 documentsCache = DoubleCheck.provider(cacheFactory);
@@ -1719,23 +1693,23 @@ public final class AppComponent {
 
             @Override
             public void inject(Object instance) {
-                BaseFragment fragment = (DocumentsFragment) instance;
+                BaseFragment2 fragment = (DocumentsFragment) instance;
                 Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
-                viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
-                viewModels.put(DocumentsViewModel.class, documentsViewModel);
+                viewModels.put(MainActivityViewModel.class, MainActivitySubcomponent.this.mainViewModel);
+                viewModels.put(DocumentsListViewModel.class, documentsViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
-                fragment.viewModelFactory = new AppViewModelFactory(readOnlyViewModels);
+                fragment.viewModelFactory = new ViewModelFactory(readOnlyViewModels);
             }
         }
 
         public final class DocumentsInjectorFactory implements AndroidInjector.Factory {
-            public DocumentsInjectorFactory(BlackHatMessagingInjectorFactoryProvider marker) {}
+            public DocumentsInjectorFactory(BasaltFactoryProvider marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
                 DocumentsFragment fragment = (DocumentsFragment) instance;
                 Objects.requireNonNull(fragment);
-                return new DocumentsSubcomponent(new DocumentsModule(), fragment, null);
+                return new DocumentsSubcomponent(new DocumentsUtil(), fragment, null);
             }
         }
 
@@ -1749,12 +1723,12 @@ public final class AppComponent {
                 // MainActivityModule. Otherwise the module is not used here.
                 Objects.requireNonNull(MainActivitySubcomponent.this.mainActivityModule);
                 // A new IntentLauncher is created each time, not shared with the documents sheet.
-                sheet.intentLauncher = new IntentLauncher();
+                sheet.permissionsManager = new FragmentPermissionRequester();
             }
         }
 
         public final class StaffDetailInjectorFactory implements AndroidInjector.Factory {
-            public StaffDetailInjectorFactory(BlackHatMessagingInjectorFactoryProvider marker) {}
+            public StaffDetailInjectorFactory(BasaltFactoryProvider marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
@@ -1765,22 +1739,22 @@ public final class AppComponent {
         }
 
         public final class StaffSubcomponent implements AndroidInjector {
-            public Provider<StaffApi> staffApi;
-            public Provider<StaffRepository> staffRepository;
-            public Provider<GetStaffUseCase> getStaffUseCase;
+            public Provider<StaffDirectoryApi> staffApi;
+            public Provider<StaffDirectoryRepository> staffRepository;
+            public Provider<StaffListFactory> getStaffUseCase;
             public Provider<StaffViewModel> staffViewModelFactory;
             public Provider<androidx.lifecycle.ViewModel> staffViewModel;
 
-            public StaffSubcomponent(StaffModule module, StaffFragment fragment,
-                    BlackHatMessagingInjectorFactoryProvider marker) {
-                Provider apiFactory = new StaffApiFactory(module, AppComponent.this.retrofit);
+            public StaffSubcomponent(app.placeholder.Placeholder module, StaffFragment fragment,
+                    BasaltFactoryProvider marker) {
+                Provider apiFactory = new StaffApiProvider(module, AppComponent.this.retrofit);
                 staffApi = DoubleCheck.provider(apiFactory);
-                Provider repositoryFactory = new StaffRepository_Factory(staffApi, StaffMapper_Factory.InstanceHolder.INSTANCE);
+                Provider repositoryFactory = new StaffRepositoryProvider(staffApi, StaffLocalSourceFactory.LocalSourceHolder.instance);
                 staffRepository = DoubleCheck.provider(repositoryFactory);
                 Provider useCaseFactory =
-                        new GetStaffUseCase_Factory(staffRepository, StaffUiMapper_Factory.InstanceHolder.INSTANCE);
+                        new CompositeProvider(staffRepository, CacheProviderFactory.SingletonHolder.instance);
                 getStaffUseCase = DoubleCheck.provider(useCaseFactory);
-                Provider viewModelFactory = new StaffViewModel_Factory(AppComponent.this.organizationRepository,
+                Provider viewModelFactory = new app.staff.ui.ViewModelFactory(AppComponent.this.organizationRepository,
                         getStaffUseCase, UiFormatter_Factory.InstanceHolder.INSTANCE);
                 staffViewModelFactory = viewModelFactory;
                 staffViewModel = DoubleCheck.provider(viewModelFactory);
@@ -1788,44 +1762,44 @@ public final class AppComponent {
 
             @Override
             public void inject(Object instance) {
-                BaseFragment fragment = (StaffFragment) instance;
+                BaseFragment2 fragment = (StaffFragment) instance;
                 Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
-                viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
+                viewModels.put(MainActivityViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(StaffViewModel.class, staffViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
-                fragment.viewModelFactory = new AppViewModelFactory(readOnlyViewModels);
+                fragment.viewModelFactory = new ViewModelFactory(readOnlyViewModels);
             }
         }
 
         public final class StaffInjectorFactory implements AndroidInjector.Factory {
-            public StaffInjectorFactory(BlackHatMessagingInjectorFactoryProvider marker) {}
+            public StaffInjectorFactory(BasaltFactoryProvider marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
                 StaffFragment fragment = (StaffFragment) instance;
                 Objects.requireNonNull(fragment);
-                return new StaffSubcomponent(new StaffModule(), fragment, null);
+                return new StaffSubcomponent(new app.placeholder.Placeholder(), fragment, null);
             }
         }
 
         public final class SettingsSubcomponent implements AndroidInjector {
             public Provider<SettingsViewModel> settingsViewModel;
-            public Provider<ModuleViewModel> moduleViewModel;
+            public Provider<SchoolsMenuViewModel> moduleViewModel;
 
             /**
              * The settings screen offers three view models, so it needs a map of capacity 3.
              */
-            public SettingsSubcomponent(SettingsFragment fragment, BlackHatMessagingInjectorFactoryProvider marker) {
+            public SettingsSubcomponent(SettingsFragment fragment, BasaltFactoryProvider marker) {
                 AppComponent component = AppComponent.this;
-                Provider viewModelFactory = new SettingsViewModel_Factory(component.settingsRepository,
+                Provider viewModelFactory = new app.settings.viewmodel.ViewModelFactory(component.settingsRepository,
                         component.notificationsRepository, component.organizationRepository,
-                        SettingsUiMapper_Factory.InstanceHolder.INSTANCE, UiFormatter_Factory.InstanceHolder.INSTANCE,
+                        ServiceFactory.Holder.INSTANCE, UiFormatter_Factory.InstanceHolder.INSTANCE,
                         component.appPreferences);
                 settingsViewModel = DoubleCheck.provider(viewModelFactory);
                 // ModuleViewModel is not cached. Each get() through the view model factory builds
                 // a new one. The module list, module detail sheet and settings each hold their own
                 // unscoped provider.
-                moduleViewModel = new ModuleViewModel_Factory(component.organizationRepository, component.appPreferences);
+                moduleViewModel = new HomeViewModelFactory(component.organizationRepository, component.appPreferences);
             }
 
             @Override
@@ -1833,19 +1807,19 @@ public final class AppComponent {
                 SettingsFragment fragment = (SettingsFragment) instance;
                 // Capacity 3 holds MainViewModel, SettingsViewModel and ModuleViewModel.
                 Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(3);
-                viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
+                viewModels.put(MainActivityViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(SettingsViewModel.class, settingsViewModel);
-                viewModels.put(ModuleViewModel.class, moduleViewModel);
+                viewModels.put(SchoolsMenuViewModel.class, moduleViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
-                fragment.viewModelFactory = new AppViewModelFactory(readOnlyViewModels);
+                fragment.viewModelFactory = new ViewModelFactory(readOnlyViewModels);
                 // The version string is cached app-wide. Every settings fragment receives the same
                 // value.
-                fragment.appVersion = AppComponent.this.appVersion.get();
+                fragment.versionName = AppComponent.this.appVersion.get();
             }
         }
 
         public final class SettingsInjectorFactory implements AndroidInjector.Factory {
-            public SettingsInjectorFactory(BlackHatMessagingInjectorFactoryProvider marker) {}
+            public SettingsInjectorFactory(BasaltFactoryProvider marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
@@ -1857,20 +1831,20 @@ public final class AppComponent {
 
         public final class EventsSubcomponent implements AndroidInjector {
             public Provider<EventsApi> eventsApi;
-            public Provider<EventsRepository> eventsRepository;
-            public Provider<GetEventsUseCase> getEventsUseCase;
+            public Provider<EventsGateway> eventsRepository;
+            public Provider<EventsPagingSourceFactory> getEventsUseCase;
             public Provider<EventsViewModel> eventsViewModelFactory;
             public Provider<androidx.lifecycle.ViewModel> eventsViewModel;
 
-            public EventsSubcomponent(EventsModule module, EventsFragment fragment,
-                    BlackHatMessagingInjectorFactoryProvider marker) {
-                Provider apiFactory = new EventsApiFactory(module, AppComponent.this.retrofit);
+            public EventsSubcomponent(EventsPlaceholder module, EventsFragment fragment,
+                    BasaltFactoryProvider marker) {
+                Provider apiFactory = new EventsApiProvider(module, AppComponent.this.retrofit);
                 eventsApi = DoubleCheck.provider(apiFactory);
-                Provider repositoryFactory = new EventsRepository_Factory(eventsApi, EventMapper_Factory.InstanceHolder.INSTANCE);
+                Provider repositoryFactory = new EventsRepositoryFactory(eventsApi, EventsDataSourceFactory.SingletonHolder.INSTANCE);
                 // The events repository is unscoped. The cached use case keeps the single instance
                 // it pulls.
                 eventsRepository = repositoryFactory;
-                Provider useCaseFactory = new GetEventsUseCase_Factory(repositoryFactory);
+                Provider useCaseFactory = new EventsServiceFactory(repositoryFactory);
                 getEventsUseCase = DoubleCheck.provider(useCaseFactory);
                 AppComponent component = AppComponent.this;
                 // The events and athletics view models both read the app-scoped
@@ -1883,43 +1857,43 @@ public final class AppComponent {
 
             @Override
             public void inject(Object instance) {
-                BaseFragment fragment = (EventsFragment) instance;
+                BaseFragment2 fragment = (EventsFragment) instance;
                 Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
-                viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
+                viewModels.put(MainActivityViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(EventsViewModel.class, eventsViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
-                fragment.viewModelFactory = new AppViewModelFactory(readOnlyViewModels);
+                fragment.viewModelFactory = new ViewModelFactory(readOnlyViewModels);
             }
         }
 
         public final class EventsInjectorFactory implements AndroidInjector.Factory {
-            public EventsInjectorFactory(BlackHatMessagingInjectorFactoryProvider marker) {}
+            public EventsInjectorFactory(BasaltFactoryProvider marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
                 EventsFragment fragment = (EventsFragment) instance;
                 Objects.requireNonNull(fragment);
-                return new EventsSubcomponent(new EventsModule(), fragment, null);
+                return new EventsSubcomponent(new EventsPlaceholder(), fragment, null);
             }
         }
 
         public final class NotificationsSubcomponent implements AndroidInjector {
-            public Provider<NotificationsFeedApi> notificationsFeedApi;
+            public Provider<NotificationsApi> notificationsFeedApi;
             public Provider<NotificationsFeedRepository> notificationsFeedRepository;
-            public Provider<GetNotificationsUseCase> getNotificationsUseCase;
-            public Provider<NotificationsFeedViewModel> notificationsFeedViewModelFactory;
+            public Provider<NotificationsDataSourceFactory> getNotificationsUseCase;
+            public Provider<NotificationsViewModel> notificationsFeedViewModelFactory;
             public Provider<androidx.lifecycle.ViewModel> notificationsFeedViewModel;
 
-            public NotificationsSubcomponent(NotificationsFeedModule module, NotificationsFragment fragment,
-                    BlackHatMessagingInjectorFactoryProvider marker) {
-                Provider apiFactory = new NotificationsFeedApiFactory(module, AppComponent.this.retrofit);
+            public NotificationsSubcomponent(NotificationsModule module, NotificationsFragment fragment,
+                    BasaltFactoryProvider marker) {
+                Provider apiFactory = new NotificationsApiProvider(module, AppComponent.this.retrofit);
                 notificationsFeedApi = DoubleCheck.provider(apiFactory);
                 Provider repositoryFactory = new NotificationsFeedRepository_Factory(notificationsFeedApi,
                         NotificationsFeedMapper_Factory.InstanceHolder.INSTANCE);
                 notificationsFeedRepository = DoubleCheck.provider(repositoryFactory);
                 Provider useCaseFactory = new GetNotificationsUseCase_Factory(notificationsFeedRepository);
                 getNotificationsUseCase = DoubleCheck.provider(useCaseFactory);
-                Provider viewModelFactory = new NotificationsFeedViewModel_Factory(AppComponent.this.organizationRepository,
+                Provider viewModelFactory = new FeedPresenterProvider(AppComponent.this.organizationRepository,
                         getNotificationsUseCase);
                 notificationsFeedViewModelFactory = viewModelFactory;
                 notificationsFeedViewModel = DoubleCheck.provider(viewModelFactory);
@@ -1927,38 +1901,38 @@ public final class AppComponent {
 
             @Override
             public void inject(Object instance) {
-                BaseFragment fragment = (NotificationsFragment) instance;
+                BaseFragment2 fragment = (NotificationsFragment) instance;
                 Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
-                viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
-                viewModels.put(NotificationsFeedViewModel.class, notificationsFeedViewModel);
+                viewModels.put(MainActivityViewModel.class, MainActivitySubcomponent.this.mainViewModel);
+                viewModels.put(NotificationsViewModel.class, notificationsFeedViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
-                fragment.viewModelFactory = new AppViewModelFactory(readOnlyViewModels);
+                fragment.viewModelFactory = new ViewModelFactory(readOnlyViewModels);
             }
         }
 
         public final class NotificationsInjectorFactory implements AndroidInjector.Factory {
-            public NotificationsInjectorFactory(BlackHatMessagingInjectorFactoryProvider marker) {}
+            public NotificationsInjectorFactory(BasaltFactoryProvider marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
                 NotificationsFragment fragment = (NotificationsFragment) instance;
                 Objects.requireNonNull(fragment);
-                return new NotificationsSubcomponent(new NotificationsFeedModule(), fragment, null);
+                return new NotificationsSubcomponent(new NotificationsModule(), fragment, null);
             }
         }
 
         public final class AthleticsSubcomponent implements AndroidInjector {
             public Provider<AthleticsApi> athleticsApi;
-            public Provider<AthleticsRepository> athleticsRepository;
-            public Provider<GetGamesUseCase> getGamesUseCase;
+            public Provider<AthleticsRemoteSource> athleticsRepository;
+            public Provider<AthleticsScoreDataSourceFactory> getGamesUseCase;
             /**
              * Only the cached view model provider is stored. No separate raw factory field is
              * kept.
              */
             public Provider<AthleticsViewModel> athleticsViewModel;
 
-            public AthleticsSubcomponent(AthleticsModule module, AthleticsFragment fragment,
-                    BlackHatMessagingInjectorFactoryProvider marker) {
+            public AthleticsSubcomponent(AthleticsApiModule module, AthleticsFragment fragment,
+                    BasaltFactoryProvider marker) {
                 Provider apiFactory = new AthleticsApiFactory(module, AppComponent.this.retrofit);
                 athleticsApi = DoubleCheck.provider(apiFactory);
                 Provider repositoryFactory =
@@ -1968,96 +1942,96 @@ public final class AppComponent {
                         new GetGamesUseCase_Factory(athleticsRepository, AthleticsUiMapper_Factory.InstanceHolder.INSTANCE);
                 getGamesUseCase = DoubleCheck.provider(useCaseFactory);
                 AppComponent component = AppComponent.this;
-                Provider viewModelFactory = new AthleticsViewModel_Factory(component.calendarRepository,
+                Provider viewModelFactory = new CalendarViewModelProvider(component.calendarRepository,
                         component.organizationRepository, getGamesUseCase, UiFormatter_Factory.InstanceHolder.INSTANCE);
                 athleticsViewModel = DoubleCheck.provider(viewModelFactory);
             }
 
             @Override
             public void inject(Object instance) {
-                BaseFragment fragment = (AthleticsFragment) instance;
+                BaseFragment2 fragment = (AthleticsFragment) instance;
                 Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
-                viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
+                viewModels.put(MainActivityViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(AthleticsViewModel.class, athleticsViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
-                fragment.viewModelFactory = new AppViewModelFactory(readOnlyViewModels);
+                fragment.viewModelFactory = new ViewModelFactory(readOnlyViewModels);
             }
         }
 
         public final class AthleticsInjectorFactory implements AndroidInjector.Factory {
-            public AthleticsInjectorFactory(BlackHatMessagingInjectorFactoryProvider marker) {}
+            public AthleticsInjectorFactory(BasaltFactoryProvider marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
                 AthleticsFragment fragment = (AthleticsFragment) instance;
                 Objects.requireNonNull(fragment);
-                return new AthleticsSubcomponent(new AthleticsModule(), fragment, null);
+                return new AthleticsSubcomponent(new AthleticsApiModule(), fragment, null);
             }
         }
 
         public final class NewsSubcomponent implements AndroidInjector {
             public Provider<NewsApi> newsApi;
-            public Provider<NewsRepository> newsRepository;
-            public Provider<GetNewsUseCase> getNewsUseCase;
+            public Provider<NewsRemoteSource> newsRepository;
+            public Provider<NewsPagingSourceFactory> getNewsUseCase;
             public Provider<NewsViewModel> newsViewModelFactory;
             public Provider<androidx.lifecycle.ViewModel> newsViewModel;
 
-            public NewsSubcomponent(NewsModule module, NewsFragment fragment,
-                    BlackHatMessagingInjectorFactoryProvider marker) {
-                Provider apiFactory = new NewsApiFactory(module, AppComponent.this.retrofit);
+            public NewsSubcomponent(NewsCacheMapper module, NewsFragment fragment,
+                    BasaltFactoryProvider marker) {
+                Provider apiFactory = new NewsApiProvider(module, AppComponent.this.retrofit);
                 newsApi = DoubleCheck.provider(apiFactory);
-                Provider repositoryFactory = new NewsRepository_Factory(newsApi, NewsMapper_Factory.InstanceHolder.INSTANCE);
+                Provider repositoryFactory = new NewsRepositoryFactoryProvider(newsApi, NewsDaoFactory.InstanceHolder.INSTANCE);
                 // The repository is unscoped. The use case is cached and holds one.
                 newsRepository = repositoryFactory;
                 // The same NewsUiMapper instance is used by the use case and the view model.
-                NewsUiMapper_Factory newsUiMapper = NewsUiMapper_Factory.InstanceHolder.INSTANCE;
-                Provider useCaseFactory = new GetNewsUseCase_Factory(repositoryFactory, newsUiMapper);
+                NewsLocalSourceFactory newsUiMapper = NewsLocalSourceFactory.InstanceHolder.INSTANCE;
+                Provider useCaseFactory = new NewsRepositoryProvider(repositoryFactory, newsUiMapper);
                 getNewsUseCase = DoubleCheck.provider(useCaseFactory);
                 Provider viewModelFactory =
-                        new NewsViewModel_Factory(AppComponent.this.organizationRepository, getNewsUseCase, newsUiMapper);
+                        new NewsViewModelFactory(AppComponent.this.organizationRepository, getNewsUseCase, newsUiMapper);
                 newsViewModelFactory = viewModelFactory;
                 newsViewModel = DoubleCheck.provider(viewModelFactory);
             }
 
             @Override
             public void inject(Object instance) {
-                BaseFragment fragment = (NewsFragment) instance;
+                BaseFragment2 fragment = (NewsFragment) instance;
                 Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
-                viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
+                viewModels.put(MainActivityViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(NewsViewModel.class, newsViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
-                fragment.viewModelFactory = new AppViewModelFactory(readOnlyViewModels);
+                fragment.viewModelFactory = new ViewModelFactory(readOnlyViewModels);
             }
         }
 
         public final class NewsInjectorFactory implements AndroidInjector.Factory {
-            public NewsInjectorFactory(BlackHatMessagingInjectorFactoryProvider marker) {}
+            public NewsInjectorFactory(BasaltFactoryProvider marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
                 NewsFragment fragment = (NewsFragment) instance;
                 Objects.requireNonNull(fragment);
-                return new NewsSubcomponent(new NewsModule(), fragment, null);
+                return new NewsSubcomponent(new NewsCacheMapper(), fragment, null);
             }
         }
 
         public final class LiveFeedSubcomponent implements AndroidInjector {
             public Provider<LiveFeedApi> liveFeedApi;
-            public Provider<LiveFeedRepository> liveFeedRepository;
-            public Provider<GetLiveFeedUseCase> getLiveFeedUseCase;
+            public Provider<LiveFeedDataSource> liveFeedRepository;
+            public Provider<CombinedFeedFactory> getLiveFeedUseCase;
             public Provider<LiveFeedViewModel> liveFeedViewModelFactory;
             public Provider<androidx.lifecycle.ViewModel> liveFeedViewModel;
 
-            public LiveFeedSubcomponent(LiveFeedModule module, LiveFeedFragment fragment,
-                    BlackHatMessagingInjectorFactoryProvider marker) {
+            public LiveFeedSubcomponent(app.feed.api.Placeholder module, LiveFeedFragment fragment,
+                    BasaltFactoryProvider marker) {
                 Provider apiFactory = new LiveFeedApiFactory(module, AppComponent.this.retrofit);
                 liveFeedApi = DoubleCheck.provider(apiFactory);
                 Provider repositoryFactory =
-                        new LiveFeedRepository_Factory(liveFeedApi, LiveFeedMapper_Factory.InstanceHolder.INSTANCE);
+                        new LiveFeedDataSourceFactory(liveFeedApi, LiveFeedDaoFactory.Holder.INSTANCE);
                 liveFeedRepository = DoubleCheck.provider(repositoryFactory);
-                Provider useCaseFactory = new GetLiveFeedUseCase_Factory(liveFeedRepository);
+                Provider useCaseFactory = new LiveFeedMapperFactory(liveFeedRepository);
                 getLiveFeedUseCase = DoubleCheck.provider(useCaseFactory);
-                Provider viewModelFactory = new LiveFeedViewModel_Factory(getLiveFeedUseCase,
+                Provider viewModelFactory = new LiveFeedRepositoryFactory(getLiveFeedUseCase,
                         AppComponent.this.organizationRepository, UiFormatter_Factory.InstanceHolder.INSTANCE);
                 liveFeedViewModelFactory = viewModelFactory;
                 liveFeedViewModel = DoubleCheck.provider(viewModelFactory);
@@ -2065,23 +2039,23 @@ public final class AppComponent {
 
             @Override
             public void inject(Object instance) {
-                BaseFragment fragment = (LiveFeedFragment) instance;
+                BaseFragment2 fragment = (LiveFeedFragment) instance;
                 Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
-                viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
+                viewModels.put(MainActivityViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(LiveFeedViewModel.class, liveFeedViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
-                fragment.viewModelFactory = new AppViewModelFactory(readOnlyViewModels);
+                fragment.viewModelFactory = new ViewModelFactory(readOnlyViewModels);
             }
         }
 
         public final class LiveFeedInjectorFactory implements AndroidInjector.Factory {
-            public LiveFeedInjectorFactory(BlackHatMessagingInjectorFactoryProvider marker) {}
+            public LiveFeedInjectorFactory(BasaltFactoryProvider marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
                 LiveFeedFragment fragment = (LiveFeedFragment) instance;
                 Objects.requireNonNull(fragment);
-                return new LiveFeedSubcomponent(new LiveFeedModule(), fragment, null);
+                return new LiveFeedSubcomponent(new app.feed.api.Placeholder(), fragment, null);
             }
         }
 
@@ -2089,64 +2063,64 @@ public final class AppComponent {
          * The sheet's view model map holds MainViewModel and an uncached ModuleViewModel provider.
          */
         public final class ModuleDetailSheetSubcomponent implements AndroidInjector {
-            public Provider<ModuleViewModel> moduleViewModel;
+            public Provider<SchoolsMenuViewModel> moduleViewModel;
 
-            public ModuleDetailSheetSubcomponent(ModuleDetailSheet sheet, BlackHatMessagingInjectorFactoryProvider marker) {
+            public ModuleDetailSheetSubcomponent(SchoolsMenuSubscribeFragment sheet, BasaltFactoryProvider marker) {
                 AppComponent component = AppComponent.this;
                 // Unscoped, so the view model factory receives a new ModuleViewModel on each
                 // request.
-                moduleViewModel = new ModuleViewModel_Factory(component.organizationRepository, component.appPreferences);
+                moduleViewModel = new HomeViewModelFactory(component.organizationRepository, component.appPreferences);
             }
 
             @Override
             public void inject(Object instance) {
-                ModuleDetailSheet sheet = (ModuleDetailSheet) instance;
+                SchoolsMenuSubscribeFragment sheet = (SchoolsMenuSubscribeFragment) instance;
                 Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
-                viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
-                viewModels.put(ModuleViewModel.class, moduleViewModel);
+                viewModels.put(MainActivityViewModel.class, MainActivitySubcomponent.this.mainViewModel);
+                viewModels.put(SchoolsMenuViewModel.class, moduleViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
                 // The sheet is not cast to BaseFragment. It only needs its own viewModelFactory
                 // field.
-                sheet.viewModelFactory = new AppViewModelFactory(readOnlyViewModels);
+                sheet.factory = new ViewModelFactory(readOnlyViewModels);
             }
         }
 
         public final class ModuleDetailSheetInjectorFactory implements AndroidInjector.Factory {
-            public ModuleDetailSheetInjectorFactory(BlackHatMessagingInjectorFactoryProvider marker) {}
+            public ModuleDetailSheetInjectorFactory(BasaltFactoryProvider marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
-                ModuleDetailSheet sheet = (ModuleDetailSheet) instance;
+                SchoolsMenuSubscribeFragment sheet = (SchoolsMenuSubscribeFragment) instance;
                 Objects.requireNonNull(sheet);
                 return new ModuleDetailSheetSubcomponent(sheet, null);
             }
         }
 
         public final class ModuleListSubcomponent implements AndroidInjector {
-            public Provider<ModuleViewModel> moduleViewModel;
+            public Provider<SchoolsMenuViewModel> moduleViewModel;
 
-            public ModuleListSubcomponent(ModuleListFragment fragment, BlackHatMessagingInjectorFactoryProvider marker) {
+            public ModuleListSubcomponent(school.app.main.ui.menus.schools.HomeFragment fragment, BasaltFactoryProvider marker) {
                 AppComponent component = AppComponent.this;
-                moduleViewModel = new ModuleViewModel_Factory(component.organizationRepository, component.appPreferences);
+                moduleViewModel = new HomeViewModelFactory(component.organizationRepository, component.appPreferences);
             }
 
             @Override
             public void inject(Object instance) {
-                BaseFragment fragment = (ModuleListFragment) instance;
+                BaseFragment2 fragment = (school.app.main.ui.menus.schools.HomeFragment) instance;
                 Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
-                viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
-                viewModels.put(ModuleViewModel.class, moduleViewModel);
+                viewModels.put(MainActivityViewModel.class, MainActivitySubcomponent.this.mainViewModel);
+                viewModels.put(SchoolsMenuViewModel.class, moduleViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
-                fragment.viewModelFactory = new AppViewModelFactory(readOnlyViewModels);
+                fragment.viewModelFactory = new ViewModelFactory(readOnlyViewModels);
             }
         }
 
         public final class ModuleListInjectorFactory implements AndroidInjector.Factory {
-            public ModuleListInjectorFactory(BlackHatMessagingInjectorFactoryProvider marker) {}
+            public ModuleListInjectorFactory(BasaltFactoryProvider marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
-                ModuleListFragment fragment = (ModuleListFragment) instance;
+                school.app.main.ui.menus.schools.HomeFragment fragment = (school.app.main.ui.menus.schools.HomeFragment) instance;
                 Objects.requireNonNull(fragment);
                 return new ModuleListSubcomponent(fragment, null);
             }
@@ -2155,25 +2129,25 @@ public final class AppComponent {
         public final class SectionsMenuSubcomponent implements AndroidInjector {
             public Provider<SectionsMenuViewModel> sectionsMenuViewModel;
 
-            public SectionsMenuSubcomponent(SectionsMenuFragment fragment, BlackHatMessagingInjectorFactoryProvider marker) {
+            public SectionsMenuSubcomponent(SectionsMenuFragment fragment, BasaltFactoryProvider marker) {
                 // Sections menu depends only on the app-scoped OrganizationRepository.
-                Provider viewModelFactory = new SectionsMenuViewModel_Factory(AppComponent.this.organizationRepository);
+                Provider viewModelFactory = new HomeStateFactory(AppComponent.this.organizationRepository);
                 sectionsMenuViewModel = DoubleCheck.provider(viewModelFactory);
             }
 
             @Override
             public void inject(Object instance) {
-                BaseFragment fragment = (SectionsMenuFragment) instance;
+                BaseFragment2 fragment = (SectionsMenuFragment) instance;
                 Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
-                viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
+                viewModels.put(MainActivityViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(SectionsMenuViewModel.class, sectionsMenuViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
-                fragment.viewModelFactory = new AppViewModelFactory(readOnlyViewModels);
+                fragment.viewModelFactory = new ViewModelFactory(readOnlyViewModels);
             }
         }
 
         public final class SectionsMenuInjectorFactory implements AndroidInjector.Factory {
-            public SectionsMenuInjectorFactory(BlackHatMessagingInjectorFactoryProvider marker) {}
+            public SectionsMenuInjectorFactory(BasaltFactoryProvider marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
@@ -2186,28 +2160,28 @@ public final class AppComponent {
         public final class LoginSubcomponent implements AndroidInjector {
             public Provider<LoginViewModel> loginViewModel;
 
-            public LoginSubcomponent(LoginFragment fragment, BlackHatMessagingInjectorFactoryProvider marker) {
+            public LoginSubcomponent(LoginFragment fragment, BasaltFactoryProvider marker) {
                 AppComponent component = AppComponent.this;
                 // The login view model receives the Application along with auth, classes and users
                 // repositories.
-                Provider viewModelFactory = new LoginViewModel_Factory(component.application, component.authRepository,
+                Provider viewModelFactory = new LoginViewModelFactory(component.application, component.authRepository,
                         component.classesRepository, component.usersRepository);
                 loginViewModel = DoubleCheck.provider(viewModelFactory);
             }
 
             @Override
             public void inject(Object instance) {
-                BaseFragment fragment = (LoginFragment) instance;
+                BaseFragment2 fragment = (LoginFragment) instance;
                 Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
-                viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
+                viewModels.put(MainActivityViewModel.class, MainActivitySubcomponent.this.mainViewModel);
                 viewModels.put(LoginViewModel.class, loginViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
-                fragment.viewModelFactory = new AppViewModelFactory(readOnlyViewModels);
+                fragment.viewModelFactory = new ViewModelFactory(readOnlyViewModels);
             }
         }
 
         public final class LoginInjectorFactory implements AndroidInjector.Factory {
-            public LoginInjectorFactory(BlackHatMessagingInjectorFactoryProvider marker) {}
+            public LoginInjectorFactory(BasaltFactoryProvider marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
@@ -2221,26 +2195,26 @@ public final class AppComponent {
             public Provider<androidx.lifecycle.ViewModel> attachmentViewerViewModel;
 
             public AttachmentViewerSubcomponent(AttachmentViewerFragment fragment,
-                    BlackHatMessagingInjectorFactoryProvider marker) {
+                    BasaltFactoryProvider marker) {
                 // The attachment viewer view model has no inputs. The shared factory is cached
                 // once per subcomponent.
-                Provider viewModelFactory = AttachmentViewerViewModel_Factory.InstanceHolder.INSTANCE;
+                Provider viewModelFactory = DependencyProvider.Holder.instance;
                 attachmentViewerViewModel = DoubleCheck.provider(viewModelFactory);
             }
 
             @Override
             public void inject(Object instance) {
-                BaseFragment fragment = (AttachmentViewerFragment) instance;
+                BaseFragment2 fragment = (AttachmentViewerFragment) instance;
                 Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
-                viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
-                viewModels.put(AttachmentViewerViewModel.class, attachmentViewerViewModel);
+                viewModels.put(MainActivityViewModel.class, MainActivitySubcomponent.this.mainViewModel);
+                viewModels.put(AttachmentsState.class, attachmentViewerViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
-                fragment.viewModelFactory = new AppViewModelFactory(readOnlyViewModels);
+                fragment.viewModelFactory = new ViewModelFactory(readOnlyViewModels);
             }
         }
 
         public final class AttachmentViewerInjectorFactory implements AndroidInjector.Factory {
-            public AttachmentViewerInjectorFactory(BlackHatMessagingInjectorFactoryProvider marker) {}
+            public AttachmentViewerInjectorFactory(BasaltFactoryProvider marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
@@ -2252,45 +2226,45 @@ public final class AppComponent {
 
         public final class AttachmentsDialogSubcomponent implements AndroidInjector {
             public Provider<AttachmentsApi> attachmentsApi;
-            public Provider<AttachmentsRepository> attachmentsRepository;
-            public Provider<AttachmentsViewModel> attachmentsViewModelFactory;
+            public Provider<app.attachments.provider.repository.AttachmentsRepository> attachmentsRepository;
+            public Provider<AttachmentsDialogViewModel> attachmentsViewModelFactory;
             public Provider<androidx.lifecycle.ViewModel> attachmentsViewModel;
 
-            public AttachmentsDialogSubcomponent(AttachmentsModule module, AttachmentsDialog dialog,
-                    BlackHatMessagingInjectorFactoryProvider marker) {
+            public AttachmentsDialogSubcomponent(AttachmentsPlaceholder module, AttachmentDialogFragment dialog,
+                    BasaltFactoryProvider marker) {
                 // The attachments api and repository for this dialog are unscoped and separate
                 // from those built for the submission screen.
-                Provider apiFactory = new AttachmentsApiFactory(module, AppComponent.this.roomsRetrofit);
+                Provider apiFactory = new AttachmentsApiProvider(module, AppComponent.this.roomsRetrofit);
                 attachmentsApi = apiFactory;
-                Provider repositoryFactory = new AttachmentsRepository_Factory(apiFactory);
+                Provider repositoryFactory = new AttachmentViewModelProvider(apiFactory);
                 attachmentsRepository = repositoryFactory;
                 Provider viewModelFactory =
-                        new AttachmentsViewModel_Factory(repositoryFactory, AttachmentMapper_Factory.InstanceHolder.INSTANCE);
+                        new DocumentHolderFactory(repositoryFactory, AttachmentsRepositoryProvider.SingletonHolder.instance);
                 attachmentsViewModelFactory = viewModelFactory;
                 attachmentsViewModel = DoubleCheck.provider(viewModelFactory);
             }
 
             @Override
             public void inject(Object instance) {
-                AttachmentsDialog dialog = (AttachmentsDialog) instance;
+                AttachmentDialogFragment dialog = (AttachmentDialogFragment) instance;
                 Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
-                viewModels.put(MainViewModel.class, MainActivitySubcomponent.this.mainViewModel);
-                viewModels.put(AttachmentsViewModel.class, attachmentsViewModel);
+                viewModels.put(MainActivityViewModel.class, MainActivitySubcomponent.this.mainViewModel);
+                viewModels.put(AttachmentsDialogViewModel.class, attachmentsViewModel);
                 Map readOnlyViewModels = viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
                 // Uses BaseViewModelFactory, unlike the fragments, which get AppViewModelFactory.
                 // Both factories receive the same two-entry map.
-                dialog.viewModelFactory = new BaseViewModelFactory(readOnlyViewModels);
+                dialog.viewModelFactory = new ViewModelFactory(readOnlyViewModels);
             }
         }
 
         public final class AttachmentsDialogInjectorFactory implements AndroidInjector.Factory {
-            public AttachmentsDialogInjectorFactory(BlackHatMessagingInjectorFactoryProvider marker) {}
+            public AttachmentsDialogInjectorFactory(BasaltFactoryProvider marker) {}
 
             @Override
             public AndroidInjector create(Object instance) {
-                AttachmentsDialog dialog = (AttachmentsDialog) instance;
+                AttachmentDialogFragment dialog = (AttachmentDialogFragment) instance;
                 Objects.requireNonNull(dialog);
-                return new AttachmentsDialogSubcomponent(new AttachmentsModule(), dialog, null);
+                return new AttachmentsDialogSubcomponent(new AttachmentsPlaceholder(), dialog, null);
             }
         }
     }
@@ -2300,7 +2274,7 @@ public final class AppComponent {
      * MainViewModel scope.
      */
     public final class MainActivityInjectorFactory implements AndroidInjector.Factory {
-        public MainActivityInjectorFactory(BlackHatMessagingInjectorFactoryProvider marker) {}
+        public MainActivityInjectorFactory(BasaltFactoryProvider marker) {}
 
         @Override
         public AndroidInjector create(Object instance) {
@@ -2321,13 +2295,13 @@ public final class AppComponent {
 
         @Override
         public void inject(Object instance) {
-            ((BlackHatFirebaseMessagingService) instance).notificationsRepository =
+            ((BlackHatFirebaseMessagingService) instance).schoolApplicationRepository =
                     AppComponent.this.notificationsRepository.get();
         }
     }
 
     public final class BlackHatMessagingInjectorFactory implements AndroidInjector.Factory {
-        public BlackHatMessagingInjectorFactory(BlackHatMessagingInjectorFactoryProvider marker) {}
+        public BlackHatMessagingInjectorFactory(BasaltFactoryProvider marker) {}
 
         @Override
         public AndroidInjector create(Object instance) {

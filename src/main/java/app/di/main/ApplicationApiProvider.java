@@ -1,6 +1,6 @@
 package app.di.main;
 
-import app.application.api.ApplicationAPI;
+import notifications.api.NotificationsDeviceApi;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,9 +23,9 @@ public final class ApplicationApiProvider implements javax.inject.Provider {
             throw null;
         }
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        Object iface = retrofit.create(ApplicationAPI.class);
-        Intrinsics.checkNotNullExpressionValue(iface, "retrofit.create(ApplicationAPI::class.java)");
-        // Each call asks the retrofit instance again for an ApplicationAPI.
-        return (ApplicationAPI) iface;
+        Object iface = retrofit.create(NotificationsDeviceApi.class);
+        Intrinsics.checkNotNullExpressionValue(iface, "retrofit.create(NotificationsDeviceApi::class.java)");
+        // Each call asks the retrofit instance again for a NotificationsDeviceApi.
+        return (NotificationsDeviceApi) iface;
     }
 }

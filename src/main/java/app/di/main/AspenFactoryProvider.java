@@ -8,10 +8,10 @@ public class AspenFactoryProvider implements javax.inject.Provider<Object> {
     }
 
     /**
-     * Each call returns a new AspenFactory tied to this subcomponent; nothing is cached.
+     * Each call returns a new LoginInjectorFactory tied to this subcomponent; nothing is cached.
      */
     @Override
     public Object get() {
-        return this.component.new AspenFactory(null);
+        return this.component.new LoginInjectorFactory(null);
     }
 }

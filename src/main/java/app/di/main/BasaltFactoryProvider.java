@@ -12,6 +12,6 @@ public class BasaltFactoryProvider implements javax.inject.Provider<Object> {
      */
     @Override
     public Object get() {
-        return this.component.new BasaltFactory(null);
+        return this.component.new BlackHatMessagingInjectorFactory(null);
     }
 }

@@ -8,10 +8,10 @@ public class BeechFactoryProvider implements javax.inject.Provider<Object> {
     }
 
     /**
-     * Each call returns a new BeechFactory tied to this subcomponent; nothing is cached.
+     * Each call returns a new SectionsMenuInjectorFactory tied to this subcomponent; nothing is cached.
      */
     @Override
     public Object get() {
-        return this.component.new BeechFactory(null);
+        return this.component.new SectionsMenuInjectorFactory(null);
     }
 }

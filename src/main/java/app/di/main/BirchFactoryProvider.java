@@ -8,10 +8,10 @@ public class BirchFactoryProvider implements javax.inject.Provider<Object> {
     }
 
     /**
-     * Each call returns a new BirchFactory tied to this subcomponent; nothing is cached.
+     * Each call returns a new ModuleListInjectorFactory tied to this subcomponent; nothing is cached.
      */
     @Override
     public Object get() {
-        return this.component.new BirchFactory(null);
+        return this.component.new ModuleListInjectorFactory(null);
     }
 }

@@ -8,10 +8,10 @@ public class CedarFactoryProvider implements javax.inject.Provider<Object> {
     }
 
     /**
-     * Each call returns a new CedarFactory tied to this subcomponent; nothing is cached.
+     * Each call returns a new ModuleDetailSheetInjectorFactory tied to this subcomponent; nothing is cached.
      */
     @Override
     public Object get() {
-        return this.component.new CedarFactory(null);
+        return this.component.new ModuleDetailSheetInjectorFactory(null);
     }
 }

@@ -8,10 +8,10 @@ public class CherryFactoryProvider implements javax.inject.Provider<Object> {
     }
 
     /**
-     * Each call returns a new CherryFactory tied to this subcomponent; nothing is cached.
+     * Each call returns a new LiveFeedInjectorFactory tied to this subcomponent; nothing is cached.
      */
     @Override
     public Object get() {
-        return this.component.new CherryFactory(null);
+        return this.component.new LiveFeedInjectorFactory(null);
     }
 }

@@ -8,10 +8,10 @@ public class ChestnutFactoryProvider implements javax.inject.Provider<Object> {
     }
 
     /**
-     * Each call returns a new ChestnutFactory tied to this subcomponent; nothing is cached.
+     * Each call returns a new NewsInjectorFactory tied to this subcomponent; nothing is cached.
      */
     @Override
     public Object get() {
-        return this.component.new ChestnutFactory(null);
+        return this.component.new NewsInjectorFactory(null);
     }
 }

@@ -8,10 +8,10 @@ public class CypressFactoryProvider implements javax.inject.Provider<Object> {
     }
 
     /**
-     * Each call returns a new CypressFactory tied to this subcomponent; nothing is cached.
+     * Each call returns a new AthleticsInjectorFactory tied to this subcomponent; nothing is cached.
      */
     @Override
     public Object get() {
-        return this.component.new CypressFactory(null);
+        return this.component.new AthleticsInjectorFactory(null);
     }
 }

@@ -8,10 +8,10 @@ public class ElmFactoryProvider implements javax.inject.Provider<Object> {
     }
 
     /**
-     * Each call returns a new ElmFactory bound to this subcomponent, never a shared one.
+     * Each call returns a new NotificationsInjectorFactory bound to this subcomponent, never a shared one.
      */
     @Override
     public Object get() {
-        return this.component.new ElmFactory(null);
+        return this.component.new NotificationsInjectorFactory(null);
     }
 }

@@ -8,10 +8,10 @@ public class FirFactoryProvider implements javax.inject.Provider<Object> {
     }
 
     /**
-     * Each call returns a new FirFactory bound to this subcomponent, never a shared one.
+     * Each call returns a new EventsInjectorFactory bound to this subcomponent, never a shared one.
      */
     @Override
     public Object get() {
-        return this.component.new FirFactory(null);
+        return this.component.new EventsInjectorFactory(null);
     }
 }

@@ -12,6 +12,6 @@ public class FlintFactoryProvider implements javax.inject.Provider<Object> {
      */
     @Override
     public Object get() {
-        return this.component.new FlintFactory(null);
+        return this.component.new MainActivityInjectorFactory(null);
     }
 }

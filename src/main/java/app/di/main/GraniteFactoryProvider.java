@@ -12,6 +12,6 @@ public class GraniteFactoryProvider implements javax.inject.Provider<Object> {
      */
     @Override
     public Object get() {
-        return this.component.new GraniteFactory(null);
+        return this.component.new ImageEditorInjectorFactory(null);
     }
 }

@@ -8,10 +8,10 @@ public class HawthornFactoryProvider implements javax.inject.Provider<Object> {
     }
 
     /**
-     * Each call returns a new HawthornFactory tied to this subcomponent; nothing is cached.
+     * Each call returns a new SettingsInjectorFactory tied to this subcomponent; nothing is cached.
      */
     @Override
     public Object get() {
-        return this.component.new HawthornFactory(null);
+        return this.component.new SettingsInjectorFactory(null);
     }
 }

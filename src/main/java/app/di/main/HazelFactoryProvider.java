@@ -8,10 +8,10 @@ public class HazelFactoryProvider implements javax.inject.Provider<Object> {
     }
 
     /**
-     * Each call returns a new HazelFactory tied to this subcomponent; nothing is cached.
+     * Each call returns a new StaffInjectorFactory tied to this subcomponent; nothing is cached.
      */
     @Override
     public Object get() {
-        return this.component.new HazelFactory(null);
+        return this.component.new StaffInjectorFactory(null);
     }
 }

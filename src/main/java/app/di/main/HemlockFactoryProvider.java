@@ -8,10 +8,10 @@ public class HemlockFactoryProvider implements javax.inject.Provider<Object> {
     }
 
     /**
-     * Each call returns a new HemlockFactory tied to this subcomponent; nothing is cached.
+     * Each call returns a new StaffDetailInjectorFactory tied to this subcomponent; nothing is cached.
      */
     @Override
     public Object get() {
-        return this.component.new HemlockFactory(null);
+        return this.component.new StaffDetailInjectorFactory(null);
     }
 }

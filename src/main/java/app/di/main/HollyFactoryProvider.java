@@ -8,10 +8,10 @@ public class HollyFactoryProvider implements javax.inject.Provider<Object> {
     }
 
     /**
-     * Each call returns a new HollyFactory tied to this subcomponent; nothing is cached.
+     * Each call returns a new DocumentsInjectorFactory tied to this subcomponent; nothing is cached.
      */
     @Override
     public Object get() {
-        return this.component.new HollyFactory(null);
+        return this.component.new DocumentsInjectorFactory(null);
     }
 }

@@ -8,10 +8,10 @@ public class JuniperFactoryProvider implements javax.inject.Provider<Object> {
     }
 
     /**
-     * Each call returns a new JuniperFactory tied to this subcomponent; nothing is cached.
+     * Each call returns a new DocumentsSheetInjectorFactory tied to this subcomponent; nothing is cached.
      */
     @Override
     public Object get() {
-        return this.component.new JuniperFactory(null);
+        return this.component.new DocumentsSheetInjectorFactory(null);
     }
 }

@@ -8,10 +8,10 @@ public class LarchFactoryProvider implements javax.inject.Provider<Object> {
     }
 
     /**
-     * Each call returns a new LarchFactory tied to this subcomponent; nothing is cached.
+     * Each call returns a new DocumentsDetailInjectorFactory tied to this subcomponent; nothing is cached.
      */
     @Override
     public Object get() {
-        return this.component.new LarchFactory(null);
+        return this.component.new DocumentsDetailInjectorFactory(null);
     }
 }

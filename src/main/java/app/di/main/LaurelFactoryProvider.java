@@ -8,10 +8,10 @@ public class LaurelFactoryProvider implements javax.inject.Provider<Object> {
     }
 
     /**
-     * Each call returns a new LaurelFactory tied to this subcomponent; nothing is cached.
+     * Each call returns a new CombinedFeedInjectorFactory tied to this subcomponent; nothing is cached.
      */
     @Override
     public Object get() {
-        return this.component.new LaurelFactory(null);
+        return this.component.new CombinedFeedInjectorFactory(null);
     }
 }

@@ -8,10 +8,10 @@ public class LindenFactoryProvider implements javax.inject.Provider<Object> {
     }
 
     /**
-     * Each call returns a new LindenFactory tied to this subcomponent; nothing is cached.
+     * Each call returns a new DiningInjectorFactory tied to this subcomponent; nothing is cached.
      */
     @Override
     public Object get() {
-        return this.component.new LindenFactory(null);
+        return this.component.new DiningInjectorFactory(null);
     }
 }

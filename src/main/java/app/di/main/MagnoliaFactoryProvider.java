@@ -8,10 +8,10 @@ public class MagnoliaFactoryProvider implements javax.inject.Provider<Object> {
     }
 
     /**
-     * Each call returns a new MagnoliaFactory tied to this subcomponent; nothing is cached.
+     * Each call returns a new PagesInjectorFactory tied to this subcomponent; nothing is cached.
      */
     @Override
     public Object get() {
-        return this.component.new MagnoliaFactory(null);
+        return this.component.new PagesInjectorFactory(null);
     }
 }

@@ -8,10 +8,10 @@ public class MapleFactoryProvider implements javax.inject.Provider<Object> {
     }
 
     /**
-     * Each call returns a new MapleFactory tied to this subcomponent; nothing is cached.
+     * Each call returns a new FormsInjectorFactory tied to this subcomponent; nothing is cached.
      */
     @Override
     public Object get() {
-        return this.component.new MapleFactory(null);
+        return this.component.new FormsInjectorFactory(null);
     }
 }

@@ -12,6 +12,6 @@ public class MarbleFactoryProvider implements javax.inject.Provider<Object> {
      */
     @Override
     public Object get() {
-        return this.component.new MarbleFactory(null);
+        return this.component.new AutoSubscribeWorkerInjectorFactory(null);
     }
 }

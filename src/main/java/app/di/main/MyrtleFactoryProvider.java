@@ -8,10 +8,10 @@ public class MyrtleFactoryProvider implements javax.inject.Provider<Object> {
     }
 
     /**
-     * Each call returns a new MyrtleFactory tied to this subcomponent; nothing is cached.
+     * Each call returns a new HomeInjectorFactory tied to this subcomponent; nothing is cached.
      */
     @Override
     public Object get() {
-        return this.component.new MyrtleFactory(null);
+        return this.component.new HomeInjectorFactory(null);
     }
 }

@@ -1,6 +1,6 @@
 package app.di.main;
 
-import app.notifications.api.NotificationsAPI;
+import app.notifications.api.NotificationsApi;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,9 +23,9 @@ public final class NotificationsApiProvider implements javax.inject.Provider {
             throw null;
         }
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        Object iface = retrofit.create(NotificationsAPI.class);
-        Intrinsics.checkNotNullExpressionValue(iface, "retrofit.create(NotificationsAPI::class.java)");
-        // Each call asks the retrofit instance again for a NotificationsAPI.
-        return (NotificationsAPI) iface;
+        Object iface = retrofit.create(NotificationsApi.class);
+        Intrinsics.checkNotNullExpressionValue(iface, "retrofit.create(NotificationsApi::class.java)");
+        // Each call asks the retrofit instance again for a NotificationsApi.
+        return (NotificationsApi) iface;
     }
 }

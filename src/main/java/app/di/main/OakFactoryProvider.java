@@ -8,10 +8,10 @@ public class OakFactoryProvider implements javax.inject.Provider<Object> {
     }
 
     /**
-     * Each call returns a new OakFactory bound to this subcomponent, never a shared one.
+     * Each call returns a new ClassInfoInjectorFactory bound to this subcomponent, never a shared one.
      */
     @Override
     public Object get() {
-        return this.component.new OakFactory(null);
+        return this.component.new ClassInfoInjectorFactory(null);
     }
 }

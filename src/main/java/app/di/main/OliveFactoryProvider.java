@@ -8,10 +8,10 @@ public class OliveFactoryProvider implements javax.inject.Provider<Object> {
     }
 
     /**
-     * Each call returns a new OliveFactory tied to this subcomponent; nothing is cached.
+     * Each call returns a new StreamsInjectorFactory tied to this subcomponent; nothing is cached.
      */
     @Override
     public Object get() {
-        return this.component.new OliveFactory(null);
+        return this.component.new StreamsInjectorFactory(null);
     }
 }

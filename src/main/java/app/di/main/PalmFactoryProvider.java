@@ -8,10 +8,10 @@ public class PalmFactoryProvider implements javax.inject.Provider<Object> {
     }
 
     /**
-     * Each call returns a new PalmFactory bound to this subcomponent, never a shared one.
+     * Each call returns a new AssignmentsListInjectorFactory bound to this subcomponent, never a shared one.
      */
     @Override
     public Object get() {
-        return this.component.new PalmFactory(null);
+        return this.component.new AssignmentsListInjectorFactory(null);
     }
 }

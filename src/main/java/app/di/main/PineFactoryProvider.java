@@ -8,10 +8,10 @@ public class PineFactoryProvider implements javax.inject.Provider<Object> {
     }
 
     /**
-     * Each call returns a new PineFactory bound to this subcomponent, never a shared one.
+     * Each call returns a new SubmitAssignmentInjectorFactory bound to this subcomponent, never a shared one.
      */
     @Override
     public Object get() {
-        return this.component.new PineFactory(null);
+        return this.component.new SubmitAssignmentInjectorFactory(null);
     }
 }

@@ -8,10 +8,10 @@ public class PoplarFactoryProvider implements javax.inject.Provider<Object> {
     }
 
     /**
-     * Each call returns a new PoplarFactory tied to this subcomponent; nothing is cached.
+     * Each call returns a new ClassSectionMenuInjectorFactory tied to this subcomponent; nothing is cached.
      */
     @Override
     public Object get() {
-        return this.component.new PoplarFactory(null);
+        return this.component.new ClassSectionMenuInjectorFactory(null);
     }
 }

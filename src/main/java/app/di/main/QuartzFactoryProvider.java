@@ -12,6 +12,6 @@ public class QuartzFactoryProvider implements javax.inject.Provider<Object> {
      */
     @Override
     public Object get() {
-        return this.component.new QuartzFactory(null);
+        return this.component.new MessageThreadWorkerInjectorFactory(null);
     }
 }

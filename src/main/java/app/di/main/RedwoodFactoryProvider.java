@@ -8,10 +8,10 @@ public class RedwoodFactoryProvider implements javax.inject.Provider<Object> {
     }
 
     /**
-     * Each call returns a new RedwoodFactory tied to this subcomponent; nothing is cached.
+     * Each call returns a new ClassesMenuInjectorFactory tied to this subcomponent; nothing is cached.
      */
     @Override
     public Object get() {
-        return this.component.new RedwoodFactory(null);
+        return this.component.new ClassesMenuInjectorFactory(null);
     }
 }

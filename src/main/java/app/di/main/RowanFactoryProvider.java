@@ -8,10 +8,10 @@ public class RowanFactoryProvider implements javax.inject.Provider<Object> {
     }
 
     /**
-     * Each call returns a new RowanFactory tied to this subcomponent; nothing is cached.
+     * Each call returns a new MessagesListInjectorFactory tied to this subcomponent; nothing is cached.
      */
     @Override
     public Object get() {
-        return this.component.new RowanFactory(null);
+        return this.component.new MessagesListInjectorFactory(null);
     }
 }

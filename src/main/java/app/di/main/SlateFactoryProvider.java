@@ -12,6 +12,6 @@ public class SlateFactoryProvider implements javax.inject.Provider<Object> {
      */
     @Override
     public Object get() {
-        return this.component.new SlateFactory(null);
+        return this.component.new AssignmentWorkerInjectorFactory(null);
     }
 }

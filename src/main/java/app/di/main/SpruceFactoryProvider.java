@@ -8,10 +8,10 @@ public class SpruceFactoryProvider implements javax.inject.Provider<Object> {
     }
 
     /**
-     * Each call returns a new SpruceFactory tied to this subcomponent; nothing is cached.
+     * Each call returns a new FormsV2ListInjectorFactory tied to this subcomponent; nothing is cached.
      */
     @Override
     public Object get() {
-        return this.component.new SpruceFactory(null);
+        return this.component.new FormsV2ListInjectorFactory(null);
     }
 }

@@ -8,10 +8,10 @@ public class SycamoreFactoryProvider implements javax.inject.Provider<Object> {
     }
 
     /**
-     * Each call returns a new SycamoreFactory tied to this subcomponent; nothing is cached.
+     * Each call returns a new FormV2DetailsInjectorFactory tied to this subcomponent; nothing is cached.
      */
     @Override
     public Object get() {
-        return this.component.new SycamoreFactory(null);
+        return this.component.new FormV2DetailsInjectorFactory(null);
     }
 }

@@ -8,10 +8,10 @@ public class WillowFactoryProvider implements javax.inject.Provider<Object> {
     }
 
     /**
-     * Each call builds a new WillowFactory bound to this subcomponent; nothing is cached.
+     * Each call builds a new MessageThreadFragmentInjectorFactory bound to this subcomponent; nothing is cached.
      */
     @Override
     public Object get() {
-        return this.component.new WillowFactory(null);
+        return this.component.new MessageThreadFragmentInjectorFactory(null);
     }
 }

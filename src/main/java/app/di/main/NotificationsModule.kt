@@ -1,0 +1,6 @@
+package app.di.main
+
+/**
+ * Module object the providers of this package take; it has no members.
+ */
+class NotificationsModule

@@ -1,0 +1,6 @@
+package app.forms.di.network
+
+/**
+ * Module object the providers of this package take; it has no members.
+ */
+class FormsNetworkModule
