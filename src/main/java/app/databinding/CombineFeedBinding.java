@@ -81,7 +81,7 @@ public class CombineFeedBinding extends CombineFeedBindingBase implements Functi
         if (combinedFeedViewModel != null) {
             // A pull to refresh invalidates the current paging source so the factory creates a new
             // one; with a null view model it does nothing.
-            combinedFeedViewModel.dataSourceFactory.source.invalidate();
+            combinedFeedViewModel.getCombinedFeedDataSourceFactory().invalidateSource();
         }
         return null;
     }
@@ -101,13 +101,13 @@ public class CombineFeedBinding extends CombineFeedBindingBase implements Functi
         long organizationFlags = 7 & flags;
         String subtitle = null;
         if (organizationFlags != 0) {
-            LiveData<SchoolsModel> liveData = combinedFeedViewModel != null ? combinedFeedViewModel.currentOrganization : null;
+            LiveData<SchoolsModel> liveData = combinedFeedViewModel != null ? combinedFeedViewModel.getCurrentOrganization() : null;
             // Registering even a null LiveData drops the old observer, so a replaced view model
             // stops driving updates.
             updateLiveDataRegistration(0, liveData);
             SchoolsModel schoolsModel = liveData != null ? liveData.getValue() : null;
             if (schoolsModel != null) {
-                subtitle = schoolsModel.name;
+                subtitle = schoolsModel.getName();
             }
         }
         if (organizationFlags != 0) {

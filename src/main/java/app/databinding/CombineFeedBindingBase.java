@@ -18,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class CombineFeedBindingBase extends ViewDataBinding {
     public final Toolbar toolbar;
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvCombineFeedList;
     public final SwipeRefreshLayout swipeRefreshLayout;
     /**
      * This field is set by the generated subclass in setViewModel and not in the constructor.
@@ -28,7 +28,7 @@ public abstract class CombineFeedBindingBase extends ViewDataBinding {
     public CombineFeedBindingBase(Object bindingComponent, View view, int localFieldCount, Toolbar toolbar, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, AppBarLayout appBarLayout, MaterialTextView materialTextView) {
         super(bindingComponent, view, localFieldCount);
         this.toolbar = toolbar;
-        this.recyclerView = recyclerView;
+        this.rvCombineFeedList = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
     }
 

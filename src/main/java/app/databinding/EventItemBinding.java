@@ -1,13 +1,18 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.branelor.granbyma.R;
 
 import app.events.data.Event;
 import app.home.ui.HomeFeedViewModel;
@@ -69,5 +74,20 @@ public abstract class EventItemBinding extends ViewDataBinding {
    */
   public abstract void setNews(@Nullable Event news);
 
+  @Nullable
+  public Event getNews() {
+    return mNews;
+  }
+
+  @Nullable
+  public HomeFeedViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable HomeFeedViewModel viewModel);
+
+  @NonNull
+  public static EventItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.events_home_feed_list_item, root, attachToRoot);
+  }
 }

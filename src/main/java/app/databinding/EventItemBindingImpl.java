@@ -138,17 +138,17 @@ public class EventItemBindingImpl extends EventItemBinding implements BindingCli
 
       if (news != null) {
         // read news.venue
-        newsVenue = news.venue;
+        newsVenue = news.getVenue();
         // read news.title
-        newsTitle = news.title;
+        newsTitle = news.getTitle();
         // read news.isAllDay
-        isEventEntireDay = news.isAllDay;
+        isEventEntireDay = news.getAll_day();
         // read news.endDate
-        newsEndDate = news.endDate;
+        newsEndDate = news.getEndDate();
         // read news.parsedTime
-        eventTime = news.parsedTime;
+        eventTime = news.getParsedTime();
         // read news.startDate
-        newsStartDate = news.startDate;
+        newsStartDate = news.getStartDate();
       }
 
 
@@ -240,9 +240,8 @@ public class EventItemBindingImpl extends EventItemBinding implements BindingCli
       if (newsJavaLangObjectNull) {
 
 
-        // Opens the event's module with the event id preselected; mask 4 leaves the type argument
-        // to its default.
-        OrganizationViewModel.selectSection$default(viewModel.organizationViewModel, news.moduleId, news.id, null, 4);
+        // Opens the event's module with the event id preselected; the type argument stays null.
+        viewModel.getOrganizationViewModel().selectFeature(news.getCustomSectionId(), news.getId(), null);
       }
     }
   }

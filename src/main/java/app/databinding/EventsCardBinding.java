@@ -109,30 +109,30 @@ public class EventsCardBinding extends ViewModelBinding implements BindingClickL
 
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
-      OrganizationViewModel organizationViewModel = viewModel.organizationViewModel;
+      OrganizationViewModel organizationViewModel = viewModel.getOrganizationViewModel();
       // The school can be absent, in which case no section id is found.
-      SchoolsModel school = viewModel.schoolModel.getValue();
+      SchoolsModel school = viewModel.getOrganizationFlow().getValue();
       Long eventsSectionId = null;
       if (school != null) {
-        Iterable<SectionModel> sections = school.sections;
+        Iterable<SectionModel> sections = school.getSections();
         if (sections != null) {
           // first section of type EVENTS, if any
           SectionModel eventsSection = null;
           // Only the first EVENTS section counts; later ones are ignored.
           for (SectionModel section : sections) {
-            if (section.type == SectionType.EVENTS) {
+            if (section.getType() == SectionType.EVENTS) {
               eventsSection = section;
               break;
             }
           }
           if (eventsSection != null) {
-            eventsSectionId = eventsSection.id;
+            eventsSectionId = eventsSection.getId();
           }
         }
       }
       // With no school, sections or events section the id falls back to zero, and selection still
-      // runs. Mask 6 defaults the second and third arguments.
-      OrganizationViewModel.selectSection$default(organizationViewModel, UtilsKt.orZero(eventsSectionId), null, null, 6);
+      // runs.
+      organizationViewModel.selectFeature(UtilsKt.orZero(eventsSectionId), null, null);
     }
   }
   // dirty flag

@@ -98,9 +98,17 @@ public abstract class HomeFeedBinding extends ViewDataBinding {
    */
   public abstract void setState(Resource state);
 
+  public Resource getState() {
+    return mState;
+  }
+
   /**
    * Marks the view model as changed, which rebinds every LiveData-driven view and re-registers the
    * observers.
    */
   public abstract void setViewModel(HomeFeedViewModel viewModel);
+
+  public HomeFeedViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -176,7 +176,7 @@ public class HomeFeedBindingImpl extends HomeFeedBinding {
       if ((dirtyFlags & 0x61L) != 0L) {
         LiveData<List<Event>> events;
         if (viewModel != null) {
-          events = viewModel.events;
+          events = viewModel.getEvents();
         } else {
           events = null;
         }
@@ -210,7 +210,7 @@ public class HomeFeedBindingImpl extends HomeFeedBinding {
       if ((dirtyFlags & 0x62L) != 0L) {
         LiveData<List<CombinedFeed>> feed;
         if (viewModel != null) {
-          feed = viewModel.feed;
+          feed = viewModel.getFeed();
         } else {
           feed = null;
         }
@@ -238,7 +238,7 @@ public class HomeFeedBindingImpl extends HomeFeedBinding {
       if ((dirtyFlags & 0x64L) != 0L) {
         LiveData<SchoolsModel> organizationFlow;
         if (viewModel != null) {
-          organizationFlow = viewModel.organizationFlow;
+          organizationFlow = viewModel.getOrganizationFlow();
         } else {
           organizationFlow = null;
         }
@@ -250,7 +250,7 @@ public class HomeFeedBindingImpl extends HomeFeedBinding {
           schoolModel = null;
         }
         if (schoolModel != null) {
-          schoolName = schoolModel.name;
+          schoolName = schoolModel.getName();
         } else {
           schoolName = null;
         }
@@ -261,7 +261,7 @@ public class HomeFeedBindingImpl extends HomeFeedBinding {
       if (menuDirtyFlags != 0L) {
         LiveData<DiningMenuItem> school;
         if (viewModel != null) {
-          school = viewModel.school;
+          school = viewModel.getSchool();
         } else {
           school = null;
         }

@@ -48,11 +48,11 @@ public class ImageCarouselBinding extends ProfileTabsBindingBase {
     private ImageCarouselBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (ImageView) bindings[1], (ConstraintLayout) bindings[0], (TabLayout) bindings[6], (TextView) bindings[2], (ExpandableTextView) bindings[4], (TextView) bindings[3], (ViewPager2) bindings[5]);
         this.dirtyFlags = -1;
-        this.avatarImageView.setTag(null);
-        this.rootLayout.setTag(null);
-        this.authorTextView.setTag(null);
-        this.statusTextView.setTag(null);
-        this.timeAgoTextView.setTag(null);
+        this.avatarImage.setTag(null);
+        this.tabsContainer.setTag(null);
+        this.nameText.setTag(null);
+        this.bioText.setTag(null);
+        this.roleText.setTag(null);
         this.viewPager.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
@@ -108,17 +108,17 @@ public class ImageCarouselBinding extends ProfileTabsBindingBase {
             // Text fields depend only on the item (bits 1 and 4), so a handler-only change leaves
             // them null and unused.
             if ((j & 5) != 0 && liveFeedItem != null) {
-                avatar = liveFeedItem.avatar;
-                timeAgo = liveFeedItem.timeAgo;
-                author = liveFeedItem.author;
-                status = liveFeedItem.status;
+                avatar = liveFeedItem.getAvatar();
+                timeAgo = liveFeedItem.getTimeAgo();
+                author = liveFeedItem.getAuthor();
+                status = liveFeedItem.getStatus();
             } else {
                 avatar = null;
                 timeAgo = null;
                 author = null;
                 status = null;
             }
-            list = liveFeedItem != null ? liveFeedItem.liveFeedImages : null;
+            list = liveFeedItem != null ? liveFeedItem.getLiveFeedImages() : null;
         } else {
             list = null;
             avatar = null;
@@ -128,14 +128,14 @@ public class ImageCarouselBinding extends ProfileTabsBindingBase {
         }
         // Header views are rebound only when the item changed or on the first pass.
         if ((j & 5) != 0) {
-            BindingAdapters.loadImage(this.avatarImageView, avatar, author, null, null, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorTextView, author);
-            this.statusTextView.setExpandableText(status);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeAgoTextView, timeAgo);
+            BindingAdapters.loadImage(this.avatarImage, avatar, author, null, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, author);
+            this.bioText.setExpandableText(status);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roleText, timeAgo);
         }
         if ((j & 7) != 0) {
             ViewPager2 viewPager2 = this.viewPager;
-            TabLayout tabLayout = this.tabs;
+            TabLayout tabLayout = this.tabLayout;
             // This dereferences the list unconditionally, so a null item or a null image list
             // reaches here only if it never throws; a set item must carry a non-null list.
             viewPager2.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);

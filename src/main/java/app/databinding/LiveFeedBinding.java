@@ -79,7 +79,7 @@ public class LiveFeedBinding extends LiveFeedBindingBase implements Function0Cal
     public final Unit invokeCallback(int callbackId) {
         LiveFeedViewModel liveFeedViewModel = this.viewModel;
         if (liveFeedViewModel != null) {
-            liveFeedViewModel.dataSourceFactory.source.invalidate();
+            liveFeedViewModel.getLiveFeedDataSourceFactory().invalidateSource();
         }
         return null;
     }
@@ -101,11 +101,11 @@ public class LiveFeedBinding extends LiveFeedBindingBase implements Function0Cal
         if ((31 & flags) != 0) {
             // 25 is 16, 8 and 1: the first pass, a model change or an organization change.
             if ((25 & flags) != 0) {
-                LiveData<SchoolsModel> organizationData = liveFeedViewModel != null ? liveFeedViewModel.organization : null;
+                LiveData<SchoolsModel> organizationData = liveFeedViewModel != null ? liveFeedViewModel.getOrganization() : null;
                 updateLiveDataRegistration(0, organizationData);
                 SchoolsModel schoolsModel = organizationData != null ? organizationData.getValue() : null;
                 if (schoolsModel != null) {
-                    organizationName = schoolsModel.name;
+                    organizationName = schoolsModel.getName();
                 } else {
                     organizationName = null;
                 }
@@ -114,7 +114,7 @@ public class LiveFeedBinding extends LiveFeedBindingBase implements Function0Cal
             }
             // 26 is 16, 8 and 2: the first pass, a model change or a feeds change.
             if ((26 & flags) != 0) {
-                LiveData<androidx.paging.PagedList<LiveFeedItem>> feedsData = liveFeedViewModel != null ? liveFeedViewModel.feeds : null;
+                LiveData<androidx.paging.PagedList<LiveFeedItem>> feedsData = liveFeedViewModel != null ? liveFeedViewModel.getFeeds() : null;
                 updateLiveDataRegistration(1, feedsData);
                 androidx.paging.PagedList<LiveFeedItem> feeds = feedsData != null ? feedsData.getValue() : null;
                 // A null or empty list leaves hasFeeds false, so the title view is hidden.
@@ -124,11 +124,11 @@ public class LiveFeedBinding extends LiveFeedBindingBase implements Function0Cal
             }
             // 28 is 16, 8 and 4: the first pass, a model change or a section change.
             if ((28 & flags) != 0) {
-                LiveData<SectionModel> sectionData = liveFeedViewModel != null ? liveFeedViewModel.secondaryOrganization : null;
+                LiveData<SectionModel> sectionData = liveFeedViewModel != null ? liveFeedViewModel.getSecondaryOrganization() : null;
                 updateLiveDataRegistration(2, sectionData);
                 SectionModel sectionModel = sectionData != null ? sectionData.getValue() : null;
                 if (sectionModel != null) {
-                    sectionName = sectionModel.name;
+                    sectionName = sectionModel.getName();
                 } else {
                     sectionName = null;
                 }

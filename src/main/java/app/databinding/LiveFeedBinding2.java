@@ -1,14 +1,18 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.branelor.granbyma.R;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.home.ui.HomeFeedViewModel;
@@ -34,17 +38,17 @@ public abstract class LiveFeedBinding2 extends ViewDataBinding {
   public final ConstraintLayout root;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView ivHomeLiveFeedImage;
 
   @NonNull
-  public final MaterialTextView contextText;
+  public final MaterialTextView tvHomeLiveFeedContextText;
 
   public LiveFeedBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout root, ImageView image, MaterialTextView contextText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
-    this.image = image;
-    this.contextText = contextText;
+    this.ivHomeLiveFeedImage = image;
+    this.tvHomeLiveFeedContextText = contextText;
   }
 
   /**
@@ -52,5 +56,20 @@ public abstract class LiveFeedBinding2 extends ViewDataBinding {
    */
   public abstract void setNews(@Nullable CombinedFeed news);
 
+  @Nullable
+  public CombinedFeed getNews() {
+    return mNews;
+  }
+
+  @Nullable
+  public HomeFeedViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable HomeFeedViewModel viewModel);
+
+  @NonNull
+  public static LiveFeedBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.home_feed_list_live_feed_item, root, attachToRoot);
+  }
 }

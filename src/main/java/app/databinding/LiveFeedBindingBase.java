@@ -18,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class LiveFeedBindingBase extends ViewDataBinding {
     public final Toolbar toolbar;
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvLiveFeedList;
     public final SwipeRefreshLayout swipeRefreshLayout;
     public LiveFeedViewModel viewModel;
     public final MaterialTextView titleView;
@@ -26,7 +26,7 @@ public abstract class LiveFeedBindingBase extends ViewDataBinding {
     public LiveFeedBindingBase(Object bindingComponent, View view, int localFieldCount, Toolbar toolbar, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, AppBarLayout appBarLayout, MaterialTextView materialTextView) {
         super(bindingComponent, view, localFieldCount);
         this.toolbar = toolbar;
-        this.recyclerView = recyclerView;
+        this.rvLiveFeedList = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.titleView = materialTextView;
     }

@@ -144,30 +144,30 @@ public class LiveFeedBindingImpl extends LiveFeedBinding2 implements BindingClic
 
       newsJavaLangObjectNull = (news) != (null);
       if (newsJavaLangObjectNull) {
-        Long newsId = news.id;
+        Long newsId = news.getId();
         // No school means the click is ignored.
-        SchoolsModel school = viewModel.schoolModel.getValue();
+        SchoolsModel school = viewModel.getOrganizationFlow().getValue();
         if (school != null) {
           // A null hasCombinedFeed is treated as false.
-          if (!UtilsKt.orFalse(school.hasCombinedFeed)) {
+          if (!UtilsKt.orFalse(school.isCombinedFeedEnabled())) {
             // without a combined feed the item opens in the first live feed section, if any
-            OrganizationViewModel organizationViewModel = viewModel.organizationViewModel;
+            OrganizationViewModel organizationViewModel = viewModel.getOrganizationViewModel();
             SectionModel liveFeedSection = null;
-            for (SectionModel section : school.sections) {
-              if (section.type == SectionType.LIVE_FEED) {
+            for (SectionModel section : school.getSections()) {
+              if (section.getType() == SectionType.LIVE_FEED) {
                 liveFeedSection = section;
                 break;
               }
             }
             // Missing live feed section falls back to id zero rather than failing.
-            OrganizationViewModel.selectSection$default(organizationViewModel,
-                UtilsKt.orZero(liveFeedSection != null ? Long.valueOf(liveFeedSection.id) : null), newsId, null, 4);
+            organizationViewModel.selectFeature(
+                UtilsKt.orZero(liveFeedSection != null ? Long.valueOf(liveFeedSection.getId()) : null), newsId, null);
             return;
           }
           // With a combined feed the combined feed section is required.
           SectionModel combinedFeedSection = null;
-          for (SectionModel section : school.sections) {
-            if (section.type == SectionType.COMBINED_FEED) {
+          for (SectionModel section : school.getSections()) {
+            if (section.getType() == SectionType.COMBINED_FEED) {
               combinedFeedSection = section;
               break;
             }
@@ -176,7 +176,7 @@ public class LiveFeedBindingImpl extends LiveFeedBinding2 implements BindingClic
             // Thrown when the school claims a combined feed but has no such section.
             throw new NoSuchElementException("Collection contains no element matching the predicate.");
           }
-          OrganizationViewModel.selectSection$default(viewModel.organizationViewModel, combinedFeedSection.id, newsId, null, 4);
+          viewModel.getOrganizationViewModel().selectFeature(combinedFeedSection.getId(), newsId, null);
         }
       }
     }

@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -8,7 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.branelor.granbyma.R;
 
 import app.home.ui.HomeFeedViewModel;
 import app.feed.model.CombinedFeed;
@@ -34,17 +39,17 @@ public abstract class NewsArticleBinding extends ViewDataBinding {
   public final ConstraintLayout root;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView ivHomeNewsArticleImage;
 
   @NonNull
-  public final TextView contextText;
+  public final TextView tvHomeNewsArticleContextText;
 
   public NewsArticleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout root, ImageView image, TextView contextText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
-    this.image = image;
-    this.contextText = contextText;
+    this.ivHomeNewsArticleImage = image;
+    this.tvHomeNewsArticleContextText = contextText;
   }
 
   /**
@@ -52,5 +57,20 @@ public abstract class NewsArticleBinding extends ViewDataBinding {
    */
   public abstract void setNews(@Nullable CombinedFeed news);
 
+  @Nullable
+  public CombinedFeed getNews() {
+    return mNews;
+  }
+
+  @Nullable
+  public HomeFeedViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable HomeFeedViewModel viewModel);
+
+  @NonNull
+  public static NewsArticleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.home_feed_list_news_item, root, attachToRoot);
+  }
 }

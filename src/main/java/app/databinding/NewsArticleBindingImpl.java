@@ -136,9 +136,9 @@ public class NewsArticleBindingImpl extends NewsArticleBinding implements Bindin
     if (viewModelJavaLangObjectNull) {
       List<String> newsAttachments;
       // Copies the feed item into NewsUI field by field; null attachments become an empty list.
-      NewsUI newsUI = new NewsUI(news.id, news.title, news.body, news.imageUrl, news.date, news.author,
-          news.link, news.category, news.source,
-          (newsAttachments = news.attachments) == null ? Collections.<String>emptyList() : newsAttachments);
+      NewsUI newsUI = new NewsUI(news.getId(), news.getTitle(), news.getContent(), news.getContent_text(), news.getTimeAgo(), news.getAuthor(),
+          news.getAuthor_avatar(), news.getCoverImage(), news.getLink(),
+          (newsAttachments = news.getGallery_images()) == null ? Collections.<String>emptyList() : newsAttachments);
       // Navigation goes through the view model with the article attached as the argument.
       viewModel.navigate(new ActionHomeFragmentToNewsDetailsFragment(newsUI));
     }

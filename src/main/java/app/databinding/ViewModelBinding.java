@@ -1,12 +1,22 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.branelor.granbyma.R;
+
+import com.branelor.granbyma.R;
 
 import app.home.ui.HomeFeedViewModel;
 
@@ -36,4 +46,14 @@ public abstract class ViewModelBinding extends ViewDataBinding {
    * View model read at click time; null makes the card inert.
    */
   public abstract void setViewModel(@Nullable HomeFeedViewModel viewModel);
+
+  @Nullable
+  public HomeFeedViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static ViewModelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.events_home_feed_see_all_item, root, attachToRoot);
+  }
 }

@@ -20,10 +20,10 @@ class CombinedFeedViewModel(
     organizationRepository: OrganizationViewModel,
     val combinedFeedDataSourceFactory: FeedDataSourceFactory,
     val schoolAppRepository: SchoolAppRepository,
-    private val mapper: NamedItemFactory,
+    val mapper: NamedItemFactory,
 ) : BaseViewModel2() {
     // Only organizations with a valid id are passed on
-    val currentOrganization: LiveData<SchoolsModel?> =
+    val currentOrganization: LiveData<SchoolsModel> =
         organizationRepository.selectedSchool.filter { it.id > 0 }.asLiveData()
 
 
@@ -69,7 +69,7 @@ class CombinedFeedViewModel(
         combinedFeedDataSourceFactory.sourceLiveData.switchMap { it.initialLoad },
         { combinedFeedDataSourceFactory.invalidateSource() },
         { combinedFeedDataSourceFactory.retry() },
-        { combinedFeedDataSourceFactory.clearCoroutineJobs() }
+        { combinedFeedDataSourceFactory.cancelJob() }
     )
 
     val pagedList = listing.pagedList

@@ -8,7 +8,7 @@ import com.branelor.media.news.ui.model.NewsUI
 import java.io.Serializable
 
 data class NewsDetailsNavAction(private val newsArticle: NewsUI): NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked first, so a type implementing both is stored as a Parcelable.
         if (Parcelable::class.java.isAssignableFrom(NewsUI::class.java)) {
@@ -25,7 +25,7 @@ data class NewsDetailsNavAction(private val newsArticle: NewsUI): NavDirections 
     /**
      * Must match the action from the combined feed to news details in the navigation graph.
      */
-    override fun getActionId(): Int = R.id.action_combinedFeed_to_newsDetailsFragment
+    override val actionId: Int get() = R.id.action_combinedFeed_to_newsDetailsFragment
 
     override fun toString(): String = "ActionCombinedFeedToNewsDetailsFragment(newsArticle=$newsArticle)"
 }

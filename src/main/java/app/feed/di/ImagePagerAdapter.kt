@@ -31,7 +31,7 @@ class ImagePagerAdapter(
             setOnClickListener {
                 // The click passes every image URL plus the tapped position, so the receiver can
                 // open the full set at that image.
-                clickFunction.action(images.map { it.url }.toTypedArray(), position)
+                clickFunction.onBind(images.map { it.url }.toTypedArray(), position)
             }
         }
     }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.content.res.Resources
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -45,25 +46,25 @@ class LiveFeedAdapter(private val viewModel: LiveFeedViewModel) :
 
     class LiveFeedViewHolder(parent: View) : RecyclerView.ViewHolder(parent) {
 
-        private val binding: ProfileTabsBindingBase = ProfileTabsBindingBase.bind(
+        private val binding: ProfileTabsBindingBase = DataBindingUtil.bind<ProfileTabsBindingBase>(
             parent
         ).apply {
-            vpLiveFeedListItemImages.setPageTransformer(MarginPageTransformer(12.dpToPx()))
+            viewPager.setPageTransformer(MarginPageTransformer(12.dpToPx()))
         }
 
 
         fun bind(item: LiveFeedItem, action: (Array<String>, Int) -> Unit) {
-            binding.viewModel = item
+            binding.setViewModel(item)
             val profileModel = NewsActionHandler<Array<String>>()
-            profileModel.action = action
-            binding.profileModel = profileModel
+            profileModel.onBind = action
+            binding.setProfileModel(profileModel)
 
             if (item.liveFeedImages.isNotEmpty()) {
                 val liveFeedImage = item.liveFeedImages.first()
                 // Height keeps the first image's aspect ratio at full screen width, limited to 160
                 // to 400 dp; e.g. 1080 px wide screen, 800x600 image gives 600 * 1.35 = 810 px
                 // before limiting.
-                binding.vpLiveFeedListItemImages.layoutParams = ConstraintLayout.LayoutParams(
+                binding.viewPager.layoutParams = ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.MATCH_PARENT,
                     (liveFeedImage.height * (Resources.getSystem().displayMetrics.widthPixels.toFloat() / liveFeedImage.width.toFloat())).toInt()
                         .takeIf { it <= 400.dpToPx() && it >= 160.dpToPx() }

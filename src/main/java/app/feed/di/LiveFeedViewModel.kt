@@ -14,7 +14,7 @@ import app.onboarding.BaseViewModel2
 import app.organization.model.FilterModel
 import app.organization.repository.OrganizationViewModel
 import app.pagination.Listing
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.filter
 
 class LiveFeedViewModel(
@@ -28,11 +28,11 @@ class LiveFeedViewModel(
      * with id zero or less never emits.
      */
     val organization =
-        organizationRepository.selectedSchool.asStateFlow().filter { it.id > 0 }
+        organizationRepository.selectedSchool.filter { it.id > 0 }
             .asLiveData()
 
     val secondaryOrganization =
-        organizationRepository.selectedFeature.asStateFlow().filter { it.id > 0 }
+        organizationRepository.selectedFeature.filterNotNull().filter { it.id > 0 }
             .asLiveData()
 
     private var selectedFilter = MutableLiveData<FilterModel>()
@@ -68,11 +68,11 @@ class LiveFeedViewModel(
 
         feedPager = Listing(
             pagedList = livePagedList,
-            initialLoad = initialLoadState,
+            resourceState = initialLoadState,
             refreshState = afterLoadState,
             retry = { liveFeedDataSourceFactory.retry() },
-            refresh = { liveFeedDataSourceFactory.refresh() },
-            clearCoroutineJobs = { liveFeedDataSourceFactory.clearCoroutineJobs() }
+            refresh = { liveFeedDataSourceFactory.invalidateSource() },
+            clearCoroutineJobs = { liveFeedDataSourceFactory.cancelJob() }
         )
 
         feeds = feedPager.pagedList
@@ -92,5 +92,13 @@ class LiveFeedViewModel(
     fun selectFilter(filterId: Long?) {
         val filter = filters.value?.find { filterId == it.id }
         selectedFilter.value = filter
+    }
+
+    /**
+     * Reloads the feed from the first page with the given filter id; null loads every post.
+     */
+    fun selectFilterId(filterId: Long?) {
+        liveFeedDataSourceFactory.filterId = filterId
+        liveFeedDataSourceFactory.invalidateSource()
     }
 }

@@ -3,13 +3,13 @@ package app.feed.domain
 import app.feed.model2.BaseIdEntity
 
 /**
- * Every field has a default, so LiveFeed() builds an empty entry with id 0.
+ * Every field has a default, so LiveFeedItem() builds an empty entry with id 0.
  */
-data class LiveFeed(
-  override val id: Long = 0,
+data class LiveFeedItem(
+  val id: Long = 0,
   val status: String = "",
   val author: String = "",
-  val time_ago: String = "",
+  val timeAgo: String = "",
   val avatar: String = "",
-  val live_feed_images: List<LiveFeedImage> = listOf()
+  val liveFeedImages: List<LiveFeedImage> = listOf()
 ) : BaseIdEntity(id)

@@ -6,7 +6,7 @@ package app.feed.domain
 data class LiveFeedImage(
   val id: Long = 0,
   val url: String = "",
-  val alt_text: String = "",
+  val altText: String = "",
   val height: Int = 0,
   val width: Int = 0
 )

@@ -28,20 +28,20 @@ class FeedMapper {
         // A null response, home or events list yields an empty event list rather than failing.
         response?.home?.events?.forEach { eventResponse ->
             // Determine if dates are in same month to show only day for end date
-            val startMonth = eventResponse.formattedStart.formatShortDate().filter { it.isLetter() }
+            val startMonth = eventResponse.formatted_start.formatShortDate().filter { it.isLetter() }
             // Only the letters of the short date are compared, so two dates match on month
             // regardless of their day digits.
-            val endMonth = eventResponse.formattedEnd.formatShortDate().filter { it.isLetter() }
+            val endMonth = eventResponse.formatted_end.formatShortDate().filter { it.isLetter() }
             // The end date is cut to its digits only when both dates share the same letters
             // (month) but differ as a whole; identical dates or different months keep the full
             // short date.
             val endDate = if (startMonth == endMonth &&
-                eventResponse.formattedStart.formatShortDate() != eventResponse.formattedEnd.formatShortDate()) {
+                eventResponse.formatted_start.formatShortDate() != eventResponse.formatted_end.formatShortDate()) {
                 // Same month - show only day
-                eventResponse.formattedEnd.formatShortDate().filter { it.isDigit() }
+                eventResponse.formatted_end.formatShortDate().filter { it.isDigit() }
             } else {
                 // Different months or same date - show full date
-                eventResponse.formattedEnd.formatShortDate()
+                eventResponse.formatted_end.formatShortDate()
             }
 
             // Missing ids become 0 and missing strings become empty, so events are never dropped
@@ -52,15 +52,15 @@ class FeedMapper {
                     title = eventResponse.title.orEmpty(),
                     venue = eventResponse.venue.orEmpty(),
                     description = eventResponse.description.orEmpty(),
-                    allDay = eventResponse.allDay.toBooleanOrFalse(),
-                    formattedEnd = eventResponse.formattedEnd.orEmpty(),
-                    formattedStart = eventResponse.formattedStart.orEmpty(),
+                    all_day = eventResponse.all_day.toBooleanOrFalse(),
+                    formatted_end = eventResponse.formatted_end.orEmpty(),
+                    formatted_start = eventResponse.formatted_start.orEmpty(),
                     latitude = eventResponse.latitude.orEmpty(),
                     longitude = eventResponse.longitude.orEmpty(),
-                    startDate = eventResponse.formattedStart.formatShortDate(),
+                    startDate = eventResponse.formatted_start.formatShortDate(),
                     endDate = endDate,
-                    parsedTime = "${eventResponse.formattedStart.formatDateTime12h()} - ${eventResponse.formattedEnd.formatDateTime12h()}",
-                    customSectionId = eventResponse.customSectionId.toLongOrZero()
+                    parsedTime = "${eventResponse.formatted_start.formatDateTime12h()} - ${eventResponse.formatted_end.formatDateTime12h()}",
+                    customSectionId = eventResponse.custom_section_id.toLongOrZero()
                 )
             )
         }
@@ -74,17 +74,17 @@ class FeedMapper {
                 id = feedResponse.id.toLongOrZero(),
                 title = feedResponse.title.orEmpty(),
                 content = feedResponse.content.orEmpty(),
-                content_text = feedResponse.contentText.orEmpty(),
+                content_text = feedResponse.content_text.orEmpty(),
                 status = feedResponse.status.orEmpty(),
-                time_ago = feedResponse.timeAgo.orEmpty(),
+                timeAgo = feedResponse.time_ago.orEmpty(),
                 author = feedResponse.author.orEmpty(),
-                author_avatar = feedResponse.authorAvatar.orEmpty(),
-                cover_image = feedResponse.coverImage.orEmpty(),
+                author_avatar = feedResponse.author_avatar.orEmpty(),
+                coverImage = feedResponse.cover_image.orEmpty(),
                 link = feedResponse.link.orEmpty(),
                 source = feedResponse.source.orEmpty(),
-                live_feed_images = feedResponse.liveFeedImages.orEmpty(),
-                gallery_images = feedResponse.galleryImages.orEmpty(),
-                image_large = feedResponse.imageLarge.orEmpty()
+                live_feed_images = feedResponse.live_feed_images.orEmpty(),
+                gallery_images = feedResponse.gallery_images.orEmpty(),
+                imageLarge = feedResponse.image_large.orEmpty()
             ))
         }
 

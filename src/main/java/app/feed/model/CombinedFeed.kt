@@ -14,15 +14,15 @@ data class CombinedFeed(
     var content: String,
     var content_text: String,
     var status: String,
-    var time_ago: String,
+    var timeAgo: String,
     var author: String,
     var author_avatar: String,
-    var cover_image: String,
+    var coverImage: String,
     var link: String,
     var source: String,
     var live_feed_images: List<LiveFeedImageResponse>?,
     var gallery_images: List<String>?,
-    var image_large: String
+    var imageLarge: String
 ) : Parcelable {
     // No-arg constructor
     constructor() : this(
@@ -31,15 +31,15 @@ data class CombinedFeed(
         content = "",
         content_text = "",
         status = "",
-        time_ago = "",
+        timeAgo = "",
         author = "null",
         author_avatar = "",
-        cover_image = "",
+        coverImage = "",
         link = "",
         source = "",
         live_feed_images = emptyList(),
         gallery_images = emptyList(),
-        image_large = ""
+        imageLarge = ""
     )
 
 }

@@ -1,7 +1,7 @@
 package app.feed.repository
 
 import app.calendar.ui.longOrZero
-import app.feed.domain.LiveFeed
+import app.feed.domain.LiveFeedItem
 import app.feed.domain.LiveFeedImage
 import app.feed.domain.LiveFeedList
 import app.feed.repository.api.response.LiveFeedListResponse
@@ -48,21 +48,21 @@ class LiveFeedRepository(
    * null ids become zero via longOrZero, and null image lists become empty.
    */
   override fun mapCloudToDomain(cloud: LiveFeedListResponse?): LiveFeedList {
-    val data = mutableListOf<LiveFeed>()
+    val data = mutableListOf<LiveFeedItem>()
     cloud?.liveFeed?.forEach { response ->
       data.add(
-          LiveFeed(
+          LiveFeedItem(
               id = response.id.longOrZero(),
               status = response.status ?: "",
               author = response.author ?: "",
-              time_ago = response.time_ago ?: "",
+              timeAgo = response.time_ago ?: "",
               avatar = response.avatar ?: "",
-              live_feed_images = response.live_feed_images?.map {
+              liveFeedImages = response.live_feed_images?.map {
                 // Images without known dimensions fall back to 400
                 LiveFeedImage(
                     id = it.id.longOrZero(),
                     url = it.url ?: "",
-                    alt_text = it.alt_text ?: "",
+                    altText = it.alt_text ?: "",
                     height = it.height ?: 400,
                     width = it.width ?: 400
                 )

@@ -16,12 +16,12 @@ class FeedPagingSource(private val repository: FeedRepository,
                        private val filterId: Long?,
                        private val page: Int?,
                        private val pageSize: Int?)
-    : NetworkBoundResource<List<FeedsHolder>, List<BaseIdEntity>, CombinedFeedList>() {
-    override suspend fun fetchFromNetwork(): Response<CombinedFeedListDTO>? {
+    : NetworkBoundResource<CombinedFeedListDTO, CombinedFeedList, CombinedFeedList>() {
+    override suspend fun fetchFromNetwork(): Response<CombinedFeedListDTO> {
         return  repository.api.getCombinedFeeds(sectionId, filterId, page, pageSize)
     }
 
-    override fun mapResponse(response: CombinedFeedListDTO?): CombinedFeedList? {
+    override fun mapCloudToDomain(response: CombinedFeedListDTO?): CombinedFeedList {
         val liveFeeds = with(repository.mapper) {
            response?.combinedFeeds?.map {
                 if(it.source == "article") {
@@ -47,7 +47,7 @@ class FeedPagingSource(private val repository: FeedRepository,
                         it.liveFeedImages?.map { image ->
                             LiveFeedImage(image.id.longOrZero(),
                                 image.url.orEmpty(),
-                                image.altText.orEmpty(),
+                                image.alt_text.orEmpty(),
                                 image.height ?: 400,
                                 image.width ?: 400)
                         }.orEmpty())
@@ -77,7 +77,7 @@ class FeedPagingSource(private val repository: FeedRepository,
     /**
      * Ignores the response and always returns a fresh empty list.
      */
-    override fun emptyPage(response: CombinedFeedList?) : CombinedFeedList{
+    override fun mapDiskToDomain(response: CombinedFeedList?) : CombinedFeedList{
         return CombinedFeedList()
     }
 }

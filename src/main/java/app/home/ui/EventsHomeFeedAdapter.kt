@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.events.data.Event
-import app.databinding.EventsHomeFeedListItemBinding
-import app.databinding.EventsHomeFeedSeeAllItemBinding
+import app.databinding.EventItemBinding as EventsHomeFeedListItemBinding
+import app.databinding.ViewModelBinding as EventsHomeFeedSeeAllItemBinding
 import com.branelor.granbyma.R
 
 class EventsHomeFeedAdapter(

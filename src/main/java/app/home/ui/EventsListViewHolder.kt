@@ -1,7 +1,7 @@
 package app.home.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.EventsHomeFeedListItemBinding
+import app.databinding.EventItemBinding as EventsHomeFeedListItemBinding
 
 /**
  * The binding is exposed so the adapter can set the event on it.

@@ -1,7 +1,7 @@
 package app.home.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.EventsHomeFeedSeeAllItemBinding
+import app.databinding.ViewModelBinding as EventsHomeFeedSeeAllItemBinding
 
 /**
  * The binding is not kept, since the row needs nothing after creation.

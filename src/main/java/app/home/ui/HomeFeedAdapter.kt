@@ -19,8 +19,8 @@ import com.branelor.granbyma.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import app.databinding.HomeFeedListLiveFeedItemBinding
-import app.databinding.HomeFeedListNewsItemBinding
+import app.databinding.LiveFeedBinding2 as HomeFeedListLiveFeedItemBinding
+import app.databinding.NewsArticleBinding as HomeFeedListNewsItemBinding
 
 class HomeFeedAdapter(
     private val feedItems: List<CombinedFeed>,

@@ -16,28 +16,28 @@ import kotlinx.coroutines.flow.filter
 
 class HomeFeedViewModel(
     private var homeFeedRepository: HomeFeedDependencies,
-    private val organizationRepository: OrganizationViewModel,
-    private val branelorSchoolAppRepository: SchoolAppRepository,
+    val organizationViewModel: OrganizationViewModel,
+    val schoolAppRepository: SchoolAppRepository,
 ) : BaseViewModel() {
 
     // Only schools with a positive id are published
-    val organization = organizationRepository.selectedSchool.filter { it.id > 0 }.asLiveData()
+    val organizationFlow = organizationViewModel.selectedSchool.filter { it.id > 0 }.asLiveData()
 
-    private val _school = MutableLiveData<DiningMenuItem>()
-    val school: LiveData<DiningMenuItem> = _school
+    val mutableSchool = MutableLiveData<DiningMenuItem>()
+    val school: LiveData<DiningMenuItem> = mutableSchool
 
-    private val _events = MutableLiveData<List<Event>>()
-    val events: LiveData<List<Event>> = _events
+    val mutableEvents = MutableLiveData<List<Event>>()
+    val events: LiveData<List<Event>> = mutableEvents
 
-    private val _feed = MutableLiveData<List<CombinedFeed>>()
-    val feed: LiveData<List<CombinedFeed>> = _feed
+    val mutableFeed = MutableLiveData<List<CombinedFeed>>()
+    val feed: LiveData<List<CombinedFeed>> = mutableFeed
 
-    private val feedTrigger = MutableLiveData<Unit>()
+    val mutableFeedTrigger = MutableLiveData<Unit>()
     /**
-     * Each value on feedTrigger builds a new HomeFeedSource and switches to its result, so only
+     * Each value on mutableFeedTrigger builds a new HomeFeedSource and switches to its result, so only
      * the latest load is observed.
      */
-    val switchedFeed = feedTrigger.switchMap {
+    val switchedFeed = mutableFeedTrigger.switchMap {
         // With cache reads off in the source, every trigger means a network request.
         HomeFeedSource(homeFeedRepository).result.asLiveData()
     }

@@ -1,7 +1,7 @@
 package app.home.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.HomeFeedListLiveFeedItemBinding
+import app.databinding.LiveFeedBinding2 as HomeFeedListLiveFeedItemBinding
 
 /**
  * The binding is exposed so the adapter can set the item and its text on it.

@@ -1,7 +1,7 @@
 package app.home.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.HomeFeedListNewsItemBinding
+import app.databinding.NewsArticleBinding as HomeFeedListNewsItemBinding
 
 /**
  * The binding is exposed so the adapter can set the item, text and image on it.

@@ -8,14 +8,14 @@ import com.bumptech.glide.request.transition.Transition
 /**
  * Puts a loaded drawable in as the first toolbar menu item's icon.
  */
-class HomeToolbarIconTarget(private val owner: HomeFragment.ToolbarIconLoader) : CustomTarget<Drawable>() {
+class HomeToolbarIconTarget(private val owner: HomeFragment) : CustomTarget<Drawable>() {
     override fun onResourceReady(
         resource: Drawable,
         transition: Transition<in Drawable>?
     ) {
         // Assumes the toolbar menu has at least one item when the image arrives; with none,
         // getItem fails.
-        owner.homeFragment.binding.toolbar.menu.getItem(0).icon =
+        owner.binding.homeToolbar.menu.getItem(0).icon =
             resource
     }
 

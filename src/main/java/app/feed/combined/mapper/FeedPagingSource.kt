@@ -2,7 +2,7 @@ package app.feed.combined.mapper
 
 import app.di.Resource
 import app.feed.model2.CombinedFeedList
-import app.feeds.repository.FeedPageRequest
+import app.feeds.repository.FeedPagingSource as FeedPageRequest
 import app.feeds.repository.FeedRepository
 import app.pagination.BaseListDataSource
 import kotlinx.coroutines.flow.Flow
@@ -17,7 +17,7 @@ class FeedPagingSource(
     private val limit: Long
 ) : BaseListDataSource<CombinedFeedList>() {
 
-    override fun fetchPage(page: Int, pageSize: Int): Flow<Resource<CombinedFeedList?>?> = FeedPageRequest(repository,limit,feedId,page,pageSize).result
+    override fun fetchPage(page: Int, pageSize: Int): Flow<Resource<CombinedFeedList>> = FeedPageRequest(repository,limit,feedId,page,pageSize).result
 
     /**
      * Only the elements list is exposed as items, while the totals are read separately from the

@@ -13,7 +13,7 @@ class CombinedFeedDataSource(private val repository: LiveFeedDataSource, private
      * Builds a fresh repository per page request; index selects the page and a null filterId
      * presumably means no filter.
      */
-    override fun fetchPage(pageLimit: Int, index: Int): Flow<Resource<LiveFeedList?>?> = LiveFeedRepository(repository, index, filterId, pageLimit).feed
+    override fun fetchPage(pageLimit: Int, index: Int): Flow<Resource<LiveFeedList>> = LiveFeedRepository(repository, index, filterId, pageLimit).result
     override fun toItems(data: LiveFeedList): List<LiveFeedItem> = data.liveFeed
     /**
      * Total item count and page count are taken from each loaded page as reported by the server.

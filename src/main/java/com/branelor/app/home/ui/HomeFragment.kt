@@ -45,14 +45,14 @@ class HomeFragment : BaseFragment2<HomeFeedBinding>(),
         viewModel.switchedFeed.observe(viewLifecycleOwner, { resource ->
             binding.state = resource
             // The refresh spinner is cleared on every emission, including Loading.
-            binding.srlHomeFeedFragment.isRefreshing = false
+            binding.homeFeedSrl.isRefreshing = false
             if (resource !is Resource.Loading) {
                 viewModel.schoolAppRepository.loadingState.value = true
-                resource.data.let { homeFeed ->
-                    if (homeFeed.meta.imageUrl.isNotEmpty()) {
+                resource.data?.let { homeFeed ->
+                    if (homeFeed.meta.logoUrl.isNotEmpty()) {
                         Glide.with(this)
                             .asDrawable()
-                            .load(homeFeed.meta.imageUrl)
+                            .load(homeFeed.meta.logoUrl)
                             .into(HomeToolbarIconTarget(this))
                     }
                     val combined = homeFeed.combined
@@ -61,16 +61,16 @@ class HomeFragment : BaseFragment2<HomeFeedBinding>(),
                         // With an empty combined list no adapter is set, so the list keeps any
                         // earlier adapter and combinedFeedAdapter may stay uninitialized.
                         combinedFeedAdapter = HomeFeedAdapter(homeFeed.combined, viewModel)
-                        binding.rvCombinedFeed.adapter = combinedFeedAdapter
+                        binding.fixedFeedList.adapter = combinedFeedAdapter
                     }
                     val events = homeFeed.events
                     viewModel.mutableEvents.value = events
                     if (events.isNotEmpty()) {
                         val feedAdapter = EventsHomeFeedAdapter(viewModel, events)
-                        binding.rvCombinedFeedEvents.adapter = feedAdapter
+                        binding.fixedEventsList.adapter = feedAdapter
                         val eventsCount = events.size
                         // One indicator tab per event; the tabs only follow the scroll and are not clickable.
-                        binding.tabLayout.let {
+                        binding.homeTabLayout.let {
                             // Tabs are cleared first so a reload does not add tabs on top of the
                             // previous set.
                             it.removeAllTabs()
@@ -96,10 +96,10 @@ class HomeFragment : BaseFragment2<HomeFeedBinding>(),
                         )
                         // An existing fling listener is cleared before attaching the snap helper,
                         // which attaches only when the list has no fling listener.
-                        binding.rvCombinedFeedEvents.onFlingListener = null
-                        snapHelper.attachToRecyclerView(binding.rvCombinedFeedEvents)
+                        binding.fixedEventsList.onFlingListener = null
+                        snapHelper.attachToRecyclerView(binding.fixedEventsList)
                         // Each reload with events adds another scroll listener to the same list.
-                        binding.rvCombinedFeedEvents.addOnScrollListener(pageScrollListener)
+                        binding.fixedEventsList.addOnScrollListener(pageScrollListener)
                     }
                     if (homeFeed.menus.isNotEmpty()) {
                         viewModel.mutableSchool.postValue(homeFeed.menus.first())
@@ -111,7 +111,7 @@ class HomeFragment : BaseFragment2<HomeFeedBinding>(),
                 }
             }
         })
-        binding.srlHomeFeedFragment.setOnRefreshListener {
+        binding.homeFeedSrl.setOnRefreshListener {
             viewModel.mutableFeedTrigger.value = Unit
         }
     }
@@ -119,7 +119,7 @@ class HomeFragment : BaseFragment2<HomeFeedBinding>(),
     override fun onPageSelected(position: Int) {
         // Keeps the indicator tab in step with the snapped event page; positions without a tab are
         // ignored.
-        binding.tabLayout.getTabAt(position)?.select()
+        binding.homeTabLayout.getTabAt(position)?.select()
     }
 
     companion object {

@@ -6,6 +6,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.databinding.LiveFeedBindingBase
+import app.feed.di.LiveFeedAdapter
+import app.feed.di.LiveFeedViewModel
 import app.filters.dialog.FiltersDialogFragment
 import app.onboarding.BaseFragment2
 import app.onboarding.BaseViewModel2
@@ -17,7 +19,7 @@ import java.io.Serializable
 
 class LiveFeedFragment : BaseFragment2<LiveFeedBindingBase>() {
 
-    private val viewModel: LiveFeedViewModel by viewModels(factoryProducer = { getVmFactory() })
+    val viewModel: LiveFeedViewModel by viewModels(factoryProducer = { viewModelFactory })
 
     private lateinit var adapter: LiveFeedAdapter
 
@@ -42,17 +44,17 @@ class LiveFeedFragment : BaseFragment2<LiveFeedBindingBase>() {
         if (dividerDrawable != null) {
             divider.setDrawable(dividerDrawable)
         }
-        getBinding().rvLiveFeedList.addItemDecoration(divider)
-        getBinding().rvLiveFeedList.adapter = adapter
+        binding.rvLiveFeedList.addItemDecoration(divider)
+        binding.rvLiveFeedList.adapter = adapter
 
-        getBinding().liveFeedToolbar.setOnMenuItemClickListener { item ->
+        binding.toolbar.setOnMenuItemClickListener { item ->
             when (item.itemId) {
                 R.id.live_feed_filter -> {
                     // -1 stands for no active filter, because the bundle cannot hold a null Long.
                     val selectedFilterId = viewModel.selectedFilterLive.value?.id ?: -1L
                     val fragmentManager = parentFragmentManager
                     val filters = with(viewModel) {
-                        (filters.value?.map { namedItemMapper.map(it.id, it.name) } ?: emptyList()).toTypedArray()
+                        (filters.value?.map { mapper.map(it.id, it.name) } ?: emptyList()).toTypedArray()
                     }
                     val dialog = FiltersDialogFragment()
                     dialog.onFilterSelected = { filter -> viewModel.selectFilter(filter) }
@@ -75,15 +77,15 @@ class LiveFeedFragment : BaseFragment2<LiveFeedBindingBase>() {
             adapter.submitList(feeds)
             // Each new list jumps back to the top, so after a filter change the first post is
             // shown and not the old scroll offset.
-            getBinding().rvLiveFeedList.scrollToPosition(0)
+            binding.rvLiveFeedList.scrollToPosition(0)
         }
 
         viewModel.status.observe(viewLifecycleOwner) { status ->
             if (status !is Resource.Loading<*>) {
                 if (adapter.currentList.isNullOrEmpty()) {
-                    getBinding().rvLiveFeedList.visibility = View.GONE
+                    binding.rvLiveFeedList.visibility = View.GONE
                 } else {
-                    getBinding().rvLiveFeedList.visibility = View.VISIBLE
+                    binding.rvLiveFeedList.visibility = View.VISIBLE
 
                     val secondaryOrganization = viewModel.secondaryOrganization.value
                     val secondaryOrganizationId: Long? = secondaryOrganization?.id
@@ -94,10 +96,10 @@ class LiveFeedFragment : BaseFragment2<LiveFeedBindingBase>() {
                     if (position != null && position >= 0) {
                         // If a post's id equals the secondary organization's id, that post is
                         // brought into view; otherwise the list returns to the top.
-                        getBinding().rvLiveFeedList.smoothScrollToPosition(position)
-                    } else getBinding().rvLiveFeedList.scrollToPosition(0)
+                        binding.rvLiveFeedList.smoothScrollToPosition(position)
+                    } else binding.rvLiveFeedList.scrollToPosition(0)
                 }
-                getBinding().tvLiveFeedNoPosts.visibility = if (adapter.currentList.isNullOrEmpty()) View.VISIBLE else View.GONE
+                binding.titleView.visibility = if (adapter.currentList.isNullOrEmpty()) View.VISIBLE else View.GONE
             }
         }
 
@@ -106,8 +108,8 @@ class LiveFeedFragment : BaseFragment2<LiveFeedBindingBase>() {
             // The filter item's view is looked up inside the toolbar's first child, so it is only
             // restyled once that child exists; the safe call skips the restyle when the item view
             // is missing.
-            getBinding()
-                .liveFeedToolbar
+            binding
+                .toolbar
                 .getChildAt(DEFAULT_POSITION)
                 .findViewById<View>(R.id.live_feed_filter)
                 ?.let {
@@ -118,14 +120,14 @@ class LiveFeedFragment : BaseFragment2<LiveFeedBindingBase>() {
                     }
                 }
 
-            getBinding().liveFeedToolbar.menu.findItem(R.id.live_feed_filter)
+            binding.toolbar.menu.findItem(R.id.live_feed_filter)
                 .icon.setTint(requireContext().getThemeColor(if (filter != null) R.attr.colorOnPrimary else R.attr.colorPrimary))
         }
     }
 
     override fun bindViewModel() {
-        with(getBinding()) {
-            viewModel = this@LiveFeedFragment.viewModel
+        with(binding) {
+            setViewModel(this@LiveFeedFragment.viewModel)
         }
     }
 

@@ -16,7 +16,7 @@ import app.selection.dialog.SelectionDialog
 import com.branelor.granbyma.R
 
 class CombinedFeedFragment : BaseFragment2<CombineFeedBindingBase>() {
-    private val viewModel by viewModels<CombinedFeedViewModel> { viewModelFactory }
+    val viewModel by viewModels<CombinedFeedViewModel> { viewModelFactory }
     private lateinit var adapter: CombinedFeedAdapter
 
     override fun getLayoutId(): Int {
@@ -32,7 +32,7 @@ class CombinedFeedFragment : BaseFragment2<CombineFeedBindingBase>() {
     }
 
     override fun setupViews() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.rvCombineFeedList.adapter = adapter
         binding.toolbar.setOnMenuItemClickListener {
             if (it.itemId == R.id.live_feed_filter) {
@@ -55,7 +55,7 @@ class CombinedFeedFragment : BaseFragment2<CombineFeedBindingBase>() {
         binding.rvCombineFeedList.addItemDecoration(itemDecorator)
         viewModel.currentOrganization.observe(viewLifecycleOwner, {
             val sectionId = it.combinedFeedSection.id
-            viewModel.dataSourceFactory.apply {
+            viewModel.combinedFeedDataSourceFactory.apply {
                 // The data source is rebuilt only when the organization's combined-feed section
                 // changes, so re-emitting the same organization keeps the loaded pages.
                 if (limit == null || sectionId != limit) {
