@@ -13,6 +13,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.branelor.app");
         addMapper("com.branelor.api");
         addMapper("com.branelor.app.filters");
+        addMapper("com.branelor.gallery");
         addMapper("com.branelor.app.submit_assignment");
         addMapper("com.branelor.app.tallera");
         addMapper("com.branelor.assignments_list.provider");

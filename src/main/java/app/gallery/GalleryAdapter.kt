@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.imageeditor.binding.ZoomBindingBase
-import app.onboarding.glide.GlideRequests
+import com.bumptech.glide.RequestManager
 import com.branelor.granbyma.R
 import androidx.databinding.DataBindingUtil
 
@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
  */
 class GalleryAdapter(
     val listOfImages: Array<String>,
-    val glideRequests: GlideRequests) : RecyclerView.Adapter<GalleryItemViewHolder>() {
+    val glideRequests: RequestManager) : RecyclerView.Adapter<GalleryItemViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GalleryItemViewHolder {
         return GalleryItemViewHolder(

@@ -26,14 +26,12 @@ public final class ImageEditorExtKt {
         if ((defaultsMask & 4) != 0) {
             openCamera = false;
         }
-        // Only the default empty list is passed on; the images argument is not used.
+        // With bit 8 set the default empty list is passed on, otherwise the images argument.
         ArrayList imageList;
         if ((defaultsMask & 8) != 0) {
             imageList = new ArrayList<>();
         } else {
-            // With bit 8 clear, imageList is null and the null check below fails, so callers must
-            // set bit 8.
-            imageList = null;
+            imageList = images;
         }
         int thumbnailPositions = (defaultsMask & 0x10) != 0 ? 4 : maxThumbnailPositions;
         int code = (defaultsMask & 0x20) != 0 ? 200 : requestCode;

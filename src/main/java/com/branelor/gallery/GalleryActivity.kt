@@ -6,28 +6,27 @@ import androidx.viewpager2.widget.ViewPager2
 import app.gallery.GalleryActivityAction
 import app.gallery.GalleryActivityArgs
 import app.gallery.GalleryAdapter
-import app.gallery.databinding.GalleryBinding
+import app.imageeditor.binding.GalleryBindingBase as GalleryBinding
 import app.onboarding.BaseActivity
-import app.onboarding.glide.GlideRequests
 import com.branelor.granbyma.R
 import com.bumptech.glide.Glide
 
 class GalleryActivity : BaseActivity<GalleryBinding>() {
 
-    override val layoutRes: Int get() = R.layout.gallery_activity
+    override fun getLayoutResId(): Int = R.layout.gallery_activity
     val args: GalleryActivityArgs by navArgs()
 
-    override fun initViews() {
-        binding.vpGalleryActivity.adapter = GalleryAdapter(
+    override fun setupViews() {
+        binding.viewPager.adapter = GalleryAdapter(
             args.images,
-            Glide.with(this@GalleryActivity) as GlideRequests
+            Glide.with(this@GalleryActivity)
         )
 
         // The counter is 1-based: position 0 of 5 images shows as 1 of 5.
-        binding.vpGalleryActivity.registerOnPageChangeCallback(
+        binding.viewPager.registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
-                    binding.tvGalleryCounter.text =
+                    binding.counterText.text =
                         getString(R.string.counter_images, position + 1, args.images.size)
                 }
             }
@@ -35,7 +34,7 @@ class GalleryActivity : BaseActivity<GalleryBinding>() {
 
         // Jumping without animation shows the requested image directly instead of scrolling past
         // earlier ones.
-        binding.vpGalleryActivity.setCurrentItem(args.position, false)
+        binding.viewPager.setCurrentItem(args.position, false)
         binding.fabClose.setOnClickListener { finish() }
     }
 

@@ -22,19 +22,19 @@ class HomeFragment : BaseFragment2<HomeFeedBinding>(),
     private val viewModel by viewModels<HomeFeedViewModel> { viewModelFactory }
     private lateinit var combinedFeedAdapter: HomeFeedAdapter
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.home_fragment
     }
 
-    override fun bindViewModel() {
+    override fun onBindingReady() {
         binding.viewModel = viewModel
     }
 
-    override fun getBaseViewModel(): BaseViewModel2 {
+    override fun getNavViewModel(): BaseViewModel2 {
         return viewModel
     }
 
-    override fun createAdapter() {}
+    override fun onActivityReady() {}
 
     override fun setupViews() {
         viewModel.organizationFlow.observe(viewLifecycleOwner, {

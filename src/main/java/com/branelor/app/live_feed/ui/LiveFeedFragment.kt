@@ -125,17 +125,17 @@ class LiveFeedFragment : BaseFragment2<LiveFeedBindingBase>() {
         }
     }
 
-    override fun bindViewModel() {
+    override fun onBindingReady() {
         with(binding) {
             setViewModel(this@LiveFeedFragment.viewModel)
         }
     }
 
-    override fun getBaseViewModel(): BaseViewModel2 {
+    override fun getNavViewModel(): BaseViewModel2 {
         return viewModel
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.live_feed_fragment
     }
 }

@@ -19,15 +19,15 @@ class CombinedFeedFragment : BaseFragment2<CombineFeedBindingBase>() {
     val viewModel by viewModels<CombinedFeedViewModel> { viewModelFactory }
     private lateinit var adapter: CombinedFeedAdapter
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.combined_feed_fragment
     }
 
-    override fun createAdapter() {
+    override fun onActivityReady() {
         adapter = CombinedFeedAdapter(viewModel)
     }
 
-    override fun getBaseViewModel(): BaseViewModel2 {
+    override fun getNavViewModel(): BaseViewModel2 {
         return viewModel
     }
 
