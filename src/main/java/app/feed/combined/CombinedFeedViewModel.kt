@@ -14,6 +14,7 @@ import app.onboarding.BaseViewModel2
 import app.organization.model.SchoolsModel
 import app.organization.repository.OrganizationViewModel
 import app.pagination.Listing
+import com.branelor.core_ui.models.IdName
 import kotlinx.coroutines.flow.filter
 
 class CombinedFeedViewModel(
@@ -28,8 +29,8 @@ class CombinedFeedViewModel(
 
 
     val selectedFilter = MutableLiveData<NamedItem?>()
-    val filters = MutableLiveData<List<NamedItem?>?>()
-    val filterList: LiveData<List<NamedItem?>? >
+    val filters = MutableLiveData<List<NamedItem>?>()
+    val filterList: LiveData<List<NamedItem>? >
         get() = filters
 
 
@@ -38,7 +39,7 @@ class CombinedFeedViewModel(
      * A filter is matched by id against the current filter list; null, or an id not in the list,
      * clears the selection.
      */
-    fun selectFilter(filter: NamedItem?) {
+    fun selectFilter(filter: IdName?) {
         selectedFilter.value = filterList.value?.find {
             filter != null && it?.id == filter.id
         }

@@ -13,6 +13,7 @@ import app.feed.combined.FilterSelectedHandler
 import app.onboarding.BaseFragment2
 import app.onboarding.BaseViewModel2
 import app.selection.dialog.SelectionDialog
+import com.branelor.core_ui.models.IdName
 import com.branelor.granbyma.R
 
 class CombinedFeedFragment : BaseFragment2<CombineFeedBindingBase>() {
@@ -39,7 +40,7 @@ class CombinedFeedFragment : BaseFragment2<CombineFeedBindingBase>() {
                 SelectionDialog.show(
                     parentFragmentManager,
                     "Select Filter",
-                    (viewModel.filterList.value ?: emptyList()).toTypedArray(),
+                    (viewModel.filterList.value ?: emptyList()).toTypedArray<IdName>(),
                     viewModel.selectedFilter.value?.id ?: -1L,
                     FilterSelectedHandler(this),
                     ClearFilterHandler(this)
