@@ -14,22 +14,23 @@ import app.onboarding.BaseViewModel2
 import app.organization.model.SchoolsModel
 import app.organization.repository.OrganizationViewModel
 import app.pagination.Listing
+import com.branelor.core_ui.models.IdName
 import kotlinx.coroutines.flow.filter
 
 class CombinedFeedViewModel(
     organizationRepository: OrganizationViewModel,
     val combinedFeedDataSourceFactory: FeedDataSourceFactory,
     val schoolAppRepository: SchoolAppRepository,
-    private val mapper: NamedItemFactory,
+    val mapper: NamedItemFactory,
 ) : BaseViewModel2() {
     // Only organizations with a valid id are passed on
-    val currentOrganization: LiveData<SchoolsModel?> =
+    val currentOrganization: LiveData<SchoolsModel> =
         organizationRepository.selectedSchool.filter { it.id > 0 }.asLiveData()
 
 
     val selectedFilter = MutableLiveData<NamedItem?>()
-    val filters = MutableLiveData<List<NamedItem?>?>()
-    val filterList: LiveData<List<NamedItem?>? >
+    val filters = MutableLiveData<List<NamedItem>?>()
+    val filterList: LiveData<List<NamedItem>? >
         get() = filters
 
 
@@ -38,7 +39,7 @@ class CombinedFeedViewModel(
      * A filter is matched by id against the current filter list; null, or an id not in the list,
      * clears the selection.
      */
-    fun selectFilter(filter: NamedItem?) {
+    fun selectFilter(filter: IdName?) {
         selectedFilter.value = filterList.value?.find {
             filter != null && it?.id == filter.id
         }
@@ -69,7 +70,7 @@ class CombinedFeedViewModel(
         combinedFeedDataSourceFactory.sourceLiveData.switchMap { it.initialLoad },
         { combinedFeedDataSourceFactory.invalidateSource() },
         { combinedFeedDataSourceFactory.retry() },
-        { combinedFeedDataSourceFactory.clearCoroutineJobs() }
+        { combinedFeedDataSourceFactory.cancelJob() }
     )
 
     val pagedList = listing.pagedList

@@ -13,33 +13,34 @@ import app.feed.combined.FilterSelectedHandler
 import app.onboarding.BaseFragment2
 import app.onboarding.BaseViewModel2
 import app.selection.dialog.SelectionDialog
+import com.branelor.core_ui.models.IdName
 import com.branelor.granbyma.R
 
 class CombinedFeedFragment : BaseFragment2<CombineFeedBindingBase>() {
-    private val viewModel by viewModels<CombinedFeedViewModel> { viewModelFactory }
+    val viewModel by viewModels<CombinedFeedViewModel> { viewModelFactory }
     private lateinit var adapter: CombinedFeedAdapter
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.combined_feed_fragment
     }
 
-    override fun createAdapter() {
+    override fun onActivityReady() {
         adapter = CombinedFeedAdapter(viewModel)
     }
 
-    override fun getBaseViewModel(): BaseViewModel2 {
+    override fun getNavViewModel(): BaseViewModel2 {
         return viewModel
     }
 
     override fun setupViews() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.rvCombineFeedList.adapter = adapter
         binding.toolbar.setOnMenuItemClickListener {
             if (it.itemId == R.id.live_feed_filter) {
                 SelectionDialog.show(
                     parentFragmentManager,
                     "Select Filter",
-                    (viewModel.filterList.value ?: emptyList()).toTypedArray(),
+                    (viewModel.filterList.value ?: emptyList()).toTypedArray<IdName>(),
                     viewModel.selectedFilter.value?.id ?: -1L,
                     FilterSelectedHandler(this),
                     ClearFilterHandler(this)
@@ -55,7 +56,7 @@ class CombinedFeedFragment : BaseFragment2<CombineFeedBindingBase>() {
         binding.rvCombineFeedList.addItemDecoration(itemDecorator)
         viewModel.currentOrganization.observe(viewLifecycleOwner, {
             val sectionId = it.combinedFeedSection.id
-            viewModel.dataSourceFactory.apply {
+            viewModel.combinedFeedDataSourceFactory.apply {
                 // The data source is rebuilt only when the organization's combined-feed section
                 // changes, so re-emitting the same organization keeps the loaded pages.
                 if (limit == null || sectionId != limit) {
