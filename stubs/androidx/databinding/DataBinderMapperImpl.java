@@ -21,6 +21,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.branelor.auth.login");
         addMapper("com.branelor.auth.provider");
         addMapper("com.branelor.db");
+        addMapper("com.branelor.media.dining");
         addMapper("com.branelor.media.pages.provider");
         addMapper("com.branelor.media.pages.ui");
         addMapper("com.branelor.media.settings.provider");

@@ -10,7 +10,7 @@ class DirectoryPageCall(
     private val pageSize: Int,
     private val filterId: Long?,
     private val page: Int
-) : NetworkBoundResource<StaffDirectory, StaffDirectoryResponse, StaffDirectory>(
+) : NetworkBoundResource<StaffDirectoryResponse, StaffDirectory, StaffDirectory>(
 
 ) {
 

@@ -10,7 +10,7 @@ class DirectorySearchCall(
     private val pageSize: Int,
     private val filterId: Long?,
     private val searchText: String?
-) : NetworkBoundResource<StaffDirectory, StaffDirectoryResponse, StaffDirectory>(
+) : NetworkBoundResource<StaffDirectoryResponse, StaffDirectory, StaffDirectory>(
 
 ) {
 

@@ -41,4 +41,8 @@ public abstract class DocumentBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setFile(DocumentsFile documentsFile);
+
+    public static DocumentBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.granbyma.R.layout.documents_interaction_dialog, null, false);
+    }
 }

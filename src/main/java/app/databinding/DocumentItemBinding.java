@@ -95,7 +95,7 @@ public class DocumentItemBinding extends DocumentItemBindingBase implements Bind
                     z2 = true;
                 }
                 if (z2) {
-                    viewModel.sendAction(new DocumentsShareAction(file));
+                    viewModel.navigate(new DocumentsShareAction(file));
                 }
             }
         } else {
@@ -107,8 +107,8 @@ public class DocumentItemBinding extends DocumentItemBindingBase implements Bind
             if (z) {
                 // Progress is reset to 0 before the detail action so a previous download's
                 // progress is not shown.
-                viewModel2.downloadProgress.setValue(0);
-                viewModel2.sendAction(new DocumentsDetailAction(file2));
+                viewModel2.pendingCount.setValue(0);
+                viewModel2.navigate(new DocumentsDetailAction(file2));
             }
         }
     }

@@ -57,4 +57,8 @@ public abstract class DocumentItemBindingBase extends ViewDataBinding {
      * The view model is only used by click handlers, so setting it needs no view update.
      */
     public abstract void setViewModel(@Nullable DocumentsListViewModel view);
+
+    public static DocumentItemBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.granbyma.R.layout.documents_file_item, root, attachToRoot);
+    }
 }

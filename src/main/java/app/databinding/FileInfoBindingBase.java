@@ -45,4 +45,8 @@ public abstract class FileInfoBindingBase extends ViewDataBinding {
      * Implementations store the list view model; null is allowed.
      */
     public abstract void setViewModel(@Nullable DocumentsListViewModel view);
+
+    public static FileInfoBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.granbyma.R.layout.documents_folder_item, root, attachToRoot);
+    }
 }

@@ -22,9 +22,9 @@ import app.documents.download.DocumentsListViewModel;
 public abstract class MainFragmentBaseBinding extends ViewDataBinding {
     public final FloatingActionButton fab;
     public final ProgressBar progressBar;
-    public final RecyclerView recyclerView;
-    public final TabLayout tabLayout;
-    public final MaterialTextView titleText;
+    public final RecyclerView rvDocumentsList;
+    public final TabLayout tabFolderStack;
+    public final MaterialTextView txtEmptyResults;
     public final MaterialToolbar toolbar;
     /**
      * Assigned through setViewModel and read by the subclass on every binding pass.
@@ -35,10 +35,10 @@ public abstract class MainFragmentBaseBinding extends ViewDataBinding {
         super(obj, view, i);
         this.fab = floatingActionButton;
         this.progressBar = progressBar2;
-        this.recyclerView = recyclerView2;
-        this.tabLayout = tabLayout2;
+        this.rvDocumentsList = recyclerView2;
+        this.tabFolderStack = tabLayout2;
         this.toolbar = materialToolbar;
-        this.titleText = materialTextView;
+        this.txtEmptyResults = materialTextView;
     }
 
     public abstract void setViewModel(DocumentsListViewModel documentsListViewModel);

@@ -51,10 +51,10 @@ public class MainFragmentBinding extends MainFragmentBaseBinding implements Bind
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.progressBar.setTag(null);
-        this.recyclerView.setTag(null);
-        this.tabLayout.setTag(null);
+        this.rvDocumentsList.setTag(null);
+        this.tabFolderStack.setTag(null);
         this.toolbar.setTag(null);
-        this.titleText.setTag(null);
+        this.txtEmptyResults.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.mCallback4 = new BindingClickListener(this, 1);
         synchronized (this) {
@@ -119,7 +119,7 @@ public class MainFragmentBinding extends MainFragmentBaseBinding implements Bind
                 }
                 // With a folder selected, the list gets the smaller bottom padding and the tabs
                 // and floating button are hidden.
-                bottomPadding = this.recyclerView.getResources()
+                bottomPadding = this.rvDocumentsList.getResources()
                         .getDimension(folderSelected ? R.dimen.bottom_menu_height_minus_32 : R.dimen.bottom_menu_height);
                 showTabs = !folderSelected;
             } else {
@@ -163,7 +163,7 @@ public class MainFragmentBinding extends MainFragmentBaseBinding implements Bind
                     school = null;
                 }
                 if (school != null) {
-                    subtitle = school.name;
+                    subtitle = school.getName();
                 } else {
                     subtitle = null;
                 }
@@ -187,7 +187,7 @@ public class MainFragmentBinding extends MainFragmentBaseBinding implements Bind
                     section = null;
                 }
                 if (section != null) {
-                    title = section.name;
+                    title = section.getName();
                 } else {
                     title = null;
                 }
@@ -204,7 +204,7 @@ public class MainFragmentBinding extends MainFragmentBaseBinding implements Bind
         }
         if ((dirtyFlags & 49L) != 0L) {
             ViewBindingAdaptersKt.bindVisibility(this.fab, showTabs);
-            View list = this.recyclerView;
+            View list = this.rvDocumentsList;
             // Rounds half up, for example 55.5 becomes 56. A nonzero value that rounds to 0 is
             // kept as 1 or -1, so 0.3 becomes 1 and -0.7 becomes -1.
             int rounded = (int) (0.5F + bottomPadding);
@@ -213,14 +213,14 @@ public class MainFragmentBinding extends MainFragmentBaseBinding implements Bind
             list.setPadding(list.getPaddingLeft(), list.getPaddingTop(), list.getPaddingRight(), paddingBottom);
             // The tabs and floating button share one visibility, both hidden while a folder is
             // selected.
-            ViewBindingAdaptersKt.bindVisibility(this.tabLayout, showTabs);
+            ViewBindingAdaptersKt.bindVisibility(this.tabFolderStack, showTabs);
         }
         if ((dirtyFlags & 32L) != 0L) {
             this.fab.setOnClickListener(this.mCallback4);
         }
         if ((dirtyFlags & 50L) != 0L) {
             ViewBindingAdaptersKt.bindVisibility(this.progressBar, loading);
-            ViewBindingAdaptersKt.bindVisibility(this.titleText, showTitle);
+            ViewBindingAdaptersKt.bindVisibility(this.txtEmptyResults, showTitle);
         }
         if ((dirtyFlags & 52L) != 0L) {
             this.toolbar.setSubtitle(subtitle);

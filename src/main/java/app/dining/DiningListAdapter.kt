@@ -2,8 +2,8 @@ package app.dining
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.dining.databinding.DiningListItemBinding
-import app.dining.model.Menu
+import screen.binding.CardBindingBase as DiningListItemBinding
+import app.dining.model.DiningMenuItem as Menu
 import com.branelor.granbyma.R
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
@@ -39,7 +39,7 @@ class DiningListAdapter(private val viewModel: DiningViewModel) :
 
     override fun onBindViewHolder(holder: DiningViewHolder, position: Int) {
         // Binding is flushed right away so the row shows the new item before it is drawn.
-        holder.binding.item = getItem(position)
+        holder.binding.setItem(getItem(position))
         holder.binding.executePendingBindings()
     }
 
@@ -50,10 +50,10 @@ class DiningListAdapter(private val viewModel: DiningViewModel) :
             parent, false
         )
 
-        binding.state = viewModel
+        binding.setState(viewModel)
         // The selected and default values are style resources, not colors.
-        binding.selectedColor = R.style.TextAppearance_Branelor_H4
-        binding.defaultColor = R.style.TextAppearance_Branelor_Body1
+        binding.setSelectedColor(R.style.TextAppearance_Branelor_H4)
+        binding.setDefaultColor(R.style.TextAppearance_Branelor_Body1)
         return DiningViewHolder(binding)
     }
 

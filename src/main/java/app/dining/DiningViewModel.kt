@@ -2,7 +2,7 @@ package app.dining
 
 import androidx.lifecycle.LiveData
 import app.core.providers.DiningPaginationDataSource
-import app.core.providers.FactoryViewModel
+import app.core.providers.DiningDataSourceFactory as FactoryViewModel
 import app.dining.model.DiningDay
 import app.dining.model.DiningMenuItem
 import app.model.NamedItemFactory
@@ -22,12 +22,13 @@ import androidx.paging.PagedList
 import app.di.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 import java.util.concurrent.Executor
 
 class DiningViewModel(
-        private val diningDataSourceFactory: FactoryViewModel,
+        @JvmField val diningDataSourceFactory: FactoryViewModel,
         organizationRepository: OrganizationViewModel,
-        private val mapper: NamedItemFactory
+        val mapper: NamedItemFactory
 ) : BaseViewModel2() {
 
     // Passes on only organizations with a positive id
@@ -67,16 +68,16 @@ class DiningViewModel(
      * Only organizations with a positive id reach observers, so a placeholder selection never
      * shows.
      */
-    val activeOrganization: LiveData<SchoolsModel> =
+    @JvmField val activeOrganization: LiveData<SchoolsModel> =
             FilteredFlow(organizationRepository.selectedSchool).asLiveData()
     /**
      * Same filtering as above applied to the selected feature.
      */
-    val activeSchool: LiveData<SectionModel> =
-            ActiveSchoolFlow(organizationRepository.selectedFeature).asLiveData()
+    @JvmField val activeSchool: LiveData<SectionModel> =
+            ActiveSchoolFlow(organizationRepository.selectedFeature.filterNotNull()).asLiveData()
 
-    val mutableMenu = MutableLiveData<DiningMenuItem?>()
-    val menu: LiveData<DiningMenuItem?> = mutableMenu
+    @JvmField val mutableMenu = MutableLiveData<DiningMenuItem?>()
+    @JvmField val menu: LiveData<DiningMenuItem?> = mutableMenu
 
     var mutableSelectedItem = MutableLiveData<FilterModel?>()
     val selectedItem: LiveData<FilterModel?> = mutableSelectedItem
@@ -125,12 +126,12 @@ class DiningViewModel(
             this.pagedList,
             this.resourceState,
             this.refreshState,
-            fun() = diningDataSourceFactory.d(),
-            fun() = diningDataSourceFactory.e(),
-            fun() = diningDataSourceFactory.b()
+            fun() = diningDataSourceFactory.invalidateSource(),
+            fun() = diningDataSourceFactory.retry(),
+            fun() = diningDataSourceFactory.cancelJob()
     )
 
-    val pagingState: LiveData<PagedList<DiningMenuItem>> =
+    @JvmField val pagingState: LiveData<PagedList<DiningMenuItem>> =
             this.pagingHelper.pagedList
     val events = pagingHelper.refreshState
     val loadState: LiveData<DiningDay> = diningDataSourceFactory.pagedFlow.asLiveData()

@@ -1,7 +1,7 @@
 package app.dining;
 
 import app.model.NamedItemFactory;
-import app.main.features.dining.ui.domain.DiningInteractor;
+import app.core.providers.DiningDataSourceFactory;
 import app.organization.repository.OrganizationViewModel;
 import javax.inject.Provider;
 
@@ -10,11 +10,11 @@ import javax.inject.Provider;
  * that moment, not captured when the factory is built.
  */
 public final class ScreenViewModelFactory implements Provider {
-   public final Provider<DiningInteractor> interactorProvider;
+   public final Provider<DiningDataSourceFactory> interactorProvider;
    public final Provider<OrganizationViewModel> repositoryProvider;
    public final Provider<NamedItemFactory> helperProvider;
 
-   public ScreenViewModelFactory(Provider<DiningInteractor> interactorProvider, Provider<OrganizationViewModel> repositoryProvider, Provider<NamedItemFactory> helperProvider) {
+   public ScreenViewModelFactory(Provider<DiningDataSourceFactory> interactorProvider, Provider<OrganizationViewModel> repositoryProvider, Provider<NamedItemFactory> helperProvider) {
       this.interactorProvider = interactorProvider;
       this.repositoryProvider = repositoryProvider;
       this.helperProvider = helperProvider;
@@ -24,7 +24,7 @@ public final class ScreenViewModelFactory implements Provider {
    public Object get() {
       // The three providers are resolved in constructor-argument order and passed in that same
       // order.
-      DiningInteractor interactor = this.interactorProvider.get();
+      DiningDataSourceFactory interactor = this.interactorProvider.get();
       OrganizationViewModel organizationViewModel = this.repositoryProvider.get();
       NamedItemFactory namedItemFactory = this.helperProvider.get();
       return new DiningViewModel(interactor, organizationViewModel, namedItemFactory);

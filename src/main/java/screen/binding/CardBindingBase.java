@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.dining.model.DiningMenuItem;
-import app.main.features.dining.ui.DiningViewModel;
+import app.dining.DiningViewModel;
 
 /**
  * Binding for one dining menu card. The colour variables are boxed, so a null colour unboxes to 0.
@@ -53,4 +53,8 @@ public abstract class CardBindingBase extends ViewDataBinding {
    public abstract void setSelectedColor(Integer selectedColor);
 
    public abstract void setState(DiningViewModel state);
+
+    public static CardBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.granbyma.R.layout.dining_list_item, root, attachToRoot);
+    }
 }

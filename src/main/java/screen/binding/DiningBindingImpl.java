@@ -16,8 +16,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.main.common.BindingAdapters;
 import app.dining.model.DiningMenuItem;
-import app.main.features.dining.ui.DiningViewModel;
-import app.main.features.dining.ui.generated.callback.OnRefreshCallback;
+import app.dining.DiningViewModel;
+import app.ui.actions.CacheClearAction;
 import app.organization.model.SchoolsModel;
 import app.organization.model.SectionModel;
 import app.di.Resource;
@@ -34,7 +34,7 @@ import androidx.paging.PagedList;
  * Dining screen binding. Dirty bits 0x1-0x40 mark inputs, and bits 0x80-0x400 are derived inside
  * executeBindings from whether the model is loading.
  */
-public class DiningBindingImpl extends ScreenBindingBase implements OnRefreshCallback.Owner {
+public class DiningBindingImpl extends ScreenBindingBase implements CacheClearAction.Host {
    public static final SparseIntArray viewIdMap = new SparseIntArray();
    public long dirtyFlags;
    public final CoordinatorLayout coordinator;
@@ -80,7 +80,7 @@ public class DiningBindingImpl extends ScreenBindingBase implements OnRefreshCal
       this.contentMessage.setTag(null);
       this.divider.setTag(null);
       root.setTag(R.id.dataBinding, this);
-      this.refreshCallback = new OnRefreshCallback(this, 1);
+      this.refreshCallback = new CacheClearAction(this, 1);
       synchronized(this) {
          // 0x40 forces the first pass to bind every expression, including the one-time refresh
          // listener.
@@ -177,7 +177,7 @@ public class DiningBindingImpl extends ScreenBindingBase implements OnRefreshCal
                }
 
                if(section != null) {
-                  schoolName = section.name;
+                  schoolName = section.getName();
                } else {
                   schoolName = null;
                }
@@ -202,7 +202,7 @@ public class DiningBindingImpl extends ScreenBindingBase implements OnRefreshCal
                }
 
                if(organization != null) {
-                  organizationName = organization.name;
+                  organizationName = organization.getName();
                } else {
                   organizationName = null;
                }

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.dining.model.DiningMenuItem;
-import app.main.features.dining.ui.DiningViewModel;
-import app.main.features.dining.ui.generated.callback.Listener;
+import app.dining.DiningViewModel;
+import app.ui.actions.ClickListener;
 
 import com.branelor.granbyma.R;
 
@@ -18,7 +18,7 @@ import com.branelor.granbyma.R;
  * Dirty bits: 0x1 selected-menu LiveData, 0x2 item, 0x4 default colour, 0x8 selected colour, 0x10
  * state, 0x20 full rebind.
  */
-public class ItemBindingImpl extends CardBindingBase implements Listener.Owner {
+public class ItemBindingImpl extends CardBindingBase implements ClickListener.Owner {
    public long dirtyFlags;
    public final ConstraintLayout rootLayout;
    public final View.OnClickListener clickListener;
@@ -38,7 +38,7 @@ public class ItemBindingImpl extends CardBindingBase implements Listener.Owner {
       this.label.setTag(null);
       this.divider.setTag(null);
       root.setTag(R.id.dataBinding, this);
-      this.clickListener = new Listener(this, 1);
+      this.clickListener = new ClickListener(this, 1);
       synchronized(this) {
          // 0x20 forces the first pass to bind everything and attach the click listener once.
          this.dirtyFlags = 32L;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.main.features.dining.ui.DiningViewModel;
+import app.dining.DiningViewModel;
 import app.di.Resource;
 
 import com.google.android.material.appbar.AppBarLayout;

@@ -15,12 +15,12 @@ class StaffDataMapper : Mappers<StaffDirectory, StaffMemberUI> {
             StaffMemberUI(
                 id = it.memberId.longOrZero(),
                 avatar = it.avatar,
-                firstName = it.first,
-                lastName = it.last,
+                first = it.first,
+                last = it.last,
                 fullName = it.fullName,
                 email = it.email,
                 phoneNumber = it.phoneNumber,
-                url = it.link,
+                link = it.link,
                 title = it.title,
                 department = it.department,
                 filterColor = it.filterColor

@@ -3,21 +3,20 @@ package app.cache.provider
 import app.api.StaffDirectoryRepository
 import app.cache.factory.StaffDataMapper
 import app.mapper.model.StaffDirectory
-import app.pagination.BaseListDataSource
 import app.pagination.PagedDataSourceFactory
 import com.branelor.media.staff.ui.model.StaffMemberUI
 
 class StaffListFactory constructor(
     private val repository: StaffDirectoryRepository,
     private val staffDataMapper: StaffDataMapper
-) : PagedDataSourceFactory<StaffMemberUI, StaffDirectory>() {
+) : PagedDataSourceFactory<StaffMemberUI, StaffDirectory, StaffPagingSource>() {
     var lastId: Long? = null
     var query: String? = null
 
     /**
      * Each new source takes lastId and query as they are now, so set them before invalidating.
      */
-    override fun createDataSource(): BaseListDataSource<StaffMemberUI, StaffDirectory> =
+    override fun createDataSource(): StaffPagingSource =
         StaffPagingSource(repository, staffDataMapper, lastId = lastId, query = query)
 
     /**

@@ -26,15 +26,15 @@ class StaffPagingSource constructor(
             DirectoryPageCall(
                 repository,
                 pageSize,
-                lastId = lastId,
+                filterId = lastId,
                 page = page
             ).result
         } else {
             DirectorySearchCall(
                 repository,
                 pageSize,
-                lastId = lastId,
-                searchTerm = query
+                filterId = lastId,
+                searchText = query
             ).result
         }
 

@@ -1,13 +1,13 @@
 package app.core.providers
 
+import app.dining.model.DiningMenuItem
 import app.dining.model.DiningMenuPage
 import app.network.repository.MenuDependencies
-import app.pagination.BaseListDataSource
 import app.pagination.PagedDataSourceFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 
-class DiningDataSourceFactory(val repository: MenuDependencies) : PagedDataSourceFactory() {
+class DiningDataSourceFactory(val repository: MenuDependencies) : PagedDataSourceFactory<DiningMenuItem, DiningMenuPage, DiningPaginationDataSource>() {
 
     var pageId: Long? = null
 
@@ -18,7 +18,7 @@ class DiningDataSourceFactory(val repository: MenuDependencies) : PagedDataSourc
      */
     val pagedFlow = pageState.flatMapLatest { it!!.selectedDay}
 
-    override fun createDataSource(): BaseListDataSource<DiningMenuPage> {
+    override fun createDataSource(): DiningPaginationDataSource {
         // Every refresh builds a new source and publishes it, so pagedFlow switches to that
         // source's day.
         val dataSource = DiningPaginationDataSource(repository, pageId)

@@ -2,7 +2,7 @@ package app.core.providers
 
 import app.di.Resource
 import app.dining.model.DiningDay
-import app.dining.model.Menu
+import app.dining.model.DiningMenuItem as Menu
 import app.dining.model.DiningMenuPage
 import app.network.repository.MenuDependencies
 import app.network.repository.MenuPagingSource
@@ -15,7 +15,7 @@ class DiningPaginationDataSource(
     val repository: MenuDependencies,
     val pageId: Long?,
 ) :
-    BaseListDataSource<DiningMenuPage>() {
+    BaseListDataSource<Menu, DiningMenuPage>() {
 
     val selectedDay = MutableStateFlow(DiningDay())
 

@@ -16,6 +16,6 @@ public final class ItemFactory implements javax.inject.Provider {
     @Override
     public Object get() {
         MenuDependencies dependencies = (MenuDependencies) this.dependenciesProvider.get();
-        return new DiningMenuModel(dependencies);
+        return new DiningDataSourceFactory(dependencies);
     }
 }

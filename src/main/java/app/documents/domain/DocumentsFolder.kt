@@ -7,8 +7,8 @@ import com.branelor.app.documents.provider.domain.models.DocumentsFile
  */
 class DocumentsFolder(
     var folderId: Long = -1L,
-    var folderName: String? = null,
+    @JvmField var folderName: String? = null,
     var assets: List<DocumentsFile> = emptyList(),
     var folders: List<DocumentsFolder> = emptyList(),
-    var itemsCount: Int = 0,
+    @JvmField var itemsCount: Int = 0,
 ) : DocumentsNode(folderId)

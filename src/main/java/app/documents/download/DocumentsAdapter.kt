@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.DocumentsFileItemBinding
-import app.databinding.DocumentsFolderItemBinding
-import com.branelor.app.documents.provider.domain.models.DocumentsFolder
+import app.databinding.DocumentItemBindingBase as DocumentsFileItemBinding
+import app.databinding.FileInfoBindingBase as DocumentsFolderItemBinding
+import app.documents.domain.DocumentsFolder
 import app.documents.domain.DocumentsNode
 import com.branelor.app.documents.provider.domain.models.DocumentsFile
 import com.branelor.granbyma.R
@@ -40,13 +40,13 @@ class DocumentsAdapter(
             is DocumentRowHolder -> {
                 // The cast holds because only DocumentsFile items produce the file layout and so a
                 // DocumentRowHolder; a mismatch throws ClassCastException.
-                holder.binding.file = item as DocumentsFile
+                holder.binding.setFile(item as DocumentsFile)
                 holder.binding.executePendingBindings()
             }
             is FolderRowHolder -> {
                 // Folder rows also receive non-file nodes that are not DocumentsFolder, and for
                 // those this cast throws.
-                holder.binding.item = item as DocumentsFolder
+                holder.binding.setItem(item as DocumentsFolder)
                 holder.binding.executePendingBindings()
             }
         }
@@ -63,13 +63,13 @@ class DocumentsAdapter(
             val binding = DocumentsFolderItemBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             FolderRowHolder(binding)
         } else {
             val binding = DocumentsFileItemBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             DocumentRowHolder(binding)
 
         }

@@ -2,45 +2,45 @@ package app.documents.download
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import app.di.Resource
 import app.documents.domain.DocumentsFolder
 import app.documents.source.DocumentsFolderLoader
-import app.documents.source.DocumentsSources
+import app.documents.source.DocumentsRepository as DocumentsSources
 import app.onboarding.BaseViewModel2
 import app.organization.model.SchoolsModel
 import app.organization.model.SectionModel
 import app.organization.repository.OrganizationViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 
 class DocumentsListViewModel constructor(
     internal val documentsRepository: DocumentsSources,
     organizationRepository: OrganizationViewModel
 ) : BaseViewModel2() {
 
-    val organizationsLiveData = organizationRepository.selectedSchool
+    @JvmField val organizationsLiveData = organizationRepository.selectedSchool
         .onlyPositiveIds()
         .asLiveData()
-    val selectedOrganizationLiveData = organizationRepository.selectedFeature
-        .onlyNonEmpty()
+    @JvmField val selectedOrganizationLiveData = organizationRepository.selectedFeature
+        .filterNotNull().onlyNonEmpty()
         .asLiveData()
     /**
      * Stack of opened folders; its last entry is the folder on screen and it is seeded by
      * DocumentsListObserver.
      */
     internal val folderStack = MediatorLiveData<MutableList<DocumentsFolder>>()
-    internal val folderIdRequests = MutableLiveData<Long>()
-    val isLoading = MutableLiveData<Boolean>()
+    @JvmField internal val folderIdRequests = MutableLiveData<Long>()
+    @JvmField val isLoading = MutableLiveData<Boolean>()
     val selectedFolderId = MutableLiveData<Long>()
-    val hasSelectedFolder = selectedFolderId.map { id ->
+    @JvmField val hasSelectedFolder = selectedFolderId.map { id ->
         id > 0L
     }
     val title = MutableLiveData<String>()
-    val pendingCount = MutableLiveData<Int>()
+    @JvmField val pendingCount = MutableLiveData<Int>()
 
     val searchResults = MediatorLiveData<Resource<DocumentsFolder>>()
 
@@ -49,9 +49,8 @@ class DocumentsListViewModel constructor(
         selectedFolderId.postValue(-1)
         folderStack.addSource(
             folderIdRequests.switchMap { id ->
-                Transformations.map(
-                    DocumentsFolderLoader(documentsRepository, id).flow.asLiveData(),
-                    FolderIdAssigner(id)
+                DocumentsFolderLoader(documentsRepository, id).result.asLiveData().map(
+                    FolderIdAssigner(id)::apply
                 )
             }
         ) { resource ->
@@ -92,7 +91,7 @@ class DocumentsListViewModel constructor(
     }
 
 
-    private fun getFolders() = folderStack.value ?: mutableListOf()
+    fun getFolders() = folderStack.value ?: mutableListOf()
 
     fun popFolder(): Boolean {
         // The bottom folder is never popped; false tells the caller there is nothing left to go

@@ -1,7 +1,7 @@
 package app.documents.download
 
 import androidx.appcompat.widget.SearchView
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.asLiveData
 import app.documents.source.FolderContentsSource
 import com.branelor.app.documents.ui.DocumentsFragment
@@ -29,27 +29,26 @@ class SearchQueryListener(private val fragment: DocumentsFragment) :
     override fun onQueryTextChange(newText: String?): Boolean {
         // Each keystroke cancels the pending countdown, so only the last text typed before an 800
         // ms pause starts a search.
-        fragment.textChangeCountDownJob?.run {
+        fragment.documentsJob?.run {
             if (isActive) {
                 cancel()
             }
         }
         // Queries shorter than three characters start no search; the search waits for typing to pause.
         if (newText != null && newText.length >= 3) {
-            fragment.textChangeCountDownJob = CoroutineScope(Dispatchers.Main).launch {
+            fragment.documentsJob = CoroutineScope(Dispatchers.Main).launch {
                 delay(800L)
                 fragment.run {
                     // Loading is cleared before the new source is attached.
                     documentsViewModel.isLoading.value = false
                     documentsViewModel.searchResults.addSource(
-                        Transformations.map(
-                            FolderContentsSource(
+                        FolderContentsSource(
                                 documentsViewModel.documentsRepository,
                                 newText
-                            ).flow.asLiveData(),
-                            ResourcePassMapper
+                            ).result.asLiveData().map(
+                            ResourcePassMapper::apply
                         ),
-                        MultipleOptionCallback(fragment.documentsViewModel)
+                        FileListUpdateObserver<Any>(fragment.documentsViewModel)
                     )
                 }
             }

@@ -1,7 +1,7 @@
 package app.documents.source
 
 import app.documents.api.model.SingleFolderResponse
-import com.branelor.app.documents.provider.domain.models.DocumentsFolder
+import app.documents.domain.DocumentsFolder
 import app.documents.folders.entity.FolderEntity
 import app.provider.networkbound.NetworkBoundResource
 import kotlinx.coroutines.flow.Flow
@@ -38,7 +38,7 @@ class DocumentsFolderLoader(private val sources: DocumentsRepository, private va
      * into a FolderEntity object, which is then consumed by the other member functions defined
      * in this class.
      */
-    override suspend fun loadFromDb() =  flow {
+    override suspend fun loadFromDisk() =  flow {
         // The flow emits nothing when no cached folder has this id, so an uncached folder produces
         // an empty flow rather than a null value.
         sources.localDataSource.folders.find { it.id == folderId }?.let { emit(it)}

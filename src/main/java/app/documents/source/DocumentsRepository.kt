@@ -2,7 +2,7 @@ package app.documents.source
 
 import app.documents.api.DocumentsApi
 import app.documents.folders.FolderList
-import app.documents.download.DocumentsMapper
+import app.documents.mapping.DocumentsMapper
 
 /**
  * Holds the cloud and local data sources for documents and the mapper between their models.

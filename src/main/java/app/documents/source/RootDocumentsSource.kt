@@ -1,7 +1,7 @@
 package app.documents.source
 
 import app.documents.api.model.RootFolderResponse
-import com.branelor.app.documents.provider.domain.models.DocumentsFolder
+import app.documents.domain.DocumentsFolder
 import app.documents.folders.entity.FolderEntity
 import app.provider.networkbound.NetworkBoundResource
 

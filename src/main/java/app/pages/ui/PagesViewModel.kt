@@ -13,42 +13,42 @@ import app.pages.data.model.Page
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Exposes the selected school and section, the pages list, loading state and the chosen page for
  * the pages screen.
  */
 class PagesViewModel(
-    private val pagesRepository: PagesRemoteRepository,
+    val pagesRepository: PagesRemoteRepository,
     organizationRepository: OrganizationViewModel
 ) : BaseViewModel2() {
-    private val selectedSchoolFlow: Flow<SchoolsModel> = organizationRepository.selectedSchool.asStateFlow()
+    private val selectedSchoolFlow: Flow<SchoolsModel> = organizationRepository.selectedSchool
     /**
      * Only schools with a positive id are passed on to observers.
      */
     private val loadingResults = PagesLoadingFlow(selectedSchoolFlow)
-    val organization = loadingResults.asLiveData()
+    @JvmField val organization = loadingResults.asLiveData()
 
-    private val selectedFeatureFlow: Flow<SectionModel> = organizationRepository.selectedFeature.asStateFlow()
+    private val selectedFeatureFlow: Flow<SectionModel> = organizationRepository.selectedFeature.filterNotNull()
     /**
      * Only sections with a positive id are passed on to observers.
      */
     private val organizationStates = PagesOrganizationFlow(selectedFeatureFlow)
-    val organizationState = organizationStates.asLiveData()
+    @JvmField val organizationState = organizationStates.asLiveData()
 
 
     /**
      * Internal so PagesLoadAction can post loaded pages into it.
      */
     internal val pagesData = MediatorLiveData<List<Page>>()
-    val pagesList: LiveData<List<Page>> = pagesData
+    @JvmField val pagesList: LiveData<List<Page>> = pagesData
 
     /**
      * Starts as false; PagesLoadAction sets it from each load result.
      */
     internal val loadingData = MutableLiveData<Boolean>(false)
-    val loadingState: LiveData<Boolean> = loadingData
+    @JvmField val loadingState: LiveData<Boolean> = loadingData
 
     private val pageResultData = MutableLiveData<Page>()
     val page: LiveData<Page> = pageResultData

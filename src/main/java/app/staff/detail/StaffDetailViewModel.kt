@@ -13,7 +13,7 @@ class StaffDetailViewModel : ViewModel() {
      */
     val mutableIntent = MutableLiveData<Intent?>()
     val intent: LiveData<Intent?> get() = mutableIntent
-    val staffMember = MutableLiveData<StaffMemberUI>()
+    @JvmField val staffMember = MutableLiveData<StaffMemberUI>()
     val position = MutableLiveData<Int>()
     val buttons = MutableLiveData<HashMap<Int, String>>()
 

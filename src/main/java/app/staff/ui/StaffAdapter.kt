@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.StaffListItemBinding
+import app.ui.binding.StaffMemberItemBinding as StaffListItemBinding
 import com.branelor.granbyma.R
 import com.branelor.media.staff.ui.model.StaffMemberUI
 
@@ -30,9 +30,9 @@ class StaffAdapter(
     override fun onBindViewHolder(holder: StaffViewHolder, position: Int) {
         getItem(position)?.let {
             holder.binding.apply {
-                this.position = position
-                this.staffMember = it
-                this.viewModel = this@StaffAdapter.viewModel
+                setPosition(position)
+                setStaffMember(it)
+                setViewModel(this@StaffAdapter.viewModel)
                 executePendingBindings()
             }
         }

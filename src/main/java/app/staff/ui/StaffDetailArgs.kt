@@ -11,9 +11,9 @@ import java.io.Serializable
  * Navigation directions to the staff detail screen, carrying the list position and the member.
  */
 class StaffDetailArgs(val position: Int, val staffMember: StaffMemberUI) : NavDirections {
-  override fun getActionId(): Int = R.id.action_staffFragment_to_staffDetailFragment
+  override val actionId: Int = R.id.action_staffFragment_to_staffDetailFragment
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putInt("position", this.position)
     // The member is stored as Parcelable if its class supports that, otherwise as Serializable. If

@@ -3,7 +3,7 @@ package app.staff.ui
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.asLiveData
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
@@ -28,25 +28,25 @@ import kotlinx.coroutines.flow.FlowCollector
 class StaffViewModel(
     organizationRepository: OrganizationViewModel,
     val dataSourceFactory: StaffListFactory,
-    private val mapper: NamedItemFactory
+    val mapper: NamedItemFactory
 ) : BaseViewModel2() {
 
     /**
      * Only schools with a positive id reach observers; see StaffFilterFlow.
      */
-    val organizationStatus: LiveData<SchoolsModel> =
+    @JvmField val organizationStatus: LiveData<SchoolsModel> =
         StaffFilterFlow(organizationRepository.selectedSchool).asLiveData()
 
 
-    val organizationCount: LiveData<SectionModel?> =
+    @JvmField val organizationCount: LiveData<SectionModel?> =
         OrganizationFilterFlow(organizationRepository.selectedFeature).asLiveData()
 
     internal val selectedFilters = MutableLiveData<NamedItem?>()
 
-    private val filterList = MutableLiveData<List<NamedItem>>()
+    val filterList = MutableLiveData<List<NamedItem>>()
 
     val staffPager: Listing<StaffMemberUI>
-    val staffPagedList: LiveData<PagedList<StaffMemberUI>>
+    @JvmField val staffPagedList: LiveData<PagedList<StaffMemberUI>>
     val loadState: LiveData<Resource<Any>>
 
     init {
@@ -63,23 +63,21 @@ class StaffViewModel(
         // switchMap follows whichever paging source the factory currently holds, so state keeps
         // flowing after an invalidate swaps in a new source.
         val stateMapping
-                : LiveData<Resource<Any>> = Transformations.switchMap(
-            dataSourceFactory.sourceLiveData,
-            StaffListTransform(STATE_OFFSET)
+                : LiveData<Resource<Any>> = dataSourceFactory.sourceLiveData.switchMap(
+            StaffListTransform(STATE_OFFSET)::apply
         )
 
-        val refreshStateMapping: LiveData<Resource<Any>> = Transformations.switchMap(
-            dataSourceFactory.sourceLiveData,
-            StaffListTransform(REFRESH_STATE_OFFSET)
+        val refreshStateMapping: LiveData<Resource<Any>> = dataSourceFactory.sourceLiveData.switchMap(
+            StaffListTransform(REFRESH_STATE_OFFSET)::apply
         )
 
         staffPager = Listing(
             pagedList = livePagedListBuilder.build(),
-            state = stateMapping,
+            resourceState = stateMapping,
             refreshState = refreshStateMapping,
             refresh = dataSourceFactory::invalidateSource,
             retry = dataSourceFactory::retry,
-            cancelJobs = dataSourceFactory::cancelJob
+            clearCoroutineJobs = dataSourceFactory::cancelJob
         )
 
         staffPagedList = staffPager.pagedList
@@ -129,7 +127,7 @@ class StaffViewModel(
      * Cancels the factory's jobs so loads don't outlive the ViewModel.
      */
     override fun onCleared() {
-        staffPager.cancelJobs.invoke()
+        staffPager.clearCoroutineJobs.invoke()
     }
 
     /**

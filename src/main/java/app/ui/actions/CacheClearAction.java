@@ -16,11 +16,11 @@ public final class CacheClearAction implements kotlin.jvm.functions.Function0 {
     public Object invoke() {
         // The host is cast to DiningBindingImpl, so any other Host implementation fails here with
         // a ClassCastException.
-        DiningViewModel viewModel = ((DiningBindingImpl) this.hosting).state;
+        DiningViewModel viewModel = ((DiningBindingImpl) this.hosting).mState;
         if (viewModel != null) {
             // Invalidating the paging data source makes the pager load again from scratch; with no
             // view model bound yet, the call does nothing.
-            viewModel.pagingHelper.dataSource.invalidate();
+            viewModel.diningDataSourceFactory.invalidateSource();
             return null;
         } else {
             return null;

@@ -22,8 +22,8 @@ public final class ClickListener implements View.OnClickListener {
         // The owner must be an ItemBindingImpl; the item and view model are read at click time, so
         // a rebind before the click is what counts.
         CardBindingBase binding = (ItemBindingImpl) this.hostBase;
-        DiningMenuItem item = binding.item;
-        DiningViewModel viewModel = binding.state;
+        DiningMenuItem item = binding.mItem;
+        DiningViewModel viewModel = binding.mState;
         // A click before the view model is bound is dropped, even when an item is set.
         if (viewModel != null) {
             viewModel.mutableMenu.setValue(item);

@@ -25,4 +25,8 @@ public abstract class MaterialButtonBinding extends ViewDataBinding {
     }
 
     public abstract void setCount(int count);
+
+    public static MaterialButtonBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.granbyma.R.layout.staff_detail_button, null, false);
+    }
 }

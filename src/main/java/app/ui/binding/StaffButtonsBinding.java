@@ -49,4 +49,8 @@ public abstract class StaffButtonsBinding extends ViewDataBinding {
     public abstract void setStaffViewModel(StaffDetailViewModel viewModel);
 
     public final RecyclerView staffButtonsList;
+
+    public static StaffButtonsBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.granbyma.R.layout.staff_detail_element, null, false);
+    }
 }

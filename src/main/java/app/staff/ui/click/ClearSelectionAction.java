@@ -22,7 +22,7 @@ public final class ClearSelectionAction implements Function0<Object> {
         StaffViewModel viewModel = ((ToolbarListBindingImpl) this.host).mainViewModel;
         if (viewModel != null) {
             // Does nothing while no view model is bound.
-            viewModel.staffPager.sourceFactory.createDataSource();
+            viewModel.getDataSourceFactory().invalidateSource();
         }
         return null;
     }

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.onboarding.Injectable
 import d.a.h.permission.FragmentPermissionRequester
-import app.core.documents.databinding.DocumentsInteractionDialogBinding
+import app.databinding.DocumentBaseBinding as DocumentsInteractionDialogBinding
 import app.documents.download.DocumentsBottomSheetDialogArgs
 import app.core.utils.extensions.shareText
 import com.branelor.granbyma.R
@@ -38,7 +38,7 @@ class DocumentsBottomSheetDialog : BottomSheetDialogFragment(), Injectable {
         // Tied to the view lifecycle so the bound file stops driving the layout once the view is
         // destroyed.
         bind.lifecycleOwner = viewLifecycleOwner
-        bind.file = viewModel.file
+        bind.setFile(viewModel.file)
         binding = bind
         return bind.root
     }

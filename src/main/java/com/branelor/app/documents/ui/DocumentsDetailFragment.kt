@@ -19,8 +19,8 @@ class DocumentsDetailFragment : BaseFragment2<DocumentsBindingBase>() {
 
     private val viewModel by viewModels<MainActivityViewModel> { viewModelFactory }
 
-    override val navViewModel: BaseViewModel2
-        get() = viewModel
+    override fun getNavViewModel(): BaseViewModel2
+        = viewModel
 
     override fun getLayoutResId(): Int = R.layout.documents_detail_fragment
 
@@ -47,7 +47,7 @@ class DocumentsDetailFragment : BaseFragment2<DocumentsBindingBase>() {
     override fun onBindingReady() {
 
         // Set before documentsFile, so the client is in place when the file is bound.
-        binding.webViewClient = object : WebViewClient() {
+        binding.setWebViewClient(object : WebViewClient() {
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
@@ -67,9 +67,9 @@ class DocumentsDetailFragment : BaseFragment2<DocumentsBindingBase>() {
                 binding.progressBar.visibility = View.GONE
             }
 
-        }
+        })
 
-        binding.documentsFile = args.file
+        binding.setDocumentsFile(args.file)
     }
 
     override fun onDestroyView() {

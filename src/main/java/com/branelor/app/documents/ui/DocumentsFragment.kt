@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.asLiveData
 import app.databinding.MainFragmentBaseBinding
 import app.documents.domain.DocumentsFolder
@@ -17,7 +17,7 @@ import app.documents.download.DocumentsListObserver
 import app.documents.download.DocumentsListViewModel
 import app.documents.download.ResourceIdentityMapper
 import app.documents.download.SearchQueryListener
-import app.documents.source.DocumentsSources
+import app.documents.source.RootDocumentsSource as DocumentsSources
 import app.di.Resource
 import app.main.activity.MainActivityViewModel
 import app.onboarding.BackPressHandler
@@ -37,16 +37,16 @@ import kotlinx.coroutines.launch
  */
 class DocumentsFragment : BaseFragment2<MainFragmentBaseBinding>(), BackPressHandler {
 
-    val documentsViewModel: DocumentsListViewModel by viewModels { getViewModelFactory() }
-    val hostViewModel: MainActivityViewModel by viewModels { getViewModelFactory() }
+    val documentsViewModel: DocumentsListViewModel by viewModels { viewModelFactory }
+    val hostViewModel: MainActivityViewModel by viewModels { viewModelFactory }
 
-    private var searchView: SearchView? = null
-    private var searchItem: MenuItem? = null
+    var searchView: SearchView? = null
+    var searchItem: MenuItem? = null
     private lateinit var adapter: DocumentsAdapter
-    private var documentsJob: Job? = null
+    var documentsJob: Job? = null
     private var tabChangeCountDownJob: Job? = null
 
-    override fun initAdapter() {
+    override fun onBindingReady() {
         // The adapter survives view recreation, so a fragment whose view is rebuilt keeps the same
         // adapter and its list.
         if (!::adapter.isInitialized) {
@@ -54,7 +54,7 @@ class DocumentsFragment : BaseFragment2<MainFragmentBaseBinding>(), BackPressHan
         }
     }
 
-    override fun observeViewModel() {
+    fun observeViewModel() {
         documentsViewModel.selectedOrganizationLiveData.observe(
             viewLifecycleOwner
         ) {
@@ -62,16 +62,15 @@ class DocumentsFragment : BaseFragment2<MainFragmentBaseBinding>(), BackPressHan
                 documentsViewModel.run {
                     val section = organizationsLiveData.value?.name ?: ""
                     // Reload the documents only when the section really changed
-                    if (section != currentSection.value) {
-                        currentSection.postValue(section)
-                        isFolderLoaded.postValue(false)
+                    if (section != title.value) {
+                        title.postValue(section)
+                        isLoading.postValue(false)
                         // Each genuine section change adds another source to folderStack; the
                         // currentSection check keeps repeated emissions of the same section from
                         // adding duplicates.
                         folderStack.addSource(
-                            Transformations.map(
-                                DocumentsSources(documentsRepository).cloudSource.asLiveData(),
-                                ResourceIdentityMapper()
+                                DocumentsSources(documentsRepository).result.asLiveData().map(
+                                ResourceIdentityMapper::apply
                             ),
                             DocumentsListObserver(documentsViewModel)
                         )
@@ -111,8 +110,8 @@ class DocumentsFragment : BaseFragment2<MainFragmentBaseBinding>(), BackPressHan
                             // not needed.
                             list.map {
                                 it.apply {
-                                    isParentFolder = true
-                                    isRootDirectory = true
+                                    parentFolder = true
+                                    rootDirectory = true
                                 }
                             }
                         }
@@ -122,13 +121,13 @@ class DocumentsFragment : BaseFragment2<MainFragmentBaseBinding>(), BackPressHan
                         else -> {
                             list.map {
                                 it.apply {
-                                    isChildFile = true
+                                    childFile = true
                                 }
                             }
                             // The open folder is inserted at position 0 as a header above its
                             // children.
                             documentsFolder.apply {
-                                isParentFolder = true
+                                parentFolder = true
                                 list.add(0, this)
                             }
                         }
@@ -152,7 +151,7 @@ class DocumentsFragment : BaseFragment2<MainFragmentBaseBinding>(), BackPressHan
                                 addTab(
                                     binding.tabFolderStack.newTab().apply {
                                         text =
-                                            "/ ${tabs.last().name}"
+                                            "/ ${tabs.last().folderName}"
                                     }
                                 )
                             }
@@ -168,7 +167,7 @@ class DocumentsFragment : BaseFragment2<MainFragmentBaseBinding>(), BackPressHan
                                 }
                         )
                         tabNames.map {
-                            it.name?.let { name ->
+                            it.folderName?.let { name ->
                                 binding.tabFolderStack.addTab(
                                     binding.tabFolderStack.newTab()
                                         .apply {
@@ -228,7 +227,8 @@ class DocumentsFragment : BaseFragment2<MainFragmentBaseBinding>(), BackPressHan
     }
 
     override fun setupViews() {
-        binding.viewModel = documentsViewModel
+        binding.setViewModel(documentsViewModel)
+        observeViewModel()
         // Keeps an adapter that is already attached from being reset, which would drop its scroll
         // position.
         if (binding.rvDocumentsList.adapter !is DocumentsAdapter) {
@@ -286,7 +286,7 @@ class DocumentsFragment : BaseFragment2<MainFragmentBaseBinding>(), BackPressHan
         }
     }
 
-    override fun getBaseViewModel(): BaseViewModel2? {
+    override fun getNavViewModel(): BaseViewModel2 {
         return documentsViewModel
     }
 
@@ -302,7 +302,7 @@ class DocumentsFragment : BaseFragment2<MainFragmentBaseBinding>(), BackPressHan
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.documents_fragment
     }
 

@@ -44,7 +44,7 @@ class DownloadFileDialog : DialogFragment() {
         binding = DataBindingUtil.inflate(
             inflater, R.layout.documents_download_dialog_fragment, null, false
         )
-        binding!!.file = downloadViewModel.file
+        binding!!.setFile(downloadViewModel.file)
         return binding!!.root
     }
 
@@ -61,7 +61,7 @@ class DownloadFileDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val file = downloadViewModel.file
 
-        binding!!.downloadButton.setOnClickListener {
+        binding!!.bCancel.setOnClickListener {
             // Removing the download stops it and drops its entry before the dialog closes.
             downloadManager.remove(downloadId)
             dialog?.dismiss()

@@ -24,15 +24,15 @@ class DiningFragment : BaseFragment2<ScreenBindingBase>() {
 
     private lateinit var diningAdapter: DiningListAdapter
 
-    val viewModel: DiningViewModel by viewModels { getViewModelFactory() }
+    val viewModel: DiningViewModel by viewModels { viewModelFactory }
 
-    override val navViewModel: BaseViewModel2
-        get() = viewModel
+    override fun getNavViewModel(): BaseViewModel2
+        = viewModel
 
-    override val layoutId: Int
-        get() = R.layout.dining_fragment
+    override fun getLayoutResId(): Int
+        = R.layout.dining_fragment
 
-    override fun initComponents() {
+    override fun onActivityReady() {
         diningAdapter = DiningListAdapter(viewModel)
     }
 
@@ -48,7 +48,7 @@ class DiningFragment : BaseFragment2<ScreenBindingBase>() {
             }
         }
 
-        binding.rvDiningFragment.adapter = diningAdapter
+        binding.list.adapter = diningAdapter
 
         binding.toolbar.setOnMenuItemClickListener {
             if (it.itemId == R.id.menu_filter) {
@@ -56,7 +56,7 @@ class DiningFragment : BaseFragment2<ScreenBindingBase>() {
                 val selectedFilterId = viewModel.selectedItem.value?.id ?: -1L
                 // A missing filter list gives the dialog an empty array.
                 val filters = (viewModel.mutableItems.value?.map { filter ->
-                    viewModel.filterItemMapper.map(filter.id, filter.name)
+                    viewModel.mapper.map(filter.id, filter.name)
                 } ?: emptyList()).toTypedArray()
                 val dialog = FiltersDialogFragment()
                 dialog.onFilterSelected = FilterIdSetter(this)
@@ -73,16 +73,16 @@ class DiningFragment : BaseFragment2<ScreenBindingBase>() {
 
         viewModel.pagingState.observe(viewLifecycleOwner) {
             diningAdapter.submitList(it)
-            binding.srlDiningFragment.isRefreshing = false
+            binding.refreshLayout.isRefreshing = false
             if (!diningAdapter.currentList.isNullOrEmpty()) {
-                binding.rvDiningFragment.scrollToPosition(0)
+                binding.list.scrollToPosition(0)
                 binding.appBar.setExpanded(true)
             }
 
         }
 
         viewModel.events.observe(viewLifecycleOwner) {
-            binding.model = it
+            binding.setModel(it)
             // The first menu is taken only after loading ends and the list has items; an empty
             // result leaves the previous menu in place.
             if (it !is Resource.Loading && !diningAdapter.currentList.isNullOrEmpty()) {
@@ -94,13 +94,13 @@ class DiningFragment : BaseFragment2<ScreenBindingBase>() {
         viewModel.selectedItem.observe(viewLifecycleOwner) {
             // Reload the menu list for the selected filter
             val filterId = it?.id
-            val dataSourceFactory = viewModel.dataSourceFactory
-            // The source's filterId is only reassigned when it differs, but refresh runs on every
+            val dataSourceFactory = viewModel.diningDataSourceFactory
+            // The source's pageId is only reassigned when it differs, but refresh runs on every
             // selection emission, including a repeat of the same filter or null.
-            if (filterId != dataSourceFactory.filterId) {
-                dataSourceFactory.filterId = filterId
+            if (filterId != dataSourceFactory.pageId) {
+                dataSourceFactory.pageId = filterId
             }
-            dataSourceFactory.refresh()
+            dataSourceFactory.invalidateSource()
             binding.toolbar
                 .getChildAt(0)
                 .findViewById<View>(R.id.menu_filter)?.apply {
@@ -122,16 +122,16 @@ class DiningFragment : BaseFragment2<ScreenBindingBase>() {
         }
 
         viewModel.loadState.observe(viewLifecycleOwner) {
-            binding.bDiningDisclaimer.isEnabled = true
+            binding.disclaimerButton.isEnabled = true
             // A null or empty date label falls back to the disclaimer text.
             if (it.dateLabel.isNullOrEmpty()) {
-                binding.bDiningDisclaimer.text = resources.getString(R.string.usda_disclaimer)
+                binding.disclaimerButton.text = resources.getString(R.string.usda_disclaimer)
             } else {
-                binding.bDiningDisclaimer.text = it.dateLabel
+                binding.disclaimerButton.text = it.dateLabel
             }
         }
 
-        binding.bDiningDisclaimer.setOnClickListener {
+        binding.disclaimerButton.setOnClickListener {
             findNavController().navigate(
                 R.id.webview_fragment_nav_graph,
                 WebViewFragment.createArguments(
@@ -145,6 +145,6 @@ class DiningFragment : BaseFragment2<ScreenBindingBase>() {
     }
 
     override fun onBindingReady() {
-        binding.state = viewModel
+        binding.setState(viewModel)
     }
 }

@@ -15,10 +15,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.transition.TransitionManager
-import app.core.base.AppWebViewClient
+import d.a.h.web.ExternalLinkClient as AppWebViewClient
 import app.core.base.BackPressable
 import app.onboarding.BaseFragment2
-import app.core.base.BaseViewModel
+import app.onboarding.BaseViewModel2
+import app.pages.ui.PagesLoadAction
+import app.di.providers.PagesListConverter
 import app.pages.data.model.Page
 import app.pages.ui.PagesDownloadListener
 import app.pages.ui.PagesViewModel
@@ -81,11 +83,11 @@ class PagesFragment :
 
             override fun onTabSelected(tab: TabLayout.Tab) {
                 val position = tab.position
-                val pages = pagesViewModel.pages.value
+                val pages = pagesViewModel.pagesList.value
                 // The position is checked against the current pages because tabs and the page list
                 // can briefly be out of step during a rebuild.
                 if (pages != null && position < pages.size) {
-                    (pagesViewModel.selectedPage as MutableLiveData<Page>).value = pages[position]
+                    (pagesViewModel.page as MutableLiveData<Page>).value = pages[position]
                 }
             }
         }
@@ -144,18 +146,18 @@ class PagesFragment :
     }
 
     private fun observePages() {
-        pagesViewModel.pagesRepository.getPages()
-            .onEach { pagesViewModel.setPages(it) }
+        PagesListConverter(pagesViewModel.pagesRepository).result
+            .onEach { PagesLoadAction(pagesViewModel)(it) }
             .launchIn(pagesViewModel.viewModelScope)
     }
 
-    override fun bindViewModel() {
-        binding.viewModel = pagesViewModel
+    override fun onBindingReady() {
+        binding.setViewModel(pagesViewModel)
     }
 
-    override fun getBaseViewModel(): BaseViewModel = pagesViewModel
+    override fun getNavViewModel(): BaseViewModel2 = pagesViewModel
 
-    override fun getLayoutId(): Int = R.layout.pages_fragment
+    override fun getLayoutResId(): Int = R.layout.pages_fragment
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {

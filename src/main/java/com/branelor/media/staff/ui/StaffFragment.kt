@@ -30,24 +30,24 @@ import kotlinx.coroutines.Job
  */
 class StaffFragment : BaseFragment2<ToolbarListBinding>(), BaseFragmentContract {
 
-    private val viewModel: StaffViewModel by viewModels { provideViewModelFactory() }
-    private lateinit var searchItem: MenuItem
-    private lateinit var searchView: SearchView
+    val viewModel: StaffViewModel by viewModels { viewModelFactory }
+    lateinit var searchItem: MenuItem
+    lateinit var searchView: SearchView
     private lateinit var adapter: StaffAdapter
-    private var queryText = ""
-    private var loadJob: Job? = null
+    var queryText = ""
+    var loadJob: Job? = null
 
-    override fun getBaseViewModel() = viewModel
+    override fun getNavViewModel() = viewModel
 
-    override fun getLayoutId() = R.layout.staff_fragment
+    override fun getLayoutResId() = R.layout.staff_fragment
 
-    override fun initAdapter() {
+    override fun onBindingReady() {
         adapter = StaffAdapter(viewModel)
     }
 
     override fun setupViews() {
-        binding.mainViewModel = viewModel
-        with(binding.rvStaffList) {
+        binding.setMainViewModel(viewModel)
+        with(binding.recyclerList) {
             adapter = this@StaffFragment.adapter
             addItemDecoration(StaffGridDecoration())
         }
@@ -66,7 +66,7 @@ class StaffFragment : BaseFragment2<ToolbarListBinding>(), BaseFragmentContract 
                 SelectionDialog.show(
                     parentFragmentManager,
                     resources.getString(R.string.staff_filter_title),
-                    viewModel.filterItems(),
+                    viewModel.getSelectedFilters(),
                     selectedFilter = viewModel.selectedFilters.value?.id ?: -1L,
                     StaffFilterSelectedAction(this@StaffFragment),
                     ClearStaffFilterAction(this@StaffFragment)
@@ -117,15 +117,15 @@ class StaffFragment : BaseFragment2<ToolbarListBinding>(), BaseFragmentContract 
             adapter.submitList(it)
             // Each new list jumps back to the top, since a filtered or searched result is a
             // different list.
-            binding.rvStaffList.scrollToPosition(0)
+            binding.recyclerList.scrollToPosition(0)
         }
 
         viewModel.loadState.observe(viewLifecycleOwner) { state ->
             if (state !is Resource.Loading) {
                 // Both views read the same emptiness check, so exactly one of the list and the
                 // empty message is visible.
-                binding.rvStaffList.isVisible = !adapter.currentList.isNullOrEmpty()
-                binding.txtEmptyResults.isGone = !adapter.currentList.isNullOrEmpty()
+                binding.recyclerList.isVisible = !adapter.currentList.isNullOrEmpty()
+                binding.titleView.isGone = !adapter.currentList.isNullOrEmpty()
             }
         }
     }

@@ -13,12 +13,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.calendar.ui.extractLastMatch
 import app.onboarding.BaseBottomSheetContract
+import d.a.h.permission.FragmentPermissionRequester
 import d.a.h.permission.PermissionRequester
 import app.staff.detail.StaffButtonAdapter
-import app.staff.ui.detail.StaffButtonsDecoration
+import app.staff.detail.GridSpacingDecoration as StaffButtonsDecoration
 import app.staff.detail.StaffDetailBottomSheetArgs
 import app.staff.detail.StaffDetailViewModel
-import app.staff.ui.binding.StaffDetailElementBinding
+import app.ui.binding.StaffButtonsBinding as StaffDetailElementBinding
 import com.branelor.core_ui.webview.WebViewFragment
 import com.branelor.granbyma.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -28,7 +29,7 @@ class StaffDetailBottomSheet : BottomSheetDialogFragment(), BaseBottomSheetContr
     private val viewModel: StaffDetailViewModel by viewModels()
 
     private lateinit var binding: StaffDetailElementBinding
-    private lateinit var permissionsManager: PermissionRequester
+    private val permissionsManager: PermissionRequester = FragmentPermissionRequester()
     private val args: StaffDetailBottomSheetArgs by navArgs()
     private lateinit var adapter: StaffButtonAdapter
 
@@ -38,11 +39,11 @@ class StaffDetailBottomSheet : BottomSheetDialogFragment(), BaseBottomSheetContr
         // Actions are built once in onCreate from the navigation arguments; without a staff member
         // no action map is posted.
         with(args) {
-            viewModel.postPosition(position)
-            viewModel.postStaffMN(staffMember)
+            viewModel.position.value = position
+            viewModel.staffMember.value = staffMember
 
             staffMember?.let { staff ->
-                val actionMap: HashMap<Int, String?> = HashMap()
+                val actionMap: HashMap<Int, String> = HashMap()
                 staff.link.extractLastMatch().takeIf { it.isNotEmpty() }?.let {
                     actionMap[R.string.website] = it
                 }
@@ -56,7 +57,7 @@ class StaffDetailBottomSheet : BottomSheetDialogFragment(), BaseBottomSheetContr
                         actionMap[R.string.email] = it
                     }
                 }
-                viewModel.postPageActionsMap(actionMap)
+                viewModel.buttons.value = actionMap
             }
         }
     }
@@ -82,10 +83,10 @@ class StaffDetailBottomSheet : BottomSheetDialogFragment(), BaseBottomSheetContr
             // Sums the result codes, and PERMISSION_GRANTED is 0, so this passes only when every
             // result is granted; an empty result array also sums to 0.
             grantResults.sum() == PackageManager.PERMISSION_GRANTED &&
-                    viewModel.navigateToDetails.value != null -> {
-                startActivity(viewModel.navigateToDetails.value)
+                    viewModel.intent.value != null -> {
+                startActivity(viewModel.intent.value)
                 // Clears the pending intent so it does not fire again when observed later.
-                viewModel.reNavigationToDetailsClicked()
+                viewModel.clearIntent()
             }
             else -> {
 
@@ -94,14 +95,14 @@ class StaffDetailBottomSheet : BottomSheetDialogFragment(), BaseBottomSheetContr
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.staffViewModel = viewModel
-        binding.rvStaffButtons.run {
+        binding.setStaffViewModel(viewModel)
+        binding.staffButtonsList.run {
             adapter = this@StaffDetailBottomSheet.adapter
             // The decoration takes the item count at this moment, so later changes to the button
             // list are not reflected in it.
             addItemDecoration(StaffButtonsDecoration(this@StaffDetailBottomSheet.adapter.itemCount))
         }
-        viewModel.navigateToDetails.observe(viewLifecycleOwner, {
+        viewModel.intent.observe(viewLifecycleOwner, {
             it?.let { intent ->
                 if (intent.action == Intent.ACTION_CALL) {
                     // Calling needs CALL_PHONE; without it the intent stays pending until
@@ -113,7 +114,7 @@ class StaffDetailBottomSheet : BottomSheetDialogFragment(), BaseBottomSheetContr
                     ) {
                         intent?.let {
                             startActivity(it)
-                            viewModel.reNavigationToDetailsClicked()
+                            viewModel.clearIntent()
                         }
                     } else {
                         permissionsManager.requestPermission(
@@ -140,7 +141,7 @@ class StaffDetailBottomSheet : BottomSheetDialogFragment(), BaseBottomSheetContr
                     }
                     // Cleared for both branches, so a web view or other intent is started only
                     // once per post.
-                    viewModel.reNavigationToDetailsClicked()
+                    viewModel.clearIntent()
                 }
             }
         })

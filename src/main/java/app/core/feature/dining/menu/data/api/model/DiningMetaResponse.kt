@@ -1,6 +1,6 @@
 package app.core.feature.dining.menu.data.api.model
 
-import app.core.network.paging.MetaResponse
+import d.a.i.paging.PaginatedResponse as MetaResponse
 import com.google.gson.annotations.SerializedName
 
 /**
