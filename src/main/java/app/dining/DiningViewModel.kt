@@ -133,7 +133,7 @@ class DiningViewModel(
 
     @JvmField val pagingState: LiveData<PagedList<DiningMenuItem>> =
             this.pagingHelper.pagedList
-    val events = pagingHelper.refreshState
+    val refreshEvents = pagingHelper.refreshState
     val loadState: LiveData<DiningDay> = diningDataSourceFactory.pagedFlow.asLiveData()
 
     fun selectById(filterId: Long?) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.di.Resource
 import app.documents.domain.DocumentsNode
 
-class FileListUpdateObserver<T>(private val viewModel:DocumentsListViewModel) : Observer<Any>{
+class FileListUpdateObserver<T>(private val viewModel:DocumentsListViewModel) : Observer<Any?>{
                 override fun onChanged(t: Any?) {
                     // Loading states are ignored, so the folder stack and search results change
                     // only on success or error.

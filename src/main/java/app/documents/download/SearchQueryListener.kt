@@ -14,13 +14,13 @@ class SearchQueryListener(private val fragment: DocumentsFragment) :
     SearchView.OnQueryTextListener {
 
     override fun onQueryTextSubmit(query: String?): Boolean {
-        with(fragment.searchView) {
+        with(fragment.searchView!!) {
             clearFocus()
             // Clearing the query after submit leaves the collapsed search view empty the next time
             // it opens.
             setQuery("", false)
         }
-        fragment.searchItem.collapseActionView()
+        fragment.searchItem!!.collapseActionView()
         // Returning true marks the submit as handled, so the view performs no default action of
         // its own.
         return true

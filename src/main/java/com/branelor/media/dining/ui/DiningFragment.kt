@@ -81,7 +81,7 @@ class DiningFragment : BaseFragment2<ScreenBindingBase>() {
 
         }
 
-        viewModel.events.observe(viewLifecycleOwner) {
+        viewModel.refreshEvents.observe(viewLifecycleOwner) {
             binding.setModel(it)
             // The first menu is taken only after loading ends and the list has items; an empty
             // result leaves the previous menu in place.
