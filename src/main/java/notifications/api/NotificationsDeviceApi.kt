@@ -10,7 +10,7 @@ import retrofit2.http.Query
 /**
  * The suspend call returns the raw Response, so callers must check the HTTP status themselves.
  */
-internal interface NotificationsDeviceApi {
+interface NotificationsDeviceApi {
   /**
    * The sku query travels alongside the device JSON body.
    */

@@ -1,7 +1,7 @@
 package app.assignment.factory
 
-import app.calendar.ui.booleanOrFalse
-import app.calendar.ui.longOrZero
+import app.calendar.ui.orFalse
+import app.calendar.ui.orZero
 import app.db.entity.NotificationDeviceEntity
 import app.notification.model.NotificationDevice
 
@@ -11,13 +11,13 @@ class NotificationDeviceMapper {
      */
     fun toNotificationDevice(entity: NotificationDeviceEntity?): NotificationDevice {
         return NotificationDevice(
-            id = entity?.id.longOrZero(),
+            id = entity?.id.orZero(),
             defaultDeviceId = entity?.deviceId ?: -1,
             fcmToken = entity?.fcmToken ?: "",
             phoneUUID = entity?.phoneUUID ?: "",
-            receiveNotifications = entity?.receiveNotifications.booleanOrFalse(),
+            receiveNotifications = entity?.receiveNotifications.orFalse(),
             sku = entity?.sku ?: "",
-            syncWithServer = entity?.syncWithServer.booleanOrFalse()
+            syncWithServer = entity?.syncWithServer.orFalse()
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.assignment.factory
 
-import app.calendar.ui.booleanOrFalse
+import app.calendar.ui.orFalse
 import app.db.dao.NotificationDeviceDao
 import app.db.entity.NotificationDeviceEntity
 import app.di.Resource
@@ -58,19 +58,19 @@ class SchoolAppRepository(
                 val mappedDevice = mapper.toNotificationDevice(deviceEntity)
                 // Register the device with the server, then store the returned id and notification flag
                 if ((mappedDevice.syncWithServer && mappedDevice.phoneUUID.isBlank()) || mappedDevice.defaultDeviceId == -1L) {
-                    val result = app.di.safeApiCall {
+                    val result = app.util.safeApiCall {
                         schoolAppAPI.registerDevice(
-                            sku = deviceEntity.sku,
-                            body = CreateNotificationsDeviceRequestBody(
+                            sku = mappedDevice.sku,
+                            schoolApplicationDeviceCreateRequestBody = CreateNotificationsDeviceRequestBody(
                                 token = mappedDevice.fcmToken,
-                                uniqueNotificationName = mappedDevice.sku + mappedDevice.phoneUUID
+                                uuid = mappedDevice.sku + mappedDevice.phoneUUID
                             )
                         )
                     }
                     if (result is Resource.Success) {
                         schoolAppDao.updateNotifications(
                             result.data?.data?.id ?: -1,
-                            result.data?.data?.notificationsEnabled.booleanOrFalse(),
+                            result.data?.data?.notificationsEnabled.orFalse(),
                             1L
                         )
                         emit(mapper.toNotificationDevice(schoolAppDao.getDevice()))

@@ -1,5 +1,16 @@
 package app.assignment.factory
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Stores a new FCM token off the calling thread (the push service's onNewToken is not suspending).
+ */
+fun SchoolAppRepository.updateFcmToken(fcmToken: String?) {
+    CoroutineScope(Dispatchers.IO).launch { updateSchoolNotificationsDeviceFCMToken(fcmToken) }
+}
+
 suspend fun SchoolAppRepository.updateSchoolNotificationsDeviceFCMToken(fcmToken: String?) {
     // A null token leaves the stored device untouched.
     if (fcmToken == null) return

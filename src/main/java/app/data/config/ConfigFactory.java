@@ -5,7 +5,7 @@ import app.db.dao.NotificationGroupDao;
 import app.notifications.api.NotificationsApi;
 
 /**
- * Builds a new NotificationsRepository2 on every get() from the API, DAO, mapper and a timeout
+ * Builds a new NotificationsRepository on every get() from the API, DAO, mapper and a timeout
  * value.
  */
 public final class ConfigFactory implements javax.inject.Provider {
@@ -24,7 +24,7 @@ public final class ConfigFactory implements javax.inject.Provider {
 
     @Override
     public Object get() {
-        NotificationsRepository2 repo = new NotificationsRepository2(
+        NotificationsRepository repo = new NotificationsRepository(
                 repositoryProvider.get(),
                 clientProvider.get(),
                 cacheProvider.get(),

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class NotificationGroupsFlow(
     private val upstream : Flow<List<NotificationGroupEntity>?>,
-    private val repository: NotificationsRepository2
+    private val repository: NotificationsRepository
 ): Flow<List<NotificationModel>> {
     override suspend fun collect(collector: FlowCollector<List<NotificationModel>>) {
         // A null emission becomes an empty list, so collectors always get a list.

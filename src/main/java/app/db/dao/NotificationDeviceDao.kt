@@ -13,31 +13,32 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface NotificationDeviceDao {
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insertDevice(device: NotificationDeviceEntity)
 
     /**
-     * Reads row 1 only; the non-null return type assumes that row already exists.
+     * Reads row 1 only; null while that row does not exist.
      */
-    @Query("SELECT * FROM notification_device WHERE id = 1")
-    suspend fun getDevice(): NotificationDeviceEntity
+    @Query("SELECT * FROM device WHERE id = 1")
+    suspend fun getDevice(): NotificationDeviceEntity?
 
-    @Query("SELECT * FROM notification_device WHERE id = :id")
-    fun observeDevice(id: Long): Flow<NotificationDeviceEntity>
+    @Query("SELECT * FROM device WHERE id = :id")
+    fun observeDevice(id: Long): Flow<NotificationDeviceEntity?>
 
     /**
      * Null arguments write SQL NULL into the columns rather than leaving them unchanged.
      */
-    @Query("UPDATE notification_device SET deviceId = :deviceId, receiveNotifications = :receiveNotifications WHERE id = :id")
+    @Query("UPDATE device SET device_id = :deviceId, receive_notifications = :receiveNotifications, sync_server = 0 WHERE id = :id")
     suspend fun updateNotifications(deviceId: Long?, receiveNotifications: Boolean? = false, id: Long = 1)
 
-    @Query("UPDATE notification_device SET sku = :sku, fcmToken = :fcmToken WHERE id = :id")
+    @Query("UPDATE device SET phone_uuid = :sku, sku = :fcmToken WHERE id = :id")
     suspend fun updateToken(sku: String?, fcmToken: String? = "", id: Long = 1)
 
     /**
-     * Despite its name, this writes phoneUUID, not sku; it is also not suspending.
+     * Despite its name, this writes the FCM token (and marks the row for sync); it is also not
+     * suspending.
      */
-    @Query("UPDATE notification_device SET phoneUUID = :phoneUUID WHERE id = :id")
+    @Query("UPDATE device SET fcm_token = :phoneUUID, sync_server = 1 WHERE id = :id")
     fun updateSku(phoneUUID: String?, id: Long = 1)
 
 }

@@ -14,32 +14,32 @@ import kotlinx.coroutines.flow.Flow
 interface NotificationGroupDao {
 
     /**
-     * REPLACE overwrites groups with the same id, so re-syncing a list is idempotent.
+     * IGNORE skips groups whose id is already stored; callers clear the table first.
      */
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertGroups(groups: List<NotificationGroupEntity>)
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    suspend fun insertGroups(groups: List<NotificationGroupEntity>): List<Long>
 
-    @Query("DELETE FROM notification_groups WHERE id = :id")
+    @Query("UPDATE NotificationGroupEntity SET isChecked = 1 WHERE id = :id")
     suspend fun deleteGroup(id: Long)
 
-    @Query("SELECT * from notification_groups")
+    @Query("SELECT * FROM NotificationGroupEntity")
     suspend fun getGroups(): List<NotificationGroupEntity>
 
-    @Query("SELECT * from notification_groups")
+    @Query("SELECT * FROM NotificationGroupEntity")
     fun observeGroups(): Flow<List<NotificationGroupEntity>>
 
-    @Query("DELETE FROM notification_groups")
+    @Query("DELETE FROM NotificationGroupEntity")
     suspend fun deleteAllGroups()
 
     /**
-     * Removes every group of one organization, leaving other organizations' groups intact.
+     * Unchecks the group with this id (the name is kept from the table's callers).
      */
-    @Query("DELETE FROM notification_groups WHERE orgId = :orgId")
+    @Query("UPDATE NotificationGroupEntity SET isChecked = 0 WHERE id = :orgId")
     suspend fun deleteGroupsByOrg(orgId: Long)
 
     /**
      * Returns null when no group has this id.
      */
-    @Query("SELECT * from notification_groups where id = :id")
+    @Query("SELECT * FROM NotificationGroupEntity WHERE id = :id")
     suspend fun getGroupById(id: Long): NotificationGroupEntity?
 }

@@ -106,7 +106,7 @@ public final class NotificationGroupDaoImpl implements NotificationGroupDao {
     }
 
     @Override
-    public Object insertAll(final List<? extends NotificationGroupEntity> groups,
+    public Object insertGroups(final List<NotificationGroupEntity> groups,
                                                    Continuation<? super List<Long>> $completion) {
         // The insert runs between beginTransaction() and setTransactionSuccessful(), with
         // endTransaction() in finally. If the adapter throws, setTransactionSuccessful() is never
@@ -129,7 +129,7 @@ public final class NotificationGroupDaoImpl implements NotificationGroupDao {
     }
 
     @Override
-    public Object check(final long groupId, Continuation<? super Unit> $completion) {
+    public Object deleteGroup(final long groupId, Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -152,7 +152,7 @@ public final class NotificationGroupDaoImpl implements NotificationGroupDao {
     }
 
     @Override
-    public Object getAll(Continuation<? super List<NotificationGroupEntity>> $completion) {
+    public Object getGroups(Continuation<? super List<NotificationGroupEntity>> $completion) {
         // The query has no arguments, hence the count 0. The statement is released with release()
         // after the single read, so it must not be reused once this call completes.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM NotificationGroupEntity", 0);
@@ -196,7 +196,7 @@ public final class NotificationGroupDaoImpl implements NotificationGroupDao {
     }
 
     @Override
-    public kotlinx.coroutines.flow.Flow<List<NotificationGroupEntity>> observeAll() {
+    public kotlinx.coroutines.flow.Flow<List<NotificationGroupEntity>> observeGroups() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM NotificationGroupEntity", 0);
         // Watching the NotificationGroupEntity table makes the callable run again after each
         // change to it, so every write above triggers a new list.
@@ -244,7 +244,7 @@ public final class NotificationGroupDaoImpl implements NotificationGroupDao {
     }
 
     @Override
-    public Object deleteAll(Continuation<? super Unit> $completion) {
+    public Object deleteAllGroups(Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -266,7 +266,7 @@ public final class NotificationGroupDaoImpl implements NotificationGroupDao {
     }
 
     @Override
-    public Object uncheck(final long groupId, Continuation<? super Unit> $completion) {
+    public Object deleteGroupsByOrg(final long groupId, Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -288,7 +288,7 @@ public final class NotificationGroupDaoImpl implements NotificationGroupDao {
     }
 
     @Override
-    public Object getById(final long id, Continuation<? super NotificationGroupEntity> $completion) {
+    public Object getGroupById(final long id, Continuation<? super NotificationGroupEntity> $completion) {
         final String _sql = "SELECT * FROM NotificationGroupEntity WHERE id = ?";
         // One bound argument, so the count is 1 and the id goes to index 1, since SQLite parameter
         // indexes start at 1.

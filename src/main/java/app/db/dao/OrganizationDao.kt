@@ -28,9 +28,9 @@ interface OrganizationDao {
     suspend fun insertSchools(schools: List<SchoolEntityInsert>): List<Long> {
         val schoolIds = mutableListOf<Long>()
         for (school in schools) {
+            // REPLACE deletes the stored school row, and with it (ON DELETE CASCADE) its old
+            // sections and their filters, so the sections are replaced as a whole.
             val schoolId = insertSchool(school.schoolEntity)
-            // the school's sections are replaced as a whole
-            deleteSectionsBySchool(schoolId)
             // Sections are inserted as given, so their schoolId must already match the school's
             // id.
             insertSections(school.sections)
@@ -44,14 +44,15 @@ interface OrganizationDao {
      * relation.
      */
     @Transaction
-    @Query("SELECT * FROM school")
+    @Query("SELECT * FROM schools")
     fun observeSchoolSections(): Flow<List<SchoolEntitySections>>
 
     @Transaction
-    @Query("SELECT * FROM school")
+    @Query("SELECT * FROM schools")
     suspend fun getSchoolSections(): List<SchoolEntitySections>
 
-    @Query("DELETE FROM school WHERE id = :schoolId")
+    // Unchecks the school (the _Impl runs its uncheck statement).
+    @Query("UPDATE schools SET is_checked = 0 WHERE id = :schoolId")
     suspend fun deleteSchool(schoolId: Long)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -73,7 +74,8 @@ interface OrganizationDao {
         return sectionIds
     }
 
-    @Query("DELETE FROM sections WHERE schoolId = :schoolId")
+    // Checks the school (the _Impl runs its check statement).
+    @Query("UPDATE schools SET is_checked = 1 WHERE id = :schoolId")
     suspend fun deleteSectionsBySchool(schoolId: Long)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -9,7 +9,6 @@ import app.db.entity.SchoolEntitySections;
 import app.db.entity.SectionEntity;
 import app.db.entity.SectionEntityInsert;
 import app.db.entity.SectionFilterEntity;
-import app.onboarding.SizeCollectorKt;
 
 import androidx.collection.LongSparseArray;
 import androidx.room.CoroutinesRoom;
@@ -254,10 +253,10 @@ public final class SchoolDaoImpl implements OrganizationDao {
   @Override
   public Object insertSchools(final List<SchoolEntityInsert> schools,
       Continuation<? super List<Long>> _continuation) {
-    // The list is handed to SizeCollectorKt inside withTransaction, so its inserts for the whole
+    // The list is handed to the interface body (DefaultImpls) inside withTransaction, so its inserts for the whole
     // list commit or roll back together.
     return RoomDatabaseKt.withTransaction(__db, (__cont) -> {
-      return SizeCollectorKt.insertSchools(SchoolDaoImpl.this, schools, __cont);
+      return OrganizationDao.DefaultImpls.insertSchools(SchoolDaoImpl.this, schools, __cont);
     }, _continuation);
   }
 
@@ -265,7 +264,7 @@ public final class SchoolDaoImpl implements OrganizationDao {
   public Object insertSections(final List<SectionEntityInsert> sections,
       Continuation<? super List<Long>> _continuation) {
     return RoomDatabaseKt.withTransaction(__db, (__cont) -> {
-      return SizeCollectorKt.insertSections(SchoolDaoImpl.this, sections, __cont);
+      return OrganizationDao.DefaultImpls.insertSections(SchoolDaoImpl.this, sections, __cont);
     }, _continuation);
   }
 

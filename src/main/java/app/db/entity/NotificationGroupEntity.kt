@@ -1,15 +1,16 @@
 package app.db.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
  * Ids are not generated, so they must come from the caller.
  */
-@Entity(tableName = "notification_groups")
+@Entity(tableName = "NotificationGroupEntity")
 data class NotificationGroupEntity(
     @PrimaryKey(autoGenerate = false) val id: Long = 0,
     val name: String? = null,
     var isChecked: Boolean = false,
-    val orgId: Long = 0
+    @ColumnInfo(name = "org_id") val orgId: Long = 0
 )

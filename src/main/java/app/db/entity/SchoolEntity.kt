@@ -1,18 +1,19 @@
 package app.db.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
  * Id is not generated, so inserting an existing school replaces it.
  */
-@Entity(tableName = "school")
+@Entity(tableName = "schools")
 data class SchoolEntity(
         @PrimaryKey val id: Long = 0,
         val name: String = "",
-        val orgAlias: String = "",
+        @ColumnInfo(name = "organization_alias") val orgAlias: String = "",
         val token: String = "",
-        val checked: Boolean = false,
-        val isHomeFeedEnabled: Boolean = false,
-        val isCombinedFeedEnabled: Boolean = false
+        @ColumnInfo(name = "is_checked") val checked: Boolean = false,
+        @ColumnInfo(name = "is_home_feed_enabled") val isHomeFeedEnabled: Boolean = false,
+        @ColumnInfo(name = "is_combined_feed_enabled") val isCombinedFeedEnabled: Boolean = false
 )

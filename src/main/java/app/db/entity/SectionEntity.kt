@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Sections are ordered by position; an id of 0 lets Room generate one.
  */
-@Entity(tableName = "sections")
+@Entity(tableName = "section")
 data class SectionEntity(
         @PrimaryKey(autoGenerate = true) val id: Long,
         val name: String,

@@ -15,7 +15,7 @@ import app.organization.model.SchoolsModel
  * Lists schools for the menu; every row shares the one view model passed in here.
  */
 class SchoolsMenuAdapter(val viewModel: SchoolsMenuViewModel) :
-    BaseListAdapter<SchoolsModel>(DIFF_CALLBACK) {
+    BaseListAdapter<SchoolsModel, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Only SchoolsMenuViewHolder is created by createHolder, so this cast holds for every row.
         holder as SchoolsMenuViewHolder

@@ -49,7 +49,7 @@ class SchoolsMenuViewModel(
         }
         // Mirror the stored schools into the repository's school list
         val mappingFlow = SchoolsMappingFlow(
-            repository.database.observeAll(),
+            repository.db.observeSchoolSections(),
             repository
         )
         // Collection ends with viewModelScope, so the repository stops being updated once this

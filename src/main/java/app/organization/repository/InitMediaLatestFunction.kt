@@ -11,37 +11,37 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.onEach
 
 class InitMediaLatestFunction(
-    private val repository: OrganizationRepository
-) {
+    private val repository: OrganizationViewModel
+) : suspend (FlowCollector<Resource<List<SchoolsModel>>>, Resource<List<LanguageModel>>) -> Unit {
 
-    suspend operator fun invoke(
+    override suspend operator fun invoke(
         collector: FlowCollector<Resource<List<SchoolsModel>>>,
         it: Resource<List<LanguageModel>>
     ) {
         val default = LanguageModel()
-        repository.mutableLanguages.value = it.data
+        repository.mutableLanguages.value = it.data.orEmpty()
         val prefsString = repository.preferences.sharedPreferences.getString("app_language", null)
         val prefs = GsonBuilder().create().fromJson(prefsString, LanguageModelPrefs::class.java)
         val id = prefs?.id ?: -1L
         val code = prefs?.code ?: ""
         // With no saved id, the device locale's language is matched; a saved code also matches.
-        val language = it.data.firstOrNull { item ->
+        val language = it.data.orEmpty().firstOrNull { item ->
             (id == -1L && item.code == Locale.getDefault().language) || item.code == code
         } ?: default
         repository.setLanguage(language)
         // Schools load only after the language has been set.
-        collector.emitAll(SchoolsResource(repository, true).flow.onEach { result ->
+        collector.emitAll(OrganizationRepository(repository, true).result.onEach { result ->
             if (result !is Resource.Success) return@onEach
-            repository.mutableSchools.value = result.data
+            repository.mutableSchools.value = result.data.orEmpty()
             // An empty list is published but leaves selection untouched, avoiding first() on empty
             // data.
-            if (result.data.isEmpty()) return@onEach
+            if (result.data.isNullOrEmpty()) return@onEach
             // Initialized only when exactly one school exists.
-            repository.mutableInitialized.value = result.data.size == 1
+            repository.mutableInitialized.value = result.data.orEmpty().size == 1
             // Falls back to the first school when the saved default id is missing or unmatched.
-            val defaultSchool = result.data
+            val defaultSchool = result.data.orEmpty()
                 .find { school -> school.id == repository.preferences.sharedPreferences.getLong("default_school_id", -1) }
-                ?: result.data.first()
+                ?: result.data.orEmpty().first()
             repository.selectSchool(defaultSchool.id)
             repository.setDefaultSchool(defaultSchool.id)
         })

@@ -5,8 +5,8 @@ import app.organization.model.LanguageModel
 import app.provider.networkbound.NetworkBoundResource
 
 class LanguageMapper(
-    private val repository: OrganizationRepository
-) : NetworkBoundResource<LanguagesResponse, List<LanguageModel>, Any?>() {
+    private val repository: OrganizationViewModel
+) : NetworkBoundResource<LanguagesResponse, Any?, List<LanguageModel>>() {
 
     /**
      * Ids are list position plus one, so the first language gets 1, never the -1 default.
@@ -25,7 +25,7 @@ class LanguageMapper(
      */
     override fun mapDiskToDomain(disk: Any?) = emptyList<LanguageModel>()
 
-    override suspend fun fetchFromNetwork() = repository.api.fetchLanguages(repository.organizationId)
+    override suspend fun fetchFromNetwork() = repository.api.getLanguages(repository.organizationId)
 
     /**
      * Returns false to the base class for every call.

@@ -1,12 +1,11 @@
 package app.organization.repository
 
-import app.calendar.ui.booleanOrFalse
-import app.calendar.ui.intOrZero
-import app.calendar.ui.longOrZero
+import app.calendar.ui.orFalse
+import app.calendar.ui.orZero
 import app.db.entity.FilterEntity
 import app.db.entity.SchoolEntity
 import app.db.entity.SchoolEntityInsert
-import app.db.entity.SecondaryOrganizationFeedTypes
+import app.db.entity.SchoolEntitySections as SecondaryOrganizationFeedTypes
 import app.db.entity.SectionEntity
 import app.db.entity.SectionEntityInsert
 import app.feed2.NameComparator
@@ -28,7 +27,7 @@ import kotlin.random.Random
 class OrganizationRepository(
     private val viewModel: OrganizationViewModel,
     private val allowEmpty: Boolean
-) : NetworkBoundResource<List<SchoolsModel>, List<SecondaryOrganizationFeedTypes>, SecondaryOrgsResponse?>() {
+) : NetworkBoundResource<SecondaryOrgsResponse?, List<SecondaryOrganizationFeedTypes>, List<SchoolsModel>>() {
 
     override suspend fun fetchFromNetwork() = viewModel.api.getSecondaryOrganizations(viewModel.organizationId)
 
@@ -48,11 +47,11 @@ class OrganizationRepository(
             response.secondaryOrganizations?.map { secondaryOrganization ->
                 val sections = secondaryOrganization.customSections?.map { section ->
                     SectionModel(
-                        section.sectionId.longOrZero(),
+                        section.sectionId.orZero(),
                         section.sectionName ?: "",
                         section.sectionIcon ?: "",
                         section.sectionFilters?.map { filter ->
-                            FilterModel(filter.id.longOrZero(), filter.name ?: "", filter.position.intOrZero())
+                            FilterModel(filter.id.orZero(), filter.name ?: "", filter.position.orZero())
                         }?.sortedWith(NameComparator()) ?: listOf(),
                         section.sectionFeatures ?: listOf(),
                         section.sectionLinks?.forms ?: "",
@@ -65,20 +64,20 @@ class OrganizationRepository(
                                 }
                                 .let(mapper::toTypeCode)
                         ),
-                        section.sectionPosition.intOrZero()
+                        section.sectionPosition.orZero()
                     )
                 }?.filter { model ->
                     model.type != SectionType.SETTINGS && model.type != SectionType.COMBINED_FEED
                 }?.sortedWith(PositionComparator()) ?: listOf()
                 SchoolsModel(
-                    secondaryOrganization.id.longOrZero(),
+                    secondaryOrganization.id.orZero(),
                     secondaryOrganization.name ?: "",
                     secondaryOrganization.token ?: "",
                     secondaryOrganization.organizationAlias ?: "",
-                    secondaryOrganization.settings?.mobileSettings?.homeScreenEnabled.booleanOrFalse(),
-                    secondaryOrganization.settings?.mobileSettings?.combinedFeedEnabled.booleanOrFalse(),
+                    secondaryOrganization.settings?.mobileSettings?.homeScreenEnabled.orFalse(),
+                    secondaryOrganization.settings?.mobileSettings?.combinedFeedEnabled.orFalse(),
                     sections = sections,
-                    isFormsEnabled = response.parentOrganizationFeatureFlags?.formsServiceEnabled.booleanOrFalse()
+                    isFormsEnabled = response.parentOrganizationFeatureFlags?.formsServiceEnabled.orFalse()
                 )
             }
         } ?: listOf()
@@ -96,8 +95,8 @@ class OrganizationRepository(
             .mapIndexed { index, secondaryOrganization ->
                 // Keep the stored checked state; otherwise only the first organization is checked
                 val newChecked = secondarySaved
-                    .firstOrNull { item -> item.secondaryOrganization?.id == secondaryOrganization.id }
-                    ?.secondaryOrganization?.checked ?: (index == 0)
+                    .firstOrNull { item -> item.schoolEntity.id == secondaryOrganization.id }
+                    ?.schoolEntity?.checked ?: (index == 0)
                 val sections = secondaryOrganization.sections.toMutableList()
                 if (secondaryOrganization.isFormsEnabled) {
                     // Throws NoSuchElementException when forms are enabled but the organization
@@ -125,10 +124,10 @@ class OrganizationRepository(
                     // keeps its id across refreshes; a random upper-half id is drawn only when
                     // none was saved.
                     val homeSectionId = secondarySaved
-                        .firstOrNull { item -> item.secondaryOrganization?.id == secondaryOrganization.id }
+                        .firstOrNull { item -> item.schoolEntity.id == secondaryOrganization.id }
                         ?.sections?.firstOrNull { section ->
-                            section.section?.type == mapper.toTypeCode(SectionType.HOME)
-                        }?.section?.id ?: Random.nextLong(Long.MAX_VALUE / 2, Long.MAX_VALUE)
+                            section.sectionEntity.type == mapper.toTypeCode(SectionType.HOME)
+                        }?.sectionEntity?.id ?: Random.nextLong(Long.MAX_VALUE / 2, Long.MAX_VALUE)
                     sections.add(
                         SectionModel(
                             id = homeSectionId,

@@ -1,6 +1,6 @@
 package app.organization.repository
 
-import app.calendar.ui.longOrZero
+import app.calendar.ui.orZero
 import app.db.dao.OrganizationDao
 import app.di.AppPreferences
 import app.feed.model2.LanguageModelPrefs
@@ -13,6 +13,7 @@ import app.organization.model.SchoolsModel
 import app.organization.model.SectionModel
 import app.organization.model.SectionType
 import com.google.gson.GsonBuilder
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -21,14 +22,14 @@ class OrganizationViewModel(
     val db: OrganizationDao,
     val mapper: FeedMapper,
     private val interceptor: PlaceholderInterceptor,
-    private val preferences: AppPreferences,
+    val preferences: AppPreferences,
     private val roomsRequestInterceptor: WardHeaderInterceptor,
     val organizationId: Long
 ) {
-    private val mutableLoading = MutableStateFlow(true)
+    val mutableLoading = MutableStateFlow(true)
     val loading: StateFlow<Boolean> = mutableLoading
 
-    private val mutableReady = MutableStateFlow(true)
+    val mutableReady = MutableStateFlow(true)
     val ready: StateFlow<Boolean> = mutableReady
 
     private val mutableDefaultSchool = MutableStateFlow(SchoolsModel())
@@ -40,17 +41,20 @@ class OrganizationViewModel(
     private val mutableSelectedFeature = MutableStateFlow<SectionModel?>(SectionModel())
     val selectedFeature: StateFlow<SectionModel?> = mutableSelectedFeature
 
-    private val mutableSchools = MutableStateFlow(listOf<SchoolsModel>())
+    val mutableSchools = MutableStateFlow(listOf<SchoolsModel>())
     val schools: StateFlow<List<SchoolsModel>> = mutableSchools
 
-    private val mutableInitialized = MutableStateFlow(false)
+    val mutableInitialized = MutableStateFlow(false)
     val initialized: StateFlow<Boolean> = mutableInitialized
 
-    private val mutableLanguages = MutableStateFlow(listOf<LanguageModel>())
+    val mutableLanguages = MutableStateFlow(listOf<LanguageModel>())
     val languages: StateFlow<List<LanguageModel>> = mutableLanguages
 
     private val mutableLanguage = MutableStateFlow(LanguageModel())
     val language: StateFlow<LanguageModel> = mutableLanguage
+
+    // The stored schools with their sections, mapped again on every change to the tables.
+    val schoolMappingFlow: Flow<List<SchoolsModel>> get() = SchoolsMappingFlow(db.observeSchoolSections(), this)
 
     fun selectSchool(id: Long) {
         // Throws if no loaded school has this id; the predicate applies the selection as a side
@@ -100,13 +104,14 @@ class OrganizationViewModel(
                 section.id == id && section.type == sectionType
             }
         }?.also { section ->
-            section.scrollToId = scrollToId.longOrZero()
+            section.scrollToId = scrollToId.orZero()
         }
         mutableSelectedFeature.value = section
     }
 
     suspend fun refreshOrganization(id: Long, sectionsOnly: Boolean) {
-        // sectionsOnly clears just the school's sections and keeps the school row.
+        // The DAO's deleteSectionsBySchool checks the school and deleteSchool unchecks it, so
+        // sectionsOnly is the school's new checked state.
         if (sectionsOnly) db.deleteSectionsBySchool(id) else db.deleteSchool(id)
     }
 

@@ -1,12 +1,13 @@
 package app.organization.repository
 
+import app.db.entity.SchoolEntitySections
 import app.organization.model.SchoolsModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class SchoolsMappingFlow(
-    private val flow: Flow<List<SchoolsModel>>,
-    private val repository: OrganizationRepository
+    private val flow: Flow<List<SchoolEntitySections>>,
+    private val repository: OrganizationViewModel
 ) : Flow<List<SchoolsModel>> {
 
     /**

@@ -15,7 +15,7 @@ class SchoolNameMapper<I, O>(val schoolId: Long, val owner: SchoolMapperOwner) :
         // throws later inside find.
         val schools = input as List<SchoolsModel>
         return schools.find { it.id == schoolId }.let { school ->
-            owner.viewModel.schoolMapper.create(school?.id.orZero(), school?.name.orEmpty())
+            owner.viewModel.schoolMapper.map(school?.id.orZero(), school?.name.orEmpty())
         } as O
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.assignment.factory.SchoolAppRepository
-import app.data.config.NotificationsRepository2
+import app.data.config.NotificationsRepository
 import app.di.AppPreferences
 import app.di.provider.LiveFeedMapper
 import app.model.Language
@@ -24,12 +24,12 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 
-internal class SettingsViewModel(
-    private val notificationsRepository: NotificationsRepository2,
-    private val schoolAppRepository: SchoolAppRepository,
-    private val organizationRepository: OrganizationViewModel,
+class SettingsViewModel(
+    val notificationsRepository: NotificationsRepository,
+    val schoolAppRepository: SchoolAppRepository,
+    val organizationRepository: OrganizationViewModel,
     private val mapper: LiveFeedMapper,
-    private val schoolMapper: NamedItemFactory,
+    val schoolMapper: NamedItemFactory,
     val sharedPreferencesManager: AppPreferences
 ) : BaseViewModel2() {
 
@@ -67,7 +67,7 @@ internal class SettingsViewModel(
         selectedSchoolId.switchMap { id ->
             schools.map { schools ->
                 val school = schools.firstOrNull { it.id == id }
-                schoolMapper.create(id, school?.name.orEmpty())
+                schoolMapper.map(id, school?.name.orEmpty())
             }
         }
 
@@ -100,7 +100,7 @@ internal class SettingsViewModel(
 
     val enabledItems: LiveData<List<Notification>> = enabledGroups
 
-    private var schoolIdSource = MediatorLiveData<Long?>()
+    val schoolIdSource = MediatorLiveData<Long?>()
 
     val schoolId: LiveData<Long?> = schoolIdSource
 
@@ -133,7 +133,7 @@ internal class SettingsViewModel(
      */
     fun schoolsToArray(schools: LiveData<List<SchoolsModel>?>): Array<NamedItem?> {
         return schools.value
-            ?.map {  schoolMapper.create(it.id, it.name) }
+            ?.map {  schoolMapper.map(it.id, it.name) }
             ?.toTypedArray() ?: emptyArray()
     }
 
@@ -147,7 +147,7 @@ internal class SettingsViewModel(
             app.organization.model.LanguageModel(
                 language.id ?: -1,
                 language.name ?: "",
-                language.languageCode ?: ""
+                language.code
             )
         )
     }

@@ -1,7 +1,7 @@
 package app.settings.viewmodel;
 
 import app.assignment.factory.SchoolAppRepository;
-import app.data.config.NotificationsRepository2;
+import app.data.config.NotificationsRepository;
 import app.di.AppPreferences;
 import app.di.provider.LiveFeedMapper;
 import app.model.NamedItemFactory;
@@ -13,14 +13,14 @@ import app.organization.repository.OrganizationViewModel;
  */
 public final class ViewModelFactory implements javax.inject.Provider {
 
-    public final javax.inject.Provider<NotificationsRepository2> configProvider;
+    public final javax.inject.Provider<NotificationsRepository> configProvider;
     public final javax.inject.Provider<SchoolAppRepository> storageProvider;
     public final javax.inject.Provider<OrganizationViewModel> helperProvider;
     public final javax.inject.Provider<LiveFeedMapper> infoProvider;
     public final javax.inject.Provider<NamedItemFactory> settingsProvider;
     public final javax.inject.Provider<AppPreferences> clientProvider;
 
-    public ViewModelFactory(javax.inject.Provider<NotificationsRepository2> configProvider, javax.inject.Provider<SchoolAppRepository> storageProvider, javax.inject.Provider<OrganizationViewModel> helperProvider, javax.inject.Provider<LiveFeedMapper> infoProvider, javax.inject.Provider<NamedItemFactory> settingsProvider, javax.inject.Provider<AppPreferences> clientProvider) {
+    public ViewModelFactory(javax.inject.Provider<NotificationsRepository> configProvider, javax.inject.Provider<SchoolAppRepository> storageProvider, javax.inject.Provider<OrganizationViewModel> helperProvider, javax.inject.Provider<LiveFeedMapper> infoProvider, javax.inject.Provider<NamedItemFactory> settingsProvider, javax.inject.Provider<AppPreferences> clientProvider) {
         this.configProvider = configProvider;
         this.storageProvider = storageProvider;
         this.helperProvider = helperProvider;

@@ -25,20 +25,20 @@ import java.util.Set;
  */
 public final class BlackHatDb_Impl extends BlackHatDb {
     /**
-     * Cached after first creation by getNotificationGroupDao; volatile so the unsynchronized null
+     * Cached after first creation by notificationGroupDao(); volatile so the unsynchronized null
      * check in the getter sees a fully published instance from another thread.
      */
     public volatile NotificationGroupDao notificationGroupDao;
 
     /**
-     * Holds a SchoolDaoImpl behind the OrganizationDao type; lazily created once by getSchoolDao
+     * Holds a SchoolDaoImpl behind the OrganizationDao type; lazily created once by organizationDao()
      * under the same double-checked lock.
      */
     public volatile OrganizationDao schoolDao;
 
     /**
      * Holds a DeviceDaoImpl behind the NotificationDeviceDao type despite the field name; created
-     * lazily by getSectionDao.
+     * lazily by notificationDeviceDao().
      */
     public volatile NotificationDeviceDao sectionDao;
 
@@ -249,7 +249,31 @@ public final class BlackHatDb_Impl extends BlackHatDb {
     }
 
     @Override
-    public NotificationGroupDao getNotificationGroupDao() {
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        // Foreign keys are switched off while the tables are emptied, then checked again.
+        _db.execSQL("PRAGMA foreign_keys = FALSE");
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `NotificationGroupEntity`");
+            _db.execSQL("DELETE FROM `schools`");
+            _db.execSQL("DELETE FROM `section`");
+            _db.execSQL("DELETE FROM `filters`");
+            _db.execSQL("DELETE FROM `device`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.execSQL("PRAGMA foreign_keys = TRUE");
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    public NotificationGroupDao notificationGroupDao() {
         // Fast path without locking once the DAO exists; the second null check inside the lock
         // stops two threads from each building an instance.
         if (notificationGroupDao != null) {
@@ -265,7 +289,7 @@ public final class BlackHatDb_Impl extends BlackHatDb {
     }
 
     @Override
-    public OrganizationDao getSchoolDao() {
+    public OrganizationDao organizationDao() {
         if (schoolDao != null) {
             return schoolDao;
         } else {
@@ -279,7 +303,7 @@ public final class BlackHatDb_Impl extends BlackHatDb {
     }
 
     @Override
-    public NotificationDeviceDao getSectionDao() {
+    public NotificationDeviceDao notificationDeviceDao() {
         if (sectionDao != null) {
             return sectionDao;
         } else {

@@ -5,8 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.di.AppPreferences
 import app.di.Resource
-import app.core.feature.notifications.data.model.entity.Notification
-import app.core.feature.notifications.data.repository.NotificationGroupsRepository
+import app.notifications.mapper.model.NotificationModel
 import app.data.config.NotificationsRepository
 import app.onboarding.WorkerInjector
 import app.organization.model.SchoolsModel
@@ -26,7 +25,7 @@ class AutoSubscribeWorker(context: Context, params: WorkerParameters) :
     @Inject
     lateinit var preferences: AppPreferences
     @Inject
-    lateinit var notificationsRepository: NotificationGroupsRepository
+    lateinit var notificationsRepository: NotificationsRepository
     @Inject
     lateinit var organizationRepository: OrganizationViewModel
 
@@ -66,7 +65,7 @@ class AutoSubscribeWorker(context: Context, params: WorkerParameters) :
             .filterIsInstance<Resource.Success<List<SchoolsModel>>>()
             .map {
                 // The first org group must be available
-                it.data.first()
+                it.data.orEmpty().first()
             }
 
         // flatMapLatest drops an unfinished pass if a new first group arrives.
@@ -83,10 +82,10 @@ class AutoSubscribeWorker(context: Context, params: WorkerParameters) :
     ): Flow<Result> {
         // Get the notification groups for the first group
         val firstGroupNotifications =
-            NotificationsRepository(notificationsRepository)
+            notificationsRepository
                 .result
-                .filterIsInstance<Resource.Success<List<Notification>>>()
-                .map { it.data.filter { it.orgId == group.id } }
+                .filterIsInstance<Resource.Success<List<NotificationModel>>>()
+                .map { it.data.orEmpty().filter { it.orgId == group.id } }
                 .first()
         // Flow to subscribe the notification groups and return Result
         return firstGroupNotifications.asFlow()

@@ -14,6 +14,7 @@ import com.branelor.granbyma.R
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import app.assignment.factory.SchoolAppRepository
+import app.assignment.factory.updateFcmToken
 import dagger.android.HasAndroidInjector
 import dagger.internal.Preconditions
 import javax.inject.Inject

@@ -84,7 +84,7 @@ class SettingsFragment : BaseFragment2<SettingsBinding>() {
 
         // Both observers only log values.
         settingsViewModel.schoolId.observe(viewLifecycleOwner, DeviceIdObserver)
-        settingsViewModel.schoolAppRepository.deviceFlow.asLiveData()
+        settingsViewModel.schoolAppRepository.schoolNotificationDevice.asLiveData()
             .observe(viewLifecycleOwner, DeviceObserver)
     }
 
