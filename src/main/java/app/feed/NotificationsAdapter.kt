@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.feed.databinding.NotificationsListItemBinding
+import app.feed.databinding.DescriptionBindingBase as NotificationsListItemBinding
 import app.notifications.local.model.Notification
 import com.branelor.granbyma.R
 

@@ -28,9 +28,9 @@ interface OrganizationDao {
     suspend fun insertSchools(schools: List<SchoolEntityInsert>): List<Long> {
         val schoolIds = mutableListOf<Long>()
         for (school in schools) {
-            // REPLACE deletes the stored school row, and with it (ON DELETE CASCADE) its old
-            // sections and their filters, so the sections are replaced as a whole.
             val schoolId = insertSchool(school.schoolEntity)
+            // the school's sections are replaced as a whole
+            deleteSectionsBySchool(schoolId)
             // Sections are inserted as given, so their schoolId must already match the school's
             // id.
             insertSections(school.sections)
@@ -77,6 +77,10 @@ interface OrganizationDao {
     // Checks the school (the _Impl runs its check statement).
     @Query("UPDATE schools SET is_checked = 1 WHERE id = :schoolId")
     suspend fun deleteSectionsBySchool(schoolId: Long)
+
+    // Empties schools; ON DELETE CASCADE removes their sections and filters too.
+    @Query("DELETE FROM schools")
+    suspend fun deleteAllSchools()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertFilter(filter: FilterEntity): Long

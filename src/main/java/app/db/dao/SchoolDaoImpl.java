@@ -9,6 +9,7 @@ import app.db.entity.SchoolEntitySections;
 import app.db.entity.SectionEntity;
 import app.db.entity.SectionEntityInsert;
 import app.db.entity.SectionFilterEntity;
+import app.onboarding.SizeCollectorKt;
 
 import androidx.collection.LongSparseArray;
 import androidx.room.CoroutinesRoom;
@@ -215,6 +216,11 @@ public final class SchoolDaoImpl implements OrganizationDao {
   }
 
   @Override
+  public Object deleteAllSchools(Continuation<? super Unit> _continuation) {
+    return CoroutinesRoom.execute(__db, true, new DeleteAllSchoolsCallable(this), _continuation);
+  }
+
+  @Override
   public Object insertFilter(final FilterEntity section,
       Continuation<? super Long> _continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
@@ -253,10 +259,10 @@ public final class SchoolDaoImpl implements OrganizationDao {
   @Override
   public Object insertSchools(final List<SchoolEntityInsert> schools,
       Continuation<? super List<Long>> _continuation) {
-    // The list is handed to the interface body (DefaultImpls) inside withTransaction, so its inserts for the whole
+    // The list is handed to SizeCollectorKt inside withTransaction, so its inserts for the whole
     // list commit or roll back together.
     return RoomDatabaseKt.withTransaction(__db, (__cont) -> {
-      return OrganizationDao.DefaultImpls.insertSchools(SchoolDaoImpl.this, schools, __cont);
+      return SizeCollectorKt.collectSizes(SchoolDaoImpl.this, schools, __cont);
     }, _continuation);
   }
 
@@ -264,7 +270,7 @@ public final class SchoolDaoImpl implements OrganizationDao {
   public Object insertSections(final List<SectionEntityInsert> sections,
       Continuation<? super List<Long>> _continuation) {
     return RoomDatabaseKt.withTransaction(__db, (__cont) -> {
-      return OrganizationDao.DefaultImpls.insertSections(SchoolDaoImpl.this, sections, __cont);
+      return SizeCollectorKt.collectChunkSizes(SchoolDaoImpl.this, sections, __cont);
     }, _continuation);
   }
 

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.branelor.granbyma.R
-import com.district.app.databinding.SchoolsMenuItemBinding
+import app.databinding.TitleBindingBase as SchoolsMenuItemBinding
 import app.adapter.BaseListAdapter
 import app.adapter.BaseViewHolder
 import app.organization.model.SchoolsModel

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.branelor.granbyma.R
-import com.district.app.databinding.SchoolsMenuSubscribeItemBinding
+import app.databinding.SchoolBaseBinding as SchoolsMenuSubscribeItemBinding
 import app.organization.model.SchoolsModel
 
 /**

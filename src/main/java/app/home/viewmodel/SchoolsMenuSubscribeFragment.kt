@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.branelor.granbyma.R
-import com.district.app.databinding.SchoolsMenuSubscribeBinding
+import app.databinding.SubscribeBaseBinding as SchoolsMenuSubscribeBinding
 import com.district.onboarding.FragmentCallbacks
 import app.onboarding.OnboardingDialogFragment
 
@@ -55,7 +55,7 @@ class SchoolsMenuSubscribeFragment : DialogFragment(), FragmentCallbacks {
                 false
             )
             .also {
-                it.subscribeElements.adapter = adapter
+                it.recyclerView.adapter = adapter
                 binding = it
             }.root
     }

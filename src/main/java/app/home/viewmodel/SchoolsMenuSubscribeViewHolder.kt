@@ -1,7 +1,7 @@
 package app.home.viewmodel
 
 import androidx.recyclerview.widget.RecyclerView
-import com.district.app.databinding.SchoolsMenuSubscribeItemBinding
+import app.databinding.SchoolBaseBinding as SchoolsMenuSubscribeItemBinding
 
 /**
  * Plain holder keeping the typed binding for the subscribe rows.

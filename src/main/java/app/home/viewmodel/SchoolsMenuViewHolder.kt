@@ -1,6 +1,6 @@
 package app.home.viewmodel
 
-import com.district.app.databinding.SchoolsMenuItemBinding
+import app.databinding.TitleBindingBase as SchoolsMenuItemBinding
 import app.adapter.BaseViewHolder
 
 /**

@@ -7,13 +7,13 @@ import com.google.gson.annotations.SerializedName
  * firstFilter stays untyped so its JSON shape passes through unchanged.
  */
 data class CustomSectionResponse(
-    @SerializedName("id") val id: Long? = null,
-    @SerializedName("name") val name: String? = null,
-    @SerializedName("icon") val icon: String? = null,
+    @SerializedName("id") val sectionId: Long? = null,
+    @SerializedName("name") val sectionName: String? = null,
+    @SerializedName("icon") val sectionIcon: String? = null,
     @SerializedName("name_underscore") val nameUnderscore: String? = null,
-    @SerializedName("links") val links: LinksResponse? = null,
+    @SerializedName("links") val sectionLinks: LinksResponse? = null,
     @SerializedName("first_filter") val firstFilter: Any? = null,
     @SerializedName("section_filters") val sectionFilters: List<SectionFilterResponse>? = null,
-    @SerializedName("features") val features: List<String>? = null,
-    @SerializedName("position") val position: Int? = null
+    @SerializedName("features") val sectionFeatures: List<String>? = null,
+    @SerializedName("position") val sectionPosition: Int? = null
 )

@@ -7,6 +7,6 @@ import com.google.gson.annotations.SerializedName
  * null, not false.
  */
 data class MobileSettingsResponse(
-    @SerializedName("home_screen") val isHomeScreenEnabled: Boolean? = false,
-    @SerializedName("combined_feed") val isCombineedFeedEnabled: Boolean? = null
+    @SerializedName("home_screen") val homeScreenEnabled: Boolean? = false,
+    @SerializedName("combined_feed") val combinedFeedEnabled: Boolean? = null
 )

@@ -85,7 +85,7 @@ class OrganizationRepository(
 
     override fun mapDiskToDomain(entity: List<SecondaryOrganizationFeedTypes>?) = viewModel.mapper.mapFeedItems(entity)
 
-    override suspend fun saveCallResult(data: List<SchoolsModel>) = loadSecondaryOrganizations(data)
+    override suspend fun saveCallResult(data: List<SchoolsModel>) { loadSecondaryOrganizations(data) }
 
     private suspend fun loadSecondaryOrganizations(secondaryOrganizations: List<SchoolsModel>) = with(viewModel) {
         // Reads the saved rows before inserting so checked state and the home section id carry

@@ -62,7 +62,7 @@ class OrganizationViewModel(
         schools.value.first { school ->
             (school.id == id).also { selectedSchool ->
                 if (selectedSchool) {
-                    interceptor.schoolId = id.toString()
+                    interceptor.currentSchoolId = id.toString()
                     interceptor.token = school.token
                     mutableSelectedSchool.value = school
                     // Keeps the same kind of section selected when switching schools, falling back
@@ -96,7 +96,7 @@ class OrganizationViewModel(
      * throws.
      */
     fun selectFeature(id: Long, scrollToId: Long? = null, sectionType: SectionType? = null) {
-        interceptor.sectionId = id.toString()
+        interceptor.currentSectionId = id.toString()
         val section = if (sectionType == null) {
             selectedSchool.value.sections.firstOrNull { section -> section.id == id }
         } else {

@@ -1,7 +1,7 @@
 package app.home.viewmodel.state
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.SectionsMenuItemBinding
+import app.databinding.SectionIconBinding as SectionsMenuItemBinding
 
 /**
  * Holds the row binding so onBindViewHolder can set data without finding views.

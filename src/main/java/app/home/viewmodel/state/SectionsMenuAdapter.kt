@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import app.databinding.SectionsMenuItemBinding
+import app.databinding.SectionIconBinding as SectionsMenuItemBinding
 import app.onboarding.feature.FeatureIcon
 import app.organization.model.SectionModel
 import com.branelor.granbyma.R
@@ -16,7 +16,7 @@ class SectionsMenuAdapter(
 ) : ListAdapter<SectionModel, SectionViewHolder>(DIFF_CALLBACK) {
 
     override fun onBindViewHolder(holder: SectionViewHolder, position: Int) {
-        holder.binding.section = getItem(position)
+        holder.binding.setSection(getItem(position))
         // The icon is set by hand from the item's icon key on every bind, since recycled views
         // keep the previous row's image.
         holder.binding.icon.setImageResource(FeatureIcon.getIcon(getItem(position).icon).iconRes)
@@ -31,7 +31,7 @@ class SectionsMenuAdapter(
             false
         ) as SectionsMenuItemBinding
         // Every row shares the one view model, so it is set once at creation, not per bind.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return SectionViewHolder(binding)
     }
 

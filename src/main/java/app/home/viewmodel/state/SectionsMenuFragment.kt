@@ -27,7 +27,7 @@ class SectionsMenuFragment : BaseFragment2<SectionsMenuBinding>() {
     }
 
     override fun setupViews() {
-        with(binding.rvSectionsMenuFragment) {
+        with(binding.sectionsList) {
             // The qualified name is needed because inside this block a bare adapter would be the
             // RecyclerView's own property.
             adapter = this@SectionsMenuFragment.adapter

@@ -22,7 +22,7 @@ class NotificationsFragment : BaseFragment2<FeedBindingBase>() {
 
         // The adapter must already exist here; reading it before createAdapter runs throws because
         // it is lateinit.
-        binding.rvNotifications.adapter = adapter
+        binding.recyclerView.adapter = adapter
         binding.swipeRefresh.setOnRefreshListener {
             notificationsViewModel.refresh()
         }
@@ -43,14 +43,14 @@ class NotificationsFragment : BaseFragment2<FeedBindingBase>() {
             if (it is Resource.Loading)
                 return@Observer
             // Show the list when it has items, otherwise the empty-results text
-            binding.rvNotifications.isVisible = !adapter.currentList.isNullOrEmpty()
-            binding.tvEmptyResults.isVisible = adapter.currentList.isNullOrEmpty()
+            binding.recyclerView.isVisible = !adapter.currentList.isNullOrEmpty()
+            binding.titleText.isVisible = adapter.currentList.isNullOrEmpty()
         })
     }
 
     override fun bindViewModel() {
 
-        binding.viewModel = notificationsViewModel
+        binding.bindViewModel(notificationsViewModel)
 
     }
 

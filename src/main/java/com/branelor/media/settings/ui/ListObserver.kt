@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
  */
 object ListObserver : Observer<Any> {
 
-    override fun onChanged(t: Any?) {
+    override fun onChanged(t: Any) {
         val items = t as List<*>?
     }
 }

@@ -80,7 +80,7 @@ class SettingsFragment : BaseFragment2<SettingsBinding>() {
         binding.schoolCard.setOnClickListener(ClickListener(5, this))
         binding.pushGroupsCard.setOnClickListener(ClickListener(0, this))
         binding.organizationsCard.setOnClickListener(ClickListener(1, this))
-        binding.logoutButton.setOnClickListener(ClickListener(2, this))
+        binding.privacyPolicyButton.setOnClickListener(ClickListener(2, this))
 
         // Both observers only log values.
         settingsViewModel.schoolId.observe(viewLifecycleOwner, DeviceIdObserver)
