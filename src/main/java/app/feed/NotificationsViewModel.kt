@@ -12,6 +12,7 @@ import app.onboarding.BaseViewModel2
 import app.organization.repository.OrganizationViewModel
 import app.pagination.Listing
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 
 class NotificationsViewModel(
     organizationRepository: OrganizationViewModel,
@@ -25,7 +26,7 @@ class NotificationsViewModel(
     val activeOrganization = organizationRepository.selectedSchool.filter { it.id > 0 }
         .asLiveData()
 
-    val organizationState = organizationRepository.selectedFeature.filter { it.id > 0 }
+    val organizationState = organizationRepository.selectedFeature.filterNotNull().filter { it.id > 0 }
         .asLiveData()
 
     val notificationsPager: Listing<Notification> =

@@ -8,8 +8,8 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "filters")
 data class FilterEntity(
-    @PrimaryKey(autoGenerate = true) val id: Long,
-    val name: String,
-    val position: Int,
-    val sectionId: Long
+    @JvmField @PrimaryKey(autoGenerate = true) val id: Long,
+    @JvmField val name: String,
+    @JvmField val position: Int,
+    @JvmField val sectionId: Long
 )

@@ -9,11 +9,11 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "device")
 data class NotificationDeviceEntity(
-    @PrimaryKey val id: Long = 1,
-    @ColumnInfo(name = "device_id") val deviceId: Long = -1,
-    @ColumnInfo(name = "receive_notifications") val receiveNotifications: Boolean = false,
-    @ColumnInfo(name = "phone_uuid") val phoneUUID: String? = "",
-    val sku: String? = "",
-    @ColumnInfo(name = "fcm_token") val fcmToken: String = "",
-    @ColumnInfo(name = "sync_server") val syncWithServer: Boolean = false
+    @JvmField @PrimaryKey val id: Long = 1,
+    @JvmField @ColumnInfo(name = "device_id") val deviceId: Long = -1,
+    @JvmField @ColumnInfo(name = "receive_notifications") val receiveNotifications: Boolean = false,
+    @JvmField @ColumnInfo(name = "phone_uuid") val phoneUUID: String? = "",
+    @JvmField val sku: String? = "",
+    @JvmField @ColumnInfo(name = "fcm_token") val fcmToken: String = "",
+    @JvmField @ColumnInfo(name = "sync_server") val syncWithServer: Boolean = false
 )

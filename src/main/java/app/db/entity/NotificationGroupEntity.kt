@@ -9,8 +9,8 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "NotificationGroupEntity")
 data class NotificationGroupEntity(
-    @PrimaryKey(autoGenerate = false) val id: Long = 0,
-    val name: String? = null,
-    var isChecked: Boolean = false,
-    @ColumnInfo(name = "org_id") val orgId: Long = 0
+    @JvmField @PrimaryKey(autoGenerate = false) val id: Long = 0,
+    @JvmField val name: String? = null,
+    @JvmField var isChecked: Boolean = false,
+    @JvmField @ColumnInfo(name = "org_id") val orgId: Long = 0
 )

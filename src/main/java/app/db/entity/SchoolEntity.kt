@@ -9,11 +9,11 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "schools")
 data class SchoolEntity(
-        @PrimaryKey val id: Long = 0,
-        val name: String = "",
-        @ColumnInfo(name = "organization_alias") val orgAlias: String = "",
-        val token: String = "",
-        @ColumnInfo(name = "is_checked") val checked: Boolean = false,
-        @ColumnInfo(name = "is_home_feed_enabled") val isHomeFeedEnabled: Boolean = false,
-        @ColumnInfo(name = "is_combined_feed_enabled") val isCombinedFeedEnabled: Boolean = false
+        @JvmField @PrimaryKey val id: Long = 0,
+        @JvmField val name: String = "",
+        @JvmField @ColumnInfo(name = "organization_alias") val orgAlias: String = "",
+        @JvmField val token: String = "",
+        @JvmField @ColumnInfo(name = "is_checked") val checked: Boolean = false,
+        @JvmField @ColumnInfo(name = "is_home_feed_enabled") val isHomeFeedEnabled: Boolean = false,
+        @JvmField @ColumnInfo(name = "is_combined_feed_enabled") val isCombinedFeedEnabled: Boolean = false
 )

@@ -8,12 +8,12 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "section")
 data class SectionEntity(
-        @PrimaryKey(autoGenerate = true) val id: Long,
-        val name: String,
-        val iconName: String,
-        val links: String,
-        val type: Int,
-        val features: String,
-        val schoolId: Long,
-        val position: Int
+        @JvmField @PrimaryKey(autoGenerate = true) val id: Long,
+        @JvmField val name: String,
+        @JvmField val iconName: String,
+        @JvmField val links: String,
+        @JvmField val type: Int,
+        @JvmField val features: String,
+        @JvmField val schoolId: Long,
+        @JvmField val position: Int
 )
