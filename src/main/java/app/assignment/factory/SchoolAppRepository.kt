@@ -60,10 +60,10 @@ class SchoolAppRepository(
                 if ((mappedDevice.syncWithServer && mappedDevice.phoneUUID.isBlank()) || mappedDevice.defaultDeviceId == -1L) {
                     val result = app.util.safeApiCall {
                         schoolAppAPI.registerDevice(
-                            sku = deviceEntity.sku,
-                            body = CreateNotificationsDeviceRequestBody(
+                            sku = mappedDevice.sku,
+                            schoolApplicationDeviceCreateRequestBody = CreateNotificationsDeviceRequestBody(
                                 token = mappedDevice.fcmToken,
-                                uniqueNotificationName = mappedDevice.sku + mappedDevice.phoneUUID
+                                uuid = mappedDevice.sku + mappedDevice.phoneUUID
                             )
                         )
                     }

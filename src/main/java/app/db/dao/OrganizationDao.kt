@@ -44,14 +44,15 @@ interface OrganizationDao {
      * relation.
      */
     @Transaction
-    @Query("SELECT * FROM school")
+    @Query("SELECT * FROM schools")
     fun observeSchoolSections(): Flow<List<SchoolEntitySections>>
 
     @Transaction
-    @Query("SELECT * FROM school")
+    @Query("SELECT * FROM schools")
     suspend fun getSchoolSections(): List<SchoolEntitySections>
 
-    @Query("DELETE FROM school WHERE id = :schoolId")
+    // Unchecks the school (the _Impl runs its uncheck statement).
+    @Query("UPDATE schools SET is_checked = 0 WHERE id = :schoolId")
     suspend fun deleteSchool(schoolId: Long)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -73,8 +74,13 @@ interface OrganizationDao {
         return sectionIds
     }
 
-    @Query("DELETE FROM sections WHERE schoolId = :schoolId")
+    // Checks the school (the _Impl runs its check statement).
+    @Query("UPDATE schools SET is_checked = 1 WHERE id = :schoolId")
     suspend fun deleteSectionsBySchool(schoolId: Long)
+
+    // Empties schools; ON DELETE CASCADE removes their sections and filters too.
+    @Query("DELETE FROM schools")
+    suspend fun deleteAllSchools()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertFilter(filter: FilterEntity): Long

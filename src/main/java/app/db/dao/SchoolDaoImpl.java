@@ -216,6 +216,11 @@ public final class SchoolDaoImpl implements OrganizationDao {
   }
 
   @Override
+  public Object deleteAllSchools(Continuation<? super Unit> _continuation) {
+    return CoroutinesRoom.execute(__db, true, new DeleteAllSchoolsCallable(this), _continuation);
+  }
+
+  @Override
   public Object insertFilter(final FilterEntity section,
       Continuation<? super Long> _continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {

@@ -5,7 +5,7 @@ import app.calendar.ui.orZero
 import app.db.entity.FilterEntity
 import app.db.entity.SchoolEntity
 import app.db.entity.SchoolEntityInsert
-import app.db.entity.SecondaryOrganizationFeedTypes
+import app.db.entity.SchoolEntitySections as SecondaryOrganizationFeedTypes
 import app.db.entity.SectionEntity
 import app.db.entity.SectionEntityInsert
 import app.feed2.NameComparator
@@ -27,7 +27,7 @@ import kotlin.random.Random
 class OrganizationRepository(
     private val viewModel: OrganizationViewModel,
     private val allowEmpty: Boolean
-) : NetworkBoundResource<List<SchoolsModel>, List<SecondaryOrganizationFeedTypes>, SecondaryOrgsResponse?>() {
+) : NetworkBoundResource<SecondaryOrgsResponse?, List<SecondaryOrganizationFeedTypes>, List<SchoolsModel>>() {
 
     override suspend fun fetchFromNetwork() = viewModel.api.getSecondaryOrganizations(viewModel.organizationId)
 
@@ -85,7 +85,7 @@ class OrganizationRepository(
 
     override fun mapDiskToDomain(entity: List<SecondaryOrganizationFeedTypes>?) = viewModel.mapper.mapFeedItems(entity)
 
-    override suspend fun saveCallResult(data: List<SchoolsModel>) = loadSecondaryOrganizations(data)
+    override suspend fun saveCallResult(data: List<SchoolsModel>) { loadSecondaryOrganizations(data) }
 
     private suspend fun loadSecondaryOrganizations(secondaryOrganizations: List<SchoolsModel>) = with(viewModel) {
         // Reads the saved rows before inserting so checked state and the home section id carry
@@ -95,8 +95,8 @@ class OrganizationRepository(
             .mapIndexed { index, secondaryOrganization ->
                 // Keep the stored checked state; otherwise only the first organization is checked
                 val newChecked = secondarySaved
-                    .firstOrNull { item -> item.secondaryOrganization?.id == secondaryOrganization.id }
-                    ?.secondaryOrganization?.checked ?: (index == 0)
+                    .firstOrNull { item -> item.schoolEntity.id == secondaryOrganization.id }
+                    ?.schoolEntity?.checked ?: (index == 0)
                 val sections = secondaryOrganization.sections.toMutableList()
                 if (secondaryOrganization.isFormsEnabled) {
                     // Throws NoSuchElementException when forms are enabled but the organization
@@ -124,10 +124,10 @@ class OrganizationRepository(
                     // keeps its id across refreshes; a random upper-half id is drawn only when
                     // none was saved.
                     val homeSectionId = secondarySaved
-                        .firstOrNull { item -> item.secondaryOrganization?.id == secondaryOrganization.id }
+                        .firstOrNull { item -> item.schoolEntity.id == secondaryOrganization.id }
                         ?.sections?.firstOrNull { section ->
-                            section.section?.type == mapper.toTypeCode(SectionType.HOME)
-                        }?.section?.id ?: Random.nextLong(Long.MAX_VALUE / 2, Long.MAX_VALUE)
+                            section.sectionEntity.type == mapper.toTypeCode(SectionType.HOME)
+                        }?.sectionEntity?.id ?: Random.nextLong(Long.MAX_VALUE / 2, Long.MAX_VALUE)
                     sections.add(
                         SectionModel(
                             id = homeSectionId,

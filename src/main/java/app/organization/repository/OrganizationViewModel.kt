@@ -13,6 +13,7 @@ import app.organization.model.SchoolsModel
 import app.organization.model.SectionModel
 import app.organization.model.SectionType
 import com.google.gson.GsonBuilder
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -21,14 +22,14 @@ class OrganizationViewModel(
     val db: OrganizationDao,
     val mapper: FeedMapper,
     private val interceptor: PlaceholderInterceptor,
-    private val preferences: AppPreferences,
+    val preferences: AppPreferences,
     private val roomsRequestInterceptor: WardHeaderInterceptor,
     val organizationId: Long
 ) {
-    private val mutableLoading = MutableStateFlow(true)
+    val mutableLoading = MutableStateFlow(true)
     val loading: StateFlow<Boolean> = mutableLoading
 
-    private val mutableReady = MutableStateFlow(true)
+    val mutableReady = MutableStateFlow(true)
     val ready: StateFlow<Boolean> = mutableReady
 
     private val mutableDefaultSchool = MutableStateFlow(SchoolsModel())
@@ -40,17 +41,20 @@ class OrganizationViewModel(
     private val mutableSelectedFeature = MutableStateFlow<SectionModel?>(SectionModel())
     val selectedFeature: StateFlow<SectionModel?> = mutableSelectedFeature
 
-    private val mutableSchools = MutableStateFlow(listOf<SchoolsModel>())
+    val mutableSchools = MutableStateFlow(listOf<SchoolsModel>())
     val schools: StateFlow<List<SchoolsModel>> = mutableSchools
 
-    private val mutableInitialized = MutableStateFlow(false)
+    val mutableInitialized = MutableStateFlow(false)
     val initialized: StateFlow<Boolean> = mutableInitialized
 
-    private val mutableLanguages = MutableStateFlow(listOf<LanguageModel>())
+    val mutableLanguages = MutableStateFlow(listOf<LanguageModel>())
     val languages: StateFlow<List<LanguageModel>> = mutableLanguages
 
     private val mutableLanguage = MutableStateFlow(LanguageModel())
     val language: StateFlow<LanguageModel> = mutableLanguage
+
+    // The stored schools with their sections, mapped again on every change to the tables.
+    val schoolMappingFlow: Flow<List<SchoolsModel>> get() = SchoolsMappingFlow(db.observeSchoolSections(), this)
 
     fun selectSchool(id: Long) {
         // Throws if no loaded school has this id; the predicate applies the selection as a side
@@ -58,7 +62,7 @@ class OrganizationViewModel(
         schools.value.first { school ->
             (school.id == id).also { selectedSchool ->
                 if (selectedSchool) {
-                    interceptor.schoolId = id.toString()
+                    interceptor.currentSchoolId = id.toString()
                     interceptor.token = school.token
                     mutableSelectedSchool.value = school
                     // Keeps the same kind of section selected when switching schools, falling back
@@ -92,7 +96,7 @@ class OrganizationViewModel(
      * throws.
      */
     fun selectFeature(id: Long, scrollToId: Long? = null, sectionType: SectionType? = null) {
-        interceptor.sectionId = id.toString()
+        interceptor.currentSectionId = id.toString()
         val section = if (sectionType == null) {
             selectedSchool.value.sections.firstOrNull { section -> section.id == id }
         } else {
@@ -106,7 +110,8 @@ class OrganizationViewModel(
     }
 
     suspend fun refreshOrganization(id: Long, sectionsOnly: Boolean) {
-        // sectionsOnly clears just the school's sections and keeps the school row.
+        // The DAO's deleteSectionsBySchool checks the school and deleteSchool unchecks it, so
+        // sectionsOnly is the school's new checked state.
         if (sectionsOnly) db.deleteSectionsBySchool(id) else db.deleteSchool(id)
     }
 
