@@ -15,9 +15,9 @@ class ChatSocketFactory(
      */
     fun connect(scope: CoroutineScope, command: String): SocketRef {
         return SocketRef(
-            socket = ChatSocketListener(
+            listener = ChatSocketListener(
                 scope = scope,
-                id = command,
+                command = command,
                 socketClient = socketOkHttpClient,
                 url = url
             )

@@ -25,14 +25,14 @@ import okio.ByteString
 class ChatSocketListener(
     private val scope: CoroutineScope,
     private val command: String,
-    private val socketOkHttpClient: OkHttpClient,
+    val socketClient: OkHttpClient,
     private val url: String
 ) : WebSocketListener() {
     /**
      * The socket starts connecting as soon as this object is built, so the channels and state flow
      * must be ready before any callback runs.
      */
-    var webSocket: WebSocket? = socketOkHttpClient.newWebSocket(createRequest(), this)
+    var webSocket: WebSocket? = socketClient.newWebSocket(createRequest(), this)
     /**
      * The buffer holds 10 updates; send suspends once it is full.
      */

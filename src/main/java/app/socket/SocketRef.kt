@@ -7,7 +7,7 @@ class SocketRef(listener: ChatSocketListener) {
      * Starts at 1 for the creator's own reference; only the release that brings it to 0 closes the
      * socket and returns true.
      */
-    private var refCount = 1
+    var refCount = 1
     var listener: ChatSocketListener? = listener
     val events = listener.events
 

@@ -77,7 +77,7 @@ class MessagesListPagination constructor(
             is Resource.Success -> {
                 // Rows are written before the token changes, so the next load only starts from a
                 // page already stored.
-                repository.database.insertChats(data.data.chats.map {
+                repository.database.insertChats(data.data?.chats.orEmpty().map {
                     ChatEntity(
                         chatId = it.chatId,
                         termId = it.termId,
@@ -97,7 +97,7 @@ class MessagesListPagination constructor(
                 })
 
                 // Keep the next-page token only if it changed and is not empty
-                data.data.token.also {
+                data.data?.token.orEmpty().also {
                     // A token equal to the current one or empty clears it to null, so the same
                     // page is not requested again.
                     if (it != repository.tokenState.value && it.isNotEmpty()) {

@@ -4,7 +4,7 @@ import app.calendar.ui.orTrue
 import app.calendar.ui.orZero
 import app.chat.factory.model.ChatThreadModel
 import app.chat.factory.model.ChatThreadsModel
-import app.chat.repo.api.dto.ChatDto
+import app.chat.repo.api.dto.ChatDTO as ChatDto
 import app.chat.repo.api.dto.ChatThreadsResponse
 import app.chat.repo.db.entity.ChatEntity
 import app.socket.chat.model.Subscribe
@@ -29,15 +29,15 @@ class ChatResponseMapper {
             response.title.orEmpty(),
             response.attachmentCount.orEmpty().toInt(),
             response.lastMessageSent?.content.orEmpty(),
-            ids = response.participants?.filter { it.id != userId }?.map { it.id.orEmpty() } ?: emptyList(),
-            avatars = response.participants?.filter { it.id != userId }?.map { it.avatarUrl.orEmpty() }
+            participantsIds = response.participants?.filter { it.id != userId }?.map { it.id.orEmpty() } ?: emptyList(),
+            participantsAvatarUrl = response.participants?.filter { it.id != userId }?.map { it.avatarUrl.orEmpty() }
                 ?: emptyList(),
-            names = response.participants?.filter { it.id != userId }
+            participantNames = response.participants?.filter { it.id != userId }
                 ?.map { "${it.firstName.orEmpty()}${if(it.firstName.orEmpty().isNotEmpty() && it.lastName.orEmpty().isNotEmpty()) " " + it.lastName else it.lastName.orEmpty() }"}
                 ?: emptyList(),
             sendAt = parseDate(response.lastMessageSent?.createdAt.orEmpty()),
-            participantsCount = response.participants?.firstOrNull()?.participantType.orEmpty(),
-            participantsType = response.participants?.size.orZero(),
+            chatType = response.participants?.firstOrNull()?.participantType.orEmpty(),
+            totalParticipants = response.participants?.size.orZero(),
             unreadMessages = response.unreadMessages.orTrue()
         )
 

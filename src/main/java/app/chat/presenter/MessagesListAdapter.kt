@@ -67,13 +67,13 @@ class MessagesListAdapter(private val viewModel: MessagesListViewModel) :
     companion object {
         private val diffCallback = object : DiffUtil.ItemCallback<MessageUI>() {
             override fun areItemsTheSame(oldItem: MessageUI, newItem: MessageUI): Boolean {
-                return oldItem.messageId == newItem.messageId
+                return oldItem.id == newItem.id
             }
 
             // Only the last message is compared besides the id, so a change to unread count, title
             // or participants alone does not rebind the row.
             override fun areContentsTheSame(oldItem: MessageUI, newItem: MessageUI): Boolean {
-                return oldItem.messageId == newItem.messageId && oldItem.lastMessage == newItem.lastMessage
+                return oldItem.id == newItem.id && oldItem.lastMessage == newItem.lastMessage
 
             }
         }

@@ -15,7 +15,7 @@ import app.messages.factory.MessageUI
 import app.messages.factory.MessageUiPlaceholder
 import app.onboarding.BaseViewModel2
 import app.pagination.Listing
-import app.rooms.messagethread.ui.model.ParticipantUi
+import app.rooms.messagethread.ui.model.ParticipantUI as ParticipantUi
 import com.branelor.granbyma.R
 import com.branelor.rooms.message_thread.ui.models.ThreadUI
 import kotlinx.coroutines.Dispatchers
@@ -36,7 +36,7 @@ class MessagesListViewModel(
     )
 
     val classLiveData =
-        NonBlankFlow(classesRepository.getSelectedClassFlow()).asLiveData()
+        NonBlankFlow(classesRepository.selectedClassFlow).asLiveData()
 
     init {
         // Chat info is fetched on every view model creation, off the main thread.
@@ -79,23 +79,23 @@ class MessagesListViewModel(
      * Each page of chat entities is converted twice: first by ChatEntityConverter, then into
      * MessageUI for the list.
      */
-    private val listing = repository.database.getChatList(repository.classId).mapByPage(ChatEntityConverter(repository)).mapByPage {
+    private val listing = repository.database.pagedChats(repository.classId).mapByPage(ChatEntityConverter(repository)).mapByPage {
             it.map { data ->
                 MessageUI(
-                    messageId = data.chatId,
-                    messageTitle = data.title,
+                    id = data.id,
+                    title = data.title,
                     attachmentCount = data.attachmentCount,
-                    sendAt = data.sendAt,
+                    timeAgo = data.lastMessageSentAt,
                     unreadMessages = data.unreadMessages,
-                    participantsIds = data.participantsIds,
-                    participantsAvatarUrl = data.participantsAvatarUrl,
-                    participantsName = data.participantNames,
-                    participantType = when (data.chatType) {
+                    participantIds = data.participantsIds,
+                    participantAvatarUrl = data.participantsAvatarUrl,
+                    participantNames = data.participantsNames,
+                    userType = when (data.chatType) {
                         "PARTICIPANT_TYPE_STAFF" -> R.string.staff_participant
                         "PARTICIPANT_TYPE_STUDENT" -> R.string.student_participant
                         else -> R.string.guardian_participant
                     },
-                    lastMessage = data.lastMessage,
+                    lastMessage = data.lastMessageSent,
                     totalParticipants = data.totalParticipants
                 )
             }
@@ -136,13 +136,13 @@ class MessagesListViewModel(
 
     fun openThread(item: MessageUI) {
         val participants = arrayListOf<ParticipantUi>()
-        item.participantsIds.forEachIndexed { index, id ->
-            val avatarsUrl = item.participantsAvatarUrl.ifEmpty { null }
+        item.participantIds.forEachIndexed { index, id ->
+            val avatarsUrl = item.participantAvatarUrl.ifEmpty { null }
             val participantAvatarUrl = avatarsUrl?.get(index) ?: ""
             participants.add(
                 ParticipantUi(
-                    avatarUrl = participantAvatarUrl,
-                    userId = id
+                    fullName = item.participantNames.getOrElse(index) { participantAvatarUrl },
+                    id = id
                 )
             )
         }
@@ -150,7 +150,7 @@ class MessagesListViewModel(
         navigate(
             MessagesToThreadAction(
                 ThreadUI(
-                    messageId = item.messageId,
+                    id = item.id,
                     participants = participants
                 )
             )

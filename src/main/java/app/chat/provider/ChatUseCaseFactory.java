@@ -1,6 +1,6 @@
 package app.chat.provider;
 
-import app.auth.session.SessionManager;
+import app.net.helper.ApplicationHelper;
 import app.chat.dao.ChatDao;
 import app.chat.factory.ChatResponseMapper;
 import app.chat.repo.api.ChatApi;
@@ -26,14 +26,14 @@ public final class ChatUseCaseFactory implements javax.inject.Provider {
 
   public final javax.inject.Provider<RoomsRepository> messageDaoProvider;
 
-  public final javax.inject.Provider<SessionManager> chatApiProvider;
+  public final javax.inject.Provider<ApplicationHelper> chatApiProvider;
 
   public final javax.inject.Provider<ChatSocketFactory> chatDataSourceProvider;
 
   public ChatUseCaseFactory(javax.inject.Provider<ChatApi> chatDaoProvider,
       javax.inject.Provider<ChatDao> chatStoreProvider, javax.inject.Provider<ChatResponseMapper> chatRepoProvider,
       javax.inject.Provider<ClassesRepository> chatLocalSourceProvider,
-      javax.inject.Provider<RoomsRepository> messageDaoProvider, javax.inject.Provider<SessionManager> chatApiProvider,
+      javax.inject.Provider<RoomsRepository> messageDaoProvider, javax.inject.Provider<ApplicationHelper> chatApiProvider,
       javax.inject.Provider<ChatSocketFactory> chatDataSourceProvider) {
     this.chatDaoProvider = chatDaoProvider;
     this.chatStoreProvider = chatStoreProvider;

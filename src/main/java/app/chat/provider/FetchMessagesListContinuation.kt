@@ -3,12 +3,12 @@ package app.chat.provider
 import app.calendar.ui.orZero
 import app.di.Resource
 import app.di.Result
-import app.rooms.messages.list.provider.model.ChatList
+import app.chat.factory.response.ChatsResponse
 import kotlinx.coroutines.flow.FlowCollector
 import app.provider.networkbound.getNetworkResource
 
 class FetchMessagesListContinuation(
-    private val collector: FlowCollector<Resource<ChatList>>,
+    private val collector: FlowCollector<Resource<ChatsResponse>>,
     private val repository: ChatRepository,
     private val forceRefresh: Boolean, private
     val threadId: String?,

@@ -1,7 +1,7 @@
 package app.chat.provider
 
 import android.util.Base64
-import app.chat.repo.api.dto.ChatDto
+import app.chat.repo.api.dto.ChatDTO as ChatDto
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.consumeEach
@@ -31,7 +31,7 @@ class ListenToIncomingMessagesContinuation(
                         // per event, so one bad message does not end the loop.
                         try {
                             val data =
-                                Gson().fromJson(it.message?.content, ChatDto::class.java)
+                                Gson().fromJson(it.message?.message, ChatDto::class.java)
                             data?.let {
                                 val chatData = repository.mapper.mapRoomsInfo(data, repository.roomId)
                                 repository.database.upsertChat(chatData)

@@ -101,8 +101,8 @@ class MessagesThreadRepository(
                 // rather than null for a last page.
                 val nextPageToken = messageDto?.nextPageToken ?: ""
                 val previousPageToken = messageDto?.previousPageToken ?: ""
-                val totalItems = messageDto?.pageInfo?.totalItems ?: ""
-                val totalPages = messageDto?.pageInfo?.totalPages ?: ""
+                val totalItems = messageDto?.meta?.totalItems ?: ""
+                val totalPages = messageDto?.meta?.totalPages ?: ""
                 val participants = (messageDto?.participants ?: emptyList()).map { mapper.toParticipant(it) }
                 val chatThreadMessagesList = ChatThreadMessagesList(messages, nextPageToken, previousPageToken, totalItems, totalPages, participants)
                 val participantsToInsert = ArrayList<Participant>()
@@ -164,7 +164,7 @@ class MessagesThreadRepository(
             val activeWebSocket = if (activeSockets.containsKey(chatThreadId)) {
                 activeSockets[chatThreadId] ?: return@launch
             } else {
-                val identifier = Subscribe(channel = "ChatThreadChannel", chatThreadId = chatThreadId)
+                val identifier = Subscribe(channel = "ChatThreadChannel", threadSubscription = chatThreadId)
                 val subscriptionCommand = SubscriptionCommand(identifier = Gson().toJson(identifier))
 
                 val command = Gson().toJson(subscriptionCommand)
@@ -226,12 +226,12 @@ class MessagesThreadRepository(
         }
 
         val token = authRepository.userToken
-        val identifier = Subscribe(channel = "ChatThreadChannel", chatThreadId = message.chatThreadId)
+        val identifier = Subscribe(channel = "ChatThreadChannel", threadSubscription = message.chatThreadId)
         val data = MessageData(
             token = token,
-            deliveryId = message.id,
+            id = message.id,
             message = message.content,
-            attachmentIds = message.attachments.map { attachment -> attachment.id },
+            attachmentsIds = message.attachments.map { attachment -> attachment.id },
             association = message.association?.let { association ->
                 AssociationData(
                     id = association.id,

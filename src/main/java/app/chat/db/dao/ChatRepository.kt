@@ -1,6 +1,6 @@
 package app.chat.db.dao
 
-import androidx.paging.PagingSource
+import androidx.paging.DataSource
 import app.chat.db.entity.MessageAndParticipant
 import app.chat.db.entity.MessageEntity
 import app.chat.db.entity.ParticipantChatThreadEntity
@@ -27,7 +27,7 @@ interface ChatRepository {
      * Pages are keyed by Int, so the source is expected to be an offset-style PagingSource over
      * one thread's messages.
      */
-    fun messagesPagingSource(chatThreadId: String): PagingSource<Int, MessageAndParticipant>
+    fun messagesPagingSource(chatThreadId: String): DataSource.Factory<Int, MessageAndParticipant>
     /**
      * Non-null return type, so a missing messageId has no null result to signal it.
      */

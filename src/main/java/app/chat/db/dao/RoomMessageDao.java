@@ -94,7 +94,7 @@ public final class RoomMessageDao implements ChatRepository {
         }
         // Column 5 is bound with bindString and has no null branch, so the converter's output is
         // bound as given.
-        String _tmp_1 = converters.fromAttachments(_tmp.getAttachments());
+        String _tmp_1 = converters.listOfAttachmentsToJson(_tmp.getAttachments());
         stmt.bindString(5, _tmp_1);
         // Status is a primitive int, so column 6 always gets a number and never NULL.
         stmt.bindLong(6, _tmp.getStatus());
@@ -505,7 +505,7 @@ public final class RoomMessageDao implements ChatRepository {
                 final String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfAttachments);
                 final List<AttachmentEntity> _tmpAttachments;
-                _tmpAttachments = converters.parseAttachments(_tmp);
+                _tmpAttachments = converters.jsonToAttachmentList(_tmp);
                 final int _tmpStatus;
                 _tmpStatus = _cursor.getInt(_cursorIndexOfStatus);
                 final String _tmpCreatedBy;
@@ -608,7 +608,7 @@ public final class RoomMessageDao implements ChatRepository {
                 final String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfAttachments);
                 final List<AttachmentEntity> _tmpAttachments;
-                _tmpAttachments = converters.parseAttachments(_tmp);
+                _tmpAttachments = converters.jsonToAttachmentList(_tmp);
                 final int _tmpStatus;
                 _tmpStatus = _cursor.getInt(_cursorIndexOfStatus);
                 final String _tmpCreatedBy;

@@ -8,7 +8,7 @@ import retrofit2.http.Query
 interface ChatApi {
     @GET("v1/classes/[class_id]/chat_threads")
     suspend fun getChatThreads(
-        @Query("page_token") pageToken: String,
+        @Query("page_token") pageToken: String?,
         @Query("page_size") pageSize: Int
     ): Response<ChatThreadsResponse>
 }

@@ -31,7 +31,7 @@ public final class MessageThreadDatabaseFactory implements Provider {
         Intrinsics.checkNotNullParameter(application, "context");
         // Room database builder with the DB's migration and destructive fallback
         RoomDatabase.Builder<MessageThreadDB> builder = Room.databaseBuilder(application, MessageThreadDB.class, "message_thread_db");
-        builder.addMigrations(MessageThreadDB.MIGRATION);
+        builder.addMigrations(MessageThreadDB.Companion.getMIGRATION_2_3());
         // The destructive fallback lets Room drop and recreate tables when no migration covers a
         // schema version change, so local data is lost.
         builder.fallbackToDestructiveMigration();

@@ -10,20 +10,20 @@ import java.util.Date
  */
 @Entity(tableName = "chats")
 data class ChatEntity(
-    @PrimaryKey val id: String,
-    val termId: String,
-    val classId: String,
-    val channel: String,
-    val title: String,
-    val attachmentCount: Int,
-    val lastMessage: String,
+    @PrimaryKey @JvmField val chatId: String,
+    @JvmField val termId: String,
+    @JvmField val classId: String,
+    @JvmField val channel: String,
+    @JvmField val title: String,
+    @JvmField val attachmentCount: Int,
+    @JvmField val lastMessage: String,
 
-    val participantsIds: List<String>,
-    val participantsAvatarUrl: List<String>,
-    val participantNames: List<String>,
+    @JvmField val participantsIds: List<String>,
+    @JvmField val participantsAvatarUrl: List<String>,
+    @JvmField val participantNames: List<String>,
 
-    val sendAt: Date,
-    val unreadMessages: Boolean,
-    val chatType: String,
-    val totalParticipants: Int,
+    @JvmField val sendAt: Date,
+    @JvmField val unreadMessages: Boolean,
+    @JvmField val chatType: String,
+    @JvmField val totalParticipants: Int,
 )

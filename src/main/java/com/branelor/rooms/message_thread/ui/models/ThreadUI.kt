@@ -2,7 +2,7 @@ package com.branelor.rooms.message_thread.ui.models
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import app.rooms.messagethread.ui.model.ParticipantUi
+import app.rooms.messagethread.ui.model.ParticipantUI as ParticipantUi
 import kotlinx.android.parcel.Parcelize
 
 /**
