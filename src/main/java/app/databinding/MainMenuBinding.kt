@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.binding.bindChecked
 import app.binding.bindVisibility
-import app.calendar.ui.booleanOrFalse
+import app.calendar.ui.orFalse
 import app.click.BindingClickListener
 import app.main.activity.MainActivityViewModel
 import app.onboarding.BindingAdapters
@@ -158,7 +158,7 @@ class MainMenuBinding private constructor(
                 val viewModel = viewModel
                 if (viewModel != null) {
                     // A null loading value counts as false.
-                    val loading = booleanOrFalse(viewModel.loadingFlag.value)
+                    val loading = viewModel.loadingFlag.value.orFalse()
                     if (loading) {
                         viewModel.emitRefresh()
                     } else {
@@ -169,7 +169,7 @@ class MainMenuBinding private constructor(
             2 -> {
                 val viewModel = viewModel
                 if (viewModel != null) {
-                    val loading = booleanOrFalse(viewModel.loadingFlag.value)
+                    val loading = viewModel.loadingFlag.value.orFalse()
                     if (loading) {
                         viewModel.errorEvent.value = Any()
                     } else {

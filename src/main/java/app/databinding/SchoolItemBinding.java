@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.branelor.granbyma.R;
-import com.schoolapp.common.BindingAdapters;
+import app.onboarding.BindingAdapters;
 import com.schoolapp.main.generated.callback.BindingClickListener;
 import app.home.viewmodel.SchoolsMenuViewModel;
 import app.organization.model.SchoolsModel;

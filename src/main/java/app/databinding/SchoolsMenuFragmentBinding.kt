@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.callback.BindingClickListener
-import app.home.viewmodel.BindingAdapters
+import app.onboarding.BindingAdapters
 import app.home.viewmodel.SchoolsMenuViewModel
 import com.branelor.granbyma.R
 import com.google.android.material.button.MaterialButton

@@ -5,12 +5,12 @@ package app.di
  */
 sealed class Resource<out T> {
     /**
-     * Data is nullable in every state, including Success.
+     * Data is nullable in Loading and Error; Success always carries it.
      */
     abstract val data: T?
 
     data class Success<out R>(
-        override val data: R?,
+        override val data: R,
         val message: String = "",
         val stringRes: Int = 0,
     ) : Resource<R>()

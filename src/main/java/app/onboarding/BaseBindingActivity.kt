@@ -7,10 +7,16 @@ import androidx.databinding.ViewDataBinding
 
 abstract class BaseBindingActivity<LayoutBinding : ViewDataBinding> : androidx.appcompat.app.AppCompatActivity() {
 
+    @get:JvmName("bindingValue")
     lateinit var binding: LayoutBinding
 
+    fun getBinding(): LayoutBinding = binding
+
     @LayoutRes
-    abstract fun getLayoutResId(): Int
+    open fun getLayoutResId(): Int = getLayoutId()
+
+    @LayoutRes
+    open fun getLayoutId(): Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -18,11 +24,19 @@ abstract class BaseBindingActivity<LayoutBinding : ViewDataBinding> : androidx.a
         binding = DataBindingUtil.setContentView(this, resId)
         binding.setLifecycleOwner(this)
         onBindingBound()
+        bindViewModel()
         setupViews()
+        setupObservers()
     }
 
     open fun onBindingBound() {}
 
-    abstract fun setupViews()
+    open fun setupViews() = initUi()
+
+    open fun initUi() {}
+
+    open fun bindViewModel() {}
+
+    open fun setupObservers() {}
 
 }

@@ -103,6 +103,24 @@ object BindingAdapters {
         })
     }
 
+    // The same adapters under the names some generated bindings call them by.
+    @JvmStatic
+    fun setVisible(view: View, visible: Boolean?) = bindVisibility(view, visible)
+
+    @JvmStatic
+    fun setRefreshListener(view: SwipeRefreshLayout, function: Function0<Unit>) = setOnRefresh(view, function)
+
+    @JvmStatic
+    fun setHighlighted(view: TextView, highlighted: Boolean) = setSelectedStyle(view, highlighted)
+
+    @JvmStatic
+    fun setSelectedState(view: TextView, selected: Boolean) = setSelectedStyle(view, selected)
+
+    @JvmStatic
+    fun setTextTest(view: TextView, text: CharSequence?) {
+        view.text = text
+    }
+
     @JvmStatic
     @BindingAdapter(requireAll = false, value = ["app:expandableText"])
     fun setExpandableText(view: ExpandableTextView, text: CharSequence) {

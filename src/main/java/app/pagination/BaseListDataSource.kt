@@ -11,7 +11,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
-abstract class BaseListDataSource<ListItem, DomainType : Any> :
+abstract class BaseListDataSource<ListItem : Any, DomainType : Any> :
     PageKeyedDataSource<Int, ListItem>() {
 
     companion object {
@@ -22,10 +22,10 @@ abstract class BaseListDataSource<ListItem, DomainType : Any> :
      * One job backs every load, so cancelling it in invalidate ends all of this source's
      * coroutines together.
      */
-    private val job = Job()
+    val job = Job()
     private val scope = CoroutineScope(Dispatchers.IO + job)
 
-    protected var retryAction: (() -> Any)? = null
+    var retryAction: (() -> Any)? = null
 
     private val stateLive: MutableLiveData<Resource<Any>> = MutableLiveData()
     val state: LiveData<Resource<Any>> = stateLive

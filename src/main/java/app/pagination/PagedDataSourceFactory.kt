@@ -8,7 +8,7 @@ import androidx.paging.DataSource
  * Each create() replaces the source; currentDataSource and sourceLiveData always point at the
  * latest one, so cancel, invalidate and retry act on it alone.
  */
-abstract class PagedDataSourceFactory<ListItem, DomainType, CurrentDataSource : BaseListDataSource<ListItem, DomainType>> :
+abstract class PagedDataSourceFactory<ListItem : Any, DomainType : Any, CurrentDataSource : BaseListDataSource<ListItem, DomainType>> :
     DataSource.Factory<Int, ListItem>() {
     var currentDataSource: CurrentDataSource? = null
 

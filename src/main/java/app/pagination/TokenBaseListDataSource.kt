@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Loads pages forward only by string token; a blank token from getNextToken means there are no
  * more pages.
  */
-abstract class TokenBaseListDataSource<ListItem, DomainType> : PageKeyedDataSource<String, ListItem>() {
+abstract class TokenBaseListDataSource<ListItem : Any, DomainType : Any> : PageKeyedDataSource<String, ListItem>() {
     // Re-runs the last failed load; set when a load reports an error.
     var retryAction: (() -> Any)? = null
 

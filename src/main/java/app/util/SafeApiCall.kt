@@ -11,6 +11,6 @@ import retrofit2.Response
  */
 suspend fun <T> safeApiCall(call: suspend () -> Response<T>): Resource<T> =
     when (val result = getNetworkResource(call)) {
-        is Result.Success -> Resource.Success(result.data)
+        is Result.Success -> Resource.Success(result.data as T)
         else -> Resource.Error(result.data, result.message, result.errorCode)
     }

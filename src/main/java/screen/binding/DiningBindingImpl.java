@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.main.common.BindingAdapters;
+import app.onboarding.BindingAdapters;
 import app.dining.model.DiningMenuItem;
 import app.dining.DiningViewModel;
 import app.ui.actions.CacheClearAction;

@@ -22,7 +22,7 @@ import app.attachments.AttachmentsState;
 import app.attachments.source.AttachmentUI;
 import app.attachments.source.FileType;
 import app.attachments.navigation.NavigationClickListener;
-import com.app.onboarding.BindingAdapters;
+import app.onboarding.BindingAdapters;
 
 import com.branelor.granbyma.R;
 import com.google.android.material.appbar.MaterialToolbar;

@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.feed.NotificationsViewModel;
 import app.school.media.notifications.feed.listener.refresh.RefreshAction;
-import app.school.onboarding.BindingAdapters;
+import app.onboarding.BindingAdapters;
 import app.organization.model.SchoolsModel;
 import app.organization.model.SectionModel;
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 
 import com.branelor.granbyma.R;
 
-import app.common.ViewBindingAdapters;
+import app.onboarding.BindingAdapters;
 import app.forms.details.FormDetailsViewModel;
 import app.selection.SelectionClickListener;
 import app.quiz.answer.QuestionUI;
@@ -205,14 +205,14 @@ public class FormSummaryBindingImpl extends FormSummaryBinding implements Select
         boolean submitVisible = requiredPendingFlags != 0L && notRequiredPending && isLastQuestion;
 
         if (requiredPendingFlags != 0L) {
-            ViewBindingAdapters.setVisible(this.continueButton, continueVisible);
-            ViewBindingAdapters.setVisible(this.submitButton, submitVisible);
+            BindingAdapters.bindVisibility(this.continueButton, continueVisible);
+            BindingAdapters.bindVisibility(this.submitButton, submitVisible);
         }
         if (continueEnabledFlags != 0L) {
-            ViewBindingAdapters.setVisible(this.skipButton, skipVisible);
+            BindingAdapters.bindVisibility(this.skipButton, skipVisible);
         }
         if (currentQuestionFlags != 0L) {
-            ViewBindingAdapters.setVisible(this.requiredLabel, requiredLabelVisible);
+            BindingAdapters.bindVisibility(this.requiredLabel, requiredLabelVisible);
         }
         if ((dirtyFlags & 0xe4L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.requiredLabel, formatRequiredLabel);

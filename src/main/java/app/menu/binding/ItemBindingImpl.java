@@ -12,7 +12,7 @@ import app.classes.model.data.ClassModel;
 import app.tallera.ClassesMenuViewModel;
 import app.ui.menu.MenuClickListener;
 import app.di.provider2.ClassMenuItem;
-import app.main.util.BindingAdapters;
+import app.onboarding.BindingAdapters;
 
 public class ItemBindingImpl extends ItemBinding implements MenuClickListener.MenuHost  {
 

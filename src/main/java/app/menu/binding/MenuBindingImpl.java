@@ -17,7 +17,7 @@ import app.auth.model.AuthServiceUser;
 import app.tallera.ClassesMenuViewModel;
 import app.di.provider2.ClassMenuItem;
 import app.di.provider2.WardUI;
-import app.main.util.BindingAdapters;
+import app.onboarding.BindingAdapters;
 
 import io.alterac.blurkit.BlurLayout;
 

@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.news.ui.NewsViewModel;
 import app.news.ui.listener.NewsActionCallable;
-import app.onboarding.ViewBindingAdapters;
+import app.onboarding.BindingAdapters;
 import app.organization.model.SchoolsModel;
 import app.organization.model.SectionModel;
 
@@ -110,7 +110,7 @@ public class NewsListBindingImpl extends NewsListBinding implements NewsActionCa
         // The refresh callback is attached only on the initial bind. Later passes leave it in
         // place.
         if ((j & 16) != 0) {
-            ViewBindingAdapters.setOnRefresh(this.refreshLayout, this.refreshCallback);
+            BindingAdapters.setOnRefresh(this.refreshLayout, this.refreshCallback);
         }
         if ((j & 26) != 0) {
             // The subtitle is set to null when the organization or its value is missing.
@@ -121,7 +121,7 @@ public class NewsListBindingImpl extends NewsListBinding implements NewsActionCa
             this.toolbar.setTitle(sectionName);
         }
         if ((j & 25) != 0) {
-            ViewBindingAdapters.setVisible(this.tvNewsFragmentNoPosts, isNewsEmpty);
+            BindingAdapters.bindVisibility(this.tvNewsFragmentNoPosts, isNewsEmpty);
         }
     }
 

@@ -9,7 +9,7 @@ import retrofit2.Response
  * its HTTP status and message, and a thrown exception (no connection, unreadable body) Exception
  * with its message. Cancellation is passed on.
  */
-suspend fun <T> getNetworkResource(call: suspend () -> Response<T>): Result<T> =
+suspend fun <T> getNetworkResource(call: suspend () -> Response<out T>): Result<T> =
     try {
         val response = call()
         if (response.isSuccessful) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import retrofit2.Response
 
-abstract class NetworkBoundResource<DomainType, DiskType, CloudType>{
+abstract class NetworkBoundResource<CloudType, DiskType, DomainType>{
 
     val result: Flow<Resource<DomainType>> = flow {
 
@@ -62,7 +62,7 @@ abstract class NetworkBoundResource<DomainType, DiskType, CloudType>{
     private fun createResultFlow(diskResult: Flow<DiskType>? = null,
                                  networkResource: Result<CloudType>? = null): Flow<Resource<DomainType>> {
 
-        return ProcessResponseSuspend(this, networkResource, diskResult)
+        return flow { ProcessResponseSuspend(this@NetworkBoundResource, networkResource, diskResult).processResponse(this) }
 
     }
 
@@ -71,16 +71,16 @@ abstract class NetworkBoundResource<DomainType, DiskType, CloudType>{
     }
 
 
-    protected abstract suspend fun  fetchFromNetwork(): Response<CloudType>
+    protected abstract suspend fun  fetchFromNetwork(): Response<out CloudType>
 
 
-    protected abstract fun mapCloudToDomain(cloudResultContainer: CloudType): DomainType
+    abstract fun mapCloudToDomain(cloudResultContainer: CloudType?): DomainType
 
 
     /**
      * Must accept null, since loadFromDisk defaults to null.
      */
-    protected abstract fun mapDiskToDomain(diskResultContainer: DiskType?): DomainType
+    abstract fun mapDiskToDomain(diskResultContainer: DiskType?): DomainType
 
     protected open suspend fun loadFromDisk(): Flow<DiskType>? = null
 

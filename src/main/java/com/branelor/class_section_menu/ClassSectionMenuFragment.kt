@@ -11,7 +11,7 @@ import com.branelor.granbyma.R
 class ClassSectionMenuFragment :
     BaseFragment2<ClassesSectionBindingBase>() {
 
-    override val baseViewModel: BaseViewModel2
+    override val provideViewModel: BaseViewModel2
         get() = viewModel
     private val viewModel: ClassSectionMenuViewModel by viewModels { viewModelFactory }
     private lateinit var adapter: ClassSectionMenuAdapter

@@ -15,6 +15,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.onboarding.BaseFragment
+import app.onboarding.BaseFragment2
+import app.onboarding.BaseViewModel2
 import app.onboarding.BaseViewModel
 import app.login.databinding.LoginFragmentBinding
 import app.auth.login.flow.BooleanValueCallback
@@ -24,17 +26,17 @@ import app.calendar.ui.showNotification
 import com.branelor.granbyma.R
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
-class LoginFragment : BaseFragment<LoginFragmentBinding>() {
+class LoginFragment : BaseFragment2<LoginFragmentBinding>() {
 
     companion object {
         const val ZERO_INDEX = 0
     }
 
-    override val layoutId: Int get() = R.layout.login_fragment
+    override val layoutRes: Int get() = R.layout.login_fragment
 
     val viewModel: LoginViewModel by viewModels { viewModelFactory }
 
-    override val baseViewModel: BaseViewModel get() = viewModel
+    override val provideViewModel: BaseViewModel2 get() = viewModel
 
     private val webViewClient by lazy { SocialLoginWebViewClient(viewModel) }
 

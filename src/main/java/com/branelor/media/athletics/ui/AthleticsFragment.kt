@@ -210,7 +210,7 @@ class AthleticsFragment : BaseFragment2<CalendarFragmentBinding>() {
 
     private val athleticsViewModel: AthleticsViewModel by viewModels { viewModelFactory }
 
-    override val viewModel: BaseViewModel2
+    override val provideViewModel: BaseViewModel2
         get() = athleticsViewModel
 
     override fun bindViewModel() {

@@ -58,7 +58,7 @@ class FormsFragment : BaseFragment2<FormsFragmentBinding>() {
     override val provideViewModel: BaseViewModel2
         get() = viewModel
 
-    override val layoutId: Int
+    override val layoutRes: Int
         get() = R.layout.forms_fragment
 
     /**

@@ -24,9 +24,9 @@ import java.io.Serializable
 class NewsFragment : BaseFragment2<NewsListBinding>() {
     val newsViewModel by viewModels<NewsViewModel> { viewModelFactory }
 
-    override val layoutId: Int
+    override val layoutRes: Int
         get() = R.layout.news_fragment
-    override val viewModel: BaseViewModel2
+    override val provideViewModel: BaseViewModel2
         get() = newsViewModel
 
     private lateinit var newsAdapter: NewsAdapter

@@ -5,6 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.onboarding.BaseFragment2
 import app.onboarding.BaseViewModel
+import app.onboarding.BaseViewModel2
 import app.feed.NotificationsAdapter
 import app.feed.NotificationsViewModel
 import app.feed.databinding.FeedBindingBase
@@ -54,7 +55,7 @@ class NotificationsFragment : BaseFragment2<FeedBindingBase>() {
 
     }
 
-    override fun getBaseViewModel(): BaseViewModel = notificationsViewModel
+    override fun getBaseViewModel(): BaseViewModel2 = notificationsViewModel
 
     override fun getLayoutId(): Int = R.layout.notifications_fragment
 

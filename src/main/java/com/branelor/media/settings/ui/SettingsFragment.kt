@@ -16,7 +16,7 @@ import com.branelor.granbyma.R
  */
 class SettingsFragment : BaseFragment2<SettingsBinding>() {
 
-    override val viewModel: BaseViewModel2
+    override val provideViewModel: BaseViewModel2
         get() {
             return settingsViewModel
         }
