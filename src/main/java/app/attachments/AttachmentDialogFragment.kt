@@ -21,7 +21,7 @@ import app.calendar.ui.externalPicturesDirectory
 import app.calendar.ui.showNotification
 import app.gallery.startImageEditorActivity
 import app.imageedit.ImageEdit
-import app.onboarding.AttachmentViewModelFactory
+import app.viewmodel.ViewModelFactory as AttachmentViewModelFactory
 import app.onboarding.Injectable
 import app.widget.InsertLinkDialogFragment
 import com.branelor.attachments.provider.domain.Attachment
@@ -306,7 +306,7 @@ class AttachmentDialogFragment : BottomSheetDialogFragment(), Injectable {
         /**
          * A null value posted for index 0 or 1 throws on t!!.
          */
-        override fun onChanged(t: Boolean?) {
+        override fun onChanged(t: Boolean) {
             when (index) {
                 0 -> {
                     fragment.binding.mtvLink.isEnabled = !t!!
@@ -333,7 +333,7 @@ class AttachmentDialogFragment : BottomSheetDialogFragment(), Injectable {
         private val index: Int,
         val fragment: AttachmentDialogFragment
     ) : Observer<Int> {
-        override fun onChanged(t: Int?) {
+        override fun onChanged(t: Int) {
             if (index == 0) {
                 with(fragment) {
                     binding.tvMax.text = requireContext().getString(

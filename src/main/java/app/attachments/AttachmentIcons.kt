@@ -45,10 +45,10 @@ fun bindIcon(view: ImageView, attachment: AttachmentUI) {
     // nothing is bound, not even padding, when the type is unknown
     val fileType = attachment.fileType ?: return
     when (fileType) {
-        FileType.GENERIC -> view.setImageResource(R.drawable.ic_generic_file)
+        FileType.UNDEFINED -> view.setImageResource(R.drawable.ic_generic_file)
         FileType.PDF -> view.setImageResource(R.drawable.ic_pdf)
         FileType.DOC -> view.setImageResource(R.drawable.ic_doc)
-        FileType.XLS -> view.setImageResource(R.drawable.ic_xls)
+        FileType.EXCEL -> view.setImageResource(R.drawable.ic_xls)
         // Images load from the attachment url with rounded corners of 4dp and fall back to the
         // generic file icon.
         FileType.IMAGE -> Glide.with(view.context)

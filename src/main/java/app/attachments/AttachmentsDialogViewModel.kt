@@ -154,4 +154,10 @@ class AttachmentsDialogViewModel(
     }
 
 
+    /** A link from the insert-link dialog: kept as the last link and added to the list. */
+    fun addLink(link: Link2) {
+        linkItem.value = link
+        links.value = links.value?.apply { add(link) }
+    }
+
 }

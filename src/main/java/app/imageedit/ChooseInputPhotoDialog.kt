@@ -3,7 +3,7 @@ package app.imageedit
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
-import app.ui.databinding.FragmentChooseInputPhotoBinding
+import app.ui.databinding.CardPickerBinding as FragmentChooseInputPhotoBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 

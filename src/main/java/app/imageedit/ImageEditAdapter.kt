@@ -3,8 +3,8 @@ package app.imageedit
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.databinding.EmptyPositionItemBinding
-import app.ui.databinding.ImageItemBinding
+import app.ui.databinding.ImageItemBinding as EmptyPositionItemBinding
+import app.ui.databinding.ThumbnailItemBinding as ImageItemBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop

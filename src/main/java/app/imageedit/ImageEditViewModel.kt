@@ -89,10 +89,18 @@ class ImageEditViewModel : BaseViewModel2() {
   fun selectImageEdit(imageEdit: ImageEdit?){
     _selectedImageEdit.setValue(imageEdit)
     _imageEdits.value?.filter{ it.selected }?.forEach { it.selected = false }
-    _imageEdits.value?.firstOrNull { it.imagePath == imageEdit?.imagePath && it.position == imageEdit.position}?.selected = true
+    _imageEdits.value?.firstOrNull { it.imagePath == imageEdit?.imagePath && it.position == imageEdit?.position}?.selected = true
     _cropPosition.postValue(_imageEdits.value?.firstOrNull { it.imagePath == imageEdit?.imagePath && it.selected }?.position)
     _selectedImage.setValue(imageEdit)
     _imageEdits.postValue(imageEdits.value)
   }
 
+
+  // The names the image editor activity reads and writes.
+  val imageEditsData: MutableLiveData<ArrayList<ImageEdit>> get() = _imageEdits
+  val positionData: MutableLiveData<Int> get() = _position
+  val cropPositionData: MutableLiveData<Int> get() = _cropPosition
+  val selectedImageEditData: MutableLiveData<ImageEdit> get() = _selectedImageEdit
+  val isMultipleLoad = MutableLiveData(false)
+  val isEditing = MutableLiveData(false)
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.adapter.BaseListAdapter
 import app.adapter.BaseViewHolder
 import app.attachments.source.AttachmentUI
-import app.submit_assignment.databinding.AssignmentAttachmentListItemBinding
+import app.submit_assignment.databinding.AttachmentItemBinding as AssignmentAttachmentListItemBinding
 
 class AttachmentListAdapter(private val viewModel: SubmitAssignmentViewModel) :
     BaseListAdapter<AttachmentUI, BaseViewHolder>(AttachmentListAdapter.DIFF_CALLBACK) {

@@ -46,7 +46,7 @@ class SetAssignmentCoroutine(
 
                 val submitted = assignment.submission.turnedIn
                 val reviewed = assignment.submission.reviewed
-                val isGuardian = viewModel.authRepository.serviceUser.value.isGuardian()
+                val isGuardian = viewModel.authRepository.serviceUser.value.isGuardian
 
                 // Guardians can only view the assignment, so the submitted state is left untouched for them
                 when {

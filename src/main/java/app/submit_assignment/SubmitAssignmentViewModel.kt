@@ -19,6 +19,11 @@ import app.assignment.submission.AssignmentSubmissionUI
 import com.branelor.app.submit_assignment.AssignmentUI
 import com.branelor.granbyma.R
 import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.lifecycle.viewModelScope
+import app.assignment.data.AssignmentItemSource
+import app.assignments.api.model.Assignment
+import app.di.Resource
+import kotlinx.coroutines.launch
 
 class SubmitAssignmentViewModel(
     val application: Application,
@@ -38,6 +43,7 @@ class SubmitAssignmentViewModel(
 
     val loading: MutableLiveData<Boolean> = MutableLiveData()
 
+    @JvmField
     val loadingLiveData: LiveData<Boolean> = loading
 
     val messageId: MutableLiveData<Int> = MutableLiveData()
@@ -50,6 +56,7 @@ class SubmitAssignmentViewModel(
 
     val assignmentState: MutableStateFlow<AssignmentUI?> = MutableStateFlow(AssignmentUI())
 
+    @JvmField
     val assignment: LiveData<AssignmentUI?> = assignmentState.asLiveData()
 
     val submitted: MutableLiveData<Boolean> = MutableLiveData()
@@ -62,22 +69,27 @@ class SubmitAssignmentViewModel(
     val buttonText: MutableStateFlow<String?> =
         MutableStateFlow(application.getString(R.string.submit_assignment))
 
+    @JvmField
     val buttonTextLiveData: LiveData<String?> = buttonText.asLiveData()
 
     val expanded: MutableLiveData<Boolean?> = MutableLiveData(false)
 
+    @JvmField
     val expandedLiveData: LiveData<Boolean?> = expanded
 
     val submissionStatus: MutableLiveData<SubmissionStatus?> = MutableLiveData(SubmissionStatus.Pending)
 
+    @JvmField
     val submissionStatusLiveData: LiveData<SubmissionStatus?> = submissionStatus
 
     val actionType: MutableLiveData<SubmissionAction> = MutableLiveData()
 
     val actionTypeLiveData: LiveData<SubmissionAction?> = actionType
 
+    @JvmField
     val responseText: MutableLiveData<String?> = MutableLiveData()
 
+    @JvmField
     val comments: MutableLiveData<String?> = MutableLiveData()
 
     val attachments: MutableStateFlow<List<AttachmentUI>> = MutableStateFlow(emptyList())
@@ -101,8 +113,10 @@ class SubmitAssignmentViewModel(
 
     val progressVisible: MutableLiveData<Boolean?> = MutableLiveData(false)
 
+    @JvmField
     val progressVisibleLiveData: LiveData<Boolean?> = progressVisible
 
+    @JvmField
     val currentUserState = authRepository.serviceUser.asLiveData()
 
     fun addAttachment(attachment: AttachmentUI) =
@@ -143,4 +157,34 @@ class SubmitAssignmentViewModel(
      * delivered.
      */
     fun triggerSubmit() = submitEvent.setValue(Event(true))
+
+    /** Loads the assignment; SetAssignmentCoroutine fills the screen state from it. */
+    fun initFetchAssignment(assignmentId: String) {
+        viewModelScope.launch {
+            try {
+                AssignmentItemSource(assignmentsRepository, assignmentId).result.collect {
+                    @Suppress("UNCHECKED_CAST")
+                    SetAssignmentCoroutine(this@SubmitAssignmentViewModel).apply { result = it as Resource<Assignment> }()
+                }
+            } catch (exception: Exception) {
+                showMessage(R.string.error_banner_content)
+            }
+        }
+    }
+
+    fun removeAttachment(attachment: AttachmentUI) {
+        attachments.value = attachments.value - attachment
+    }
+
+    fun submitAssignment() {
+        viewModelScope.launch { SubmitFormCoroutine(this@SubmitAssignmentViewModel)() }
+    }
+
+    fun onNavigationListener() = updateSubmitEnabled()
+
+    fun onAttachFile() = toggleExpanded()
+
+    fun switchTurnInState() = submitAssignment()
+
+    fun onUnSubmitButtonListener() = submitted.setValue(false)
 }

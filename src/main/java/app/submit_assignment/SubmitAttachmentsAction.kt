@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.launchIn
 /**
  * Runs when the screen is closed.
  */
-class SubmitAttachmentsAction(private val listener: SubmitAssignmentFragment.CloseListener) : Function0<Unit> {
+class SubmitAttachmentsAction(private val listener: SubmitAssignmentFragment) : Function0<Unit> {
     override fun invoke() {
         val viewModel = listener.fragment.viewModel
         // Uploaded files are deleted only when nothing was submitted; a null flag counts as not

@@ -4,6 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.attachments.databinding.ExpandableAttachmentListItemBinding
+import app.attachments.databinding.inflateExpandableAttachmentListItem
+import app.attachments.databinding.item
 import app.attachments.source.AttachmentUI
 
 /**
@@ -37,7 +39,7 @@ class AttachmentsAdapter : RecyclerView.Adapter<AttachmentViewHolder>() {
         val inflater = LayoutInflater.from(parent.context)
         // Passing false attaches the view later through the RecyclerView, while parent still
         // supplies layout params.
-        val binding = ExpandableAttachmentListItemBinding.inflate(
+        val binding = inflateExpandableAttachmentListItem(
             inflater,
             parent,
             false

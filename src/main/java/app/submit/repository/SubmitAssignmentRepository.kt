@@ -17,7 +17,7 @@ class SubmitAssignmentRepository(
      * The flow emits Loading first, then at most one of Success or Error.
      */
     fun submitAssignment(submission: AssignmentSubmission): Flow<Resource<Any?>> = flow {
-        emit(Resource.Loading())
+        emit(Resource.Loading(null))
 
         // The performWebRequest result decides which terminal state is emitted.
         val response = performWebRequest {

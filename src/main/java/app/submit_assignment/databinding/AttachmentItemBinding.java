@@ -1,10 +1,14 @@
 package app.submit_assignment.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.branelor.granbyma.R;
 
 import app.attachments.source.AttachmentUI;
 import com.google.android.material.button.MaterialButton;
@@ -35,5 +39,9 @@ public abstract class AttachmentItemBinding extends ViewDataBinding {
         this.deleteButton = materialButton;
         this.thumbnail = imageView;
         this.fileName = textView;
+    }
+
+    public static AttachmentItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.assignment_attachment_list_item, root, attachToRoot);
     }
 }

@@ -1,9 +1,12 @@
 package app.ui.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.branelor.granbyma.R;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -29,4 +32,8 @@ public abstract class CardPickerBinding extends ViewDataBinding {
 		this.secondCard = secondCard;
 	}
 
+
+	public static CardPickerBinding inflate(LayoutInflater inflater) {
+		return DataBindingUtil.inflate(inflater, R.layout.fragment_choose_input_photo, null, false);
+	}
 }

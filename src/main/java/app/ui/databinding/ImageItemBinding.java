@@ -1,10 +1,14 @@
 package app.ui.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.branelor.granbyma.R;
 
 import app.imageedit.ImageEditViewModel;
 
@@ -45,4 +49,8 @@ public abstract class ImageItemBinding extends ViewDataBinding {
 	 * Sets the viewModel property of {@link ImageItemBinding}.
 	 */
 	public abstract void setViewModel(ImageEditViewModel viewModel);
+
+	public static ImageItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return DataBindingUtil.inflate(inflater, R.layout.image_item, root, attachToRoot);
+	}
 }

@@ -1,10 +1,14 @@
 package app.ui.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.branelor.granbyma.R;
 
 import app.imageedit.ImageEdit;
 import app.imageedit.ImageEditViewModel;
@@ -47,4 +51,8 @@ public abstract class ThumbnailItemBinding extends ViewDataBinding {
 	 * Sets the viewModel property of {@link ThumbnailItemBinding}.
 	 */
 	public abstract void setViewModel(ImageEditViewModel viewModel);
+
+	public static ThumbnailItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return DataBindingUtil.inflate(inflater, R.layout.thumbnail_item, root, attachToRoot);
+	}
 }

@@ -25,7 +25,7 @@ class AttachmentViewerFragment : BaseFragment2<WebViewBinding>() {
     private val attachmentViewModel : AttachmentsState
         get() = viewModel
 
-    override fun bindViewModel() = binding.run {
+    override fun onBindingReady() = binding.run {
 
         attachmentViewModel.run {
             // A missing "attachments" argument gives an empty list, and indexing it below then
@@ -33,7 +33,7 @@ class AttachmentViewerFragment : BaseFragment2<WebViewBinding>() {
             val attachments = (requireArguments().getParcelableArray("attachments") as Array<AttachmentUI>? ?: emptyArray()).toList()
             // Defaults to 0 when absent; it must be within the list or the next line throws.
             val position = requireArguments().getInt("position")
-            (attachmentSource as MutableLiveData<AttachmentUI>).value = attachments[position]
+            (attachment as MutableLiveData<AttachmentUI>).value = attachments[position]
             attachmentList.value = attachments
             // With one attachment the navigation flags are left at whatever the view model holds.
             if (attachments.size > 1) {
@@ -56,7 +56,7 @@ class AttachmentViewerFragment : BaseFragment2<WebViewBinding>() {
             }
         })
 
-        binding.viewModel = attachmentViewModel
+        binding.setViewModel(attachmentViewModel)
     }
 
     override fun setupViews() {
@@ -65,9 +65,9 @@ class AttachmentViewerFragment : BaseFragment2<WebViewBinding>() {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.attachment_viewer_fragment
+    override fun getLayoutResId(): Int = R.layout.attachment_viewer_fragment
 
-    override fun getViewModel(): BaseViewModel2 = attachmentViewModel
+    override fun getNavViewModel(): BaseViewModel2 = attachmentViewModel
 
     override fun onDestroyView() {
         super.onDestroyView()

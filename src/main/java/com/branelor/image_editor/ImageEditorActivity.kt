@@ -31,6 +31,7 @@ import app.calendar.ui.orFalse
 import app.calendar.ui.orZero
 import app.imageedit.ChooseInputPhotoDialog
 import app.imageedit.ImageEdit
+import app.imageedit.imagePath
 import app.imageedit.ImageEditAdapter
 import app.imageedit.ImageEditViewModel
 import app.imageedit.ImageMarkerTarget
@@ -52,7 +53,7 @@ import java.io.FileOutputStream
 
 class ImageEditorActivity : BaseActivity<AttachmentEditBinding>() {
 
-    private val viewModel: ImageEditViewModel by viewModels { viewModelFactory }
+    val viewModel: ImageEditViewModel by viewModels { viewModelFactory }
 
     private val fileProviderAuthority by lazy {
         applicationContext.packageName + ".fileprovider"
@@ -411,7 +412,7 @@ class ImageEditorActivity : BaseActivity<AttachmentEditBinding>() {
         }
     }
 
-    override fun initUi() {
+    override fun setupViews() {
         openCamera = intent.extras?.getBoolean("openCamera")
             .orFalse()
 
@@ -626,7 +627,7 @@ class ImageEditorActivity : BaseActivity<AttachmentEditBinding>() {
 
     }
 
-    override fun bindViewModel() {
+    override fun onBindingBound() {
         binding.viewModel = viewModel
     }
 

@@ -11,10 +11,10 @@ class AttachmentMapper {
     fun toAttachment(createAttachmentResponseDTO: CreateAttachmentResponse?): Attachment {
         return Attachment(
             id = createAttachmentResponseDTO?.id.orEmpty(),
-            presignedUrl = createAttachmentResponseDTO?.presignedUrl.orEmpty(),
-            publicUrl = createAttachmentResponseDTO?.publicUrl.orEmpty(),
-            fileName = createAttachmentResponseDTO?.fileName.orEmpty(),
-            mimeType = createAttachmentResponseDTO?.mimeType.orEmpty()
+            presigned_url = createAttachmentResponseDTO?.presigned_url.orEmpty(),
+            public_url = createAttachmentResponseDTO?.public_url.orEmpty(),
+            fileName = createAttachmentResponseDTO?.file_name.orEmpty(),
+            mime_type = createAttachmentResponseDTO?.mime_type.orEmpty()
         )
     }
 }

@@ -42,4 +42,12 @@ class AttachmentsRepository(val api: AttachmentsApi) {
                 api.uploadFileToUrl(url, requestBody)
             })
     }.flowOn(Dispatchers.IO)
+
+    /** The name the upload jobs use for the presigned PUT. */
+    fun uploadFile(url: String, file: File, mimeType: String?) = uploadFileToAWS(url, file, mimeType)
+
+    /** DELETE v1/{sectionName}/attachments for the given ids (used when a submission is abandoned). */
+    fun deleteAttachments(sectionName: String, attachmentsIds: List<String>) = flow {
+        DeleteAttachmentSuspend(this@AttachmentsRepository, attachmentsIds, sectionName)(::emit)
+    }.flowOn(Dispatchers.IO)
 }

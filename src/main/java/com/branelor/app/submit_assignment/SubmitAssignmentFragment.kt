@@ -12,8 +12,8 @@ import androidx.work.WorkManager
 import com.branelor.app.submit_assignment.worker.AssignmentMessageThreadWorker
 import com.branelor.attachments.provider.domain.Attachment
 import com.branelor.granbyma.R
-import shared.lib.attachments.AttachmentsBottomSheet
-import shared.lib.attachments.Link
+import app.attachments.AttachmentDialogFragment as AttachmentsBottomSheet
+import app.attachments.Link
 import app.attachments.source.AttachmentType
 import app.attachments.source.AttachmentUI
 import app.attachments.source.FileType
@@ -29,6 +29,7 @@ import app.submit_assignment.databinding.AssignmentSubmissionBinding
 import app.calendar.ui.hideKeyboard
 import app.calendar.ui.openConfirmationDialog
 import app.calendar.ui.showNotification
+import com.branelor.core_ui.customviews.ExpandableTextView
 
 /**
  * Screen for submitting an assignment: it shows the assignment, manages attachments and links
@@ -41,23 +42,24 @@ class SubmitAssignmentFragment :
     private val workManager by lazy { WorkManager.getInstance(requireContext()) }
     lateinit var adapter: AttachmentListAdapter
 
-    override val layoutId: Int
-        get() = R.layout.submit_assignment_fragment
-    override val viewModel2: BaseViewModel2
-        get() = viewModel
+    override fun getLayoutResId(): Int =
+        R.layout.submit_assignment_fragment
+    override fun getNavViewModel(): BaseViewModel2 =
+        viewModel
+    val fragment get() = this
 
     /**
      * Binding gets the lifecycle owner before the view model so data-bound LiveData updates only
      * while this fragment is alive.
      */
-    override fun loadAssignment() {
+    override fun onBindingReady() {
         val assignmentId = navArgs.assignmentId
         viewModel.initFetchAssignment(assignmentId)
         this.binding.lifecycleOwner = this
         this.binding.setViewModel(viewModel)
     }
 
-    override fun setupListeners() {
+    override fun setupViews() {
         this.binding.instructionsText.setOnClickListener { clearAttachments() }
         this.binding.attachmentList.setOnClickListener { clearAttachments() }
 
@@ -81,16 +83,16 @@ class SubmitAssignmentFragment :
             .observe(viewLifecycleOwner) {
                 // The whole layout stays hidden until an assignment with a non-empty id has
                 // arrived.
-                this.binding.root.visibility = if (it.id.isNotEmpty()) View.VISIBLE else View.GONE
-                this.binding.attachmentList.setAttachments(it.attachments)
+                this.binding.root.visibility = if (it?.id.orEmpty().isNotEmpty()) View.VISIBLE else View.GONE
+                this.binding.attachmentList.setAttachments(it?.attachments.orEmpty())
             }
 
         viewModel.expandedLiveData
             .observe(viewLifecycleOwner) {
                 // Turns the attach icon upside down while expanded and back to 0 when collapsed,
                 // animating over 300 ms.
-                this.binding.attachIcon.animate().rotation(
-                    if (it)
+                this.binding.fileRequiredIcon.animate().rotation(
+                    if (it == true)
                         180f
                     else
                         0f
@@ -107,7 +109,7 @@ class SubmitAssignmentFragment :
 
         viewModel.successMessageIdLiveData
             .observe(viewLifecycleOwner){
-                this.binding.root.showNotification(it)
+                this.binding.root.showNotification(it ?: return@observe)
                 // Leaves the screen right after a success banner is shown.
                 findNavController().navigateUp()
             }
@@ -123,7 +125,7 @@ class SubmitAssignmentFragment :
         }
 
         adapter = AttachmentListAdapter(viewModel)
-        this.binding.rvAttachments.adapter = adapter
+        this.binding.attachmentsList.adapter = adapter
 
         viewModel.attachmentsLiveData
             .observe(viewLifecycleOwner) { adapter.submitList(it) }
@@ -191,13 +193,13 @@ class SubmitAssignmentFragment :
             viewLifecycleOwner
         ) {
             when (it) {
-                SubmissionAction.SUBMIT -> this.binding.bCreate.text =
+                SubmissionAction.Submit -> this.binding.submitButton.text =
                     getString(R.string.submit)
-                SubmissionAction.RESUBMIT -> this.binding.bCreate.text =
+                SubmissionAction.Resubmit -> this.binding.submitButton.text =
                     getString(R.string.resubmit)
-                SubmissionAction.MARK_AS_DONE -> this.binding.bCreate.text =
+                SubmissionAction.MarkAsDone -> this.binding.submitButton.text =
                     getString(R.string.mark_as_done)
-                else -> this.binding.bCreate.text =
+                else -> this.binding.submitButton.text =
                     getString(R.string.submit)
             }
         }
@@ -205,7 +207,7 @@ class SubmitAssignmentFragment :
         // Enqueues the message thread worker and follows its state
         viewModel.messageEventLiveData.observe(viewLifecycleOwner) { event ->
             val workRequest = OneTimeWorkRequestBuilder<AssignmentMessageThreadWorker>()
-                .setInputData(Data.Builder().putString("message_id", event.content).build())
+                .setInputData(Data.Builder().putString("message_id", event?.getContentIfNotHandled()).build())
                 .build()
 
             // Every message event enqueues a new one-shot worker with the event content as
@@ -235,10 +237,15 @@ class SubmitAssignmentFragment :
         )
     }
 
-    override fun onViewBound() {}
+    fun onViewBound() {}
 
     private fun clearAttachments() {
         this.binding.attachmentList.collapse()
         this.binding.instructionsText.collapse()
     }
+}
+
+/** Folds the instructions back to their collapsed lines (a no-op when already collapsed). */
+private fun ExpandableTextView.collapse() {
+    if (!isCollapsed) toggleExpansion()
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.attachments.source.AttachmentUI
 import app.attachments.ui.AttachmentsAdapter
@@ -21,7 +22,7 @@ class ExpandableAttachmentList(context: Context, attributeSet: AttributeSet?) : 
     var hasMultiple = true
 
     init {
-        binding = RecyclerBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.expandable_attachment_list, this, true)
         binding.rvAttachments.adapter = attachmentAdapter
     }
 
@@ -48,4 +49,7 @@ class ExpandableAttachmentList(context: Context, attributeSet: AttributeSet?) : 
             attachmentAdapter.notifyDataSetChanged()
         }
     }
+
+    /** Back to the folded list: only the first attachment, with the count of the others. */
+    fun collapse() = toggleExpanded(true)
 }
