@@ -1,3 +1,5 @@
+@file:JvmName("AttachmentIcons")
+
 package app.attachments
 
 import android.widget.ImageView

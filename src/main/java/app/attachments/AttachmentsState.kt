@@ -12,15 +12,19 @@ import androidx.lifecycle.MutableLiveData
 class AttachmentsState : BaseViewModel2() {
 
     private val attachmentSource = MutableLiveData<AttachmentUI>()
+    @JvmField
     val attachment: LiveData<AttachmentUI> = attachmentSource
 
+    @JvmField
     val attachmentList = MutableLiveData<List<AttachmentUI>>()
 
     private val uploadingSource = MutableLiveData<Boolean>()
     private val downloadingSource = MutableLiveData<Boolean>()
 
+    @JvmField
     val uploading: MutableLiveData<Boolean> = uploadingSource
 
+    @JvmField
     val downloading: MutableLiveData<Boolean> = downloadingSource
 
 

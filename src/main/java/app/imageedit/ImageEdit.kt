@@ -9,7 +9,9 @@ import java.io.File
 data class ImageEdit(
     var uri: Uri,
     var imageWebUrl: String,
+    @JvmField
     var imageDescription: String,
+    @JvmField
     var selected: Boolean,
     var position: Int,
     var imageFile: File? = null,

@@ -26,6 +26,7 @@ class ImageEditViewModel : BaseViewModel2() {
   val selectedImageEdit: LiveData<ImageEdit> = _selectedImageEdit
 
   private val _cropping = MutableLiveData<Boolean>()
+  @JvmField
   val cropping: LiveData<Boolean> = _cropping
 
   private val _saving = MutableLiveData<Boolean>()
@@ -103,4 +104,7 @@ class ImageEditViewModel : BaseViewModel2() {
   val selectedImageEditData: MutableLiveData<ImageEdit> get() = _selectedImageEdit
   val isMultipleLoad = MutableLiveData(false)
   val isEditing = MutableLiveData(false)
+  // The empty-slot item (image_item) writes the tapped position here, which opens the source picker.
+  @JvmField
+  val selectedIndex: MutableLiveData<Int> = _position
 }

@@ -5,10 +5,15 @@ import kotlinx.android.parcel.Parcelize
 
 @Parcelize
 data class AttachmentUI(
+    @JvmField
     val id: String,
+    @JvmField
     val fileName: String?,
+    @JvmField
     val url: String?,
+    @JvmField
     val attachmentType: AttachmentType?,
+    @JvmField
     val fileType: FileType?
 ) : Parcelable {
     /**
