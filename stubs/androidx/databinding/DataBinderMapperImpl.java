@@ -22,7 +22,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.branelor.auth.login");
         addMapper("com.branelor.auth.provider");
         addMapper("com.branelor.db");
+        addMapper("com.branelor.image_editor");
         addMapper("com.branelor.media.dining");
+        addMapper("com.branelor.media.forms");
+        addMapper("com.branelor.media.news");
         addMapper("com.branelor.media.pages.provider");
         addMapper("com.branelor.media.pages.ui");
         addMapper("com.branelor.media.settings.provider");
