@@ -63,3 +63,9 @@ public fun ImageView.loadAvatar(imageUrl: String?, firstName: String?, lastName:
         .placeholder(textDrawable)
         .into(this)
 }
+
+/** Sets the media/rooms switch to the given side without animating it; null counts as media. */
+@BindingAdapter("checked")
+fun bindChecked(view: com.branelor.core_ui.customviews.BranelorSwitch, checked: Boolean?) {
+    view.checked = checked == true
+}

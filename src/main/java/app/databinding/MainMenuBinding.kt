@@ -12,9 +12,9 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.binding.bindChecked
-import app.binding.bindVisibility
+import app.onboarding.BindingAdapters.bindVisibility
 import app.calendar.ui.orFalse
-import app.click.BindingClickListener
+import app.main.home.generated.callback.BindingClickListener
 import app.main.activity.MainActivityViewModel
 import app.onboarding.BindingAdapters
 import app.organization.model.SchoolsModel
@@ -151,7 +151,7 @@ class MainMenuBinding private constructor(
         super.requestRebind()
     }
 
-    override fun onClick(sourceId: Int, callbackArg_0: View?) {
+    override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
         var schools: List<SchoolsModel>
         when (sourceId) {
             1 -> {

@@ -19,7 +19,14 @@ import app.main.activity.MainActivityViewModel;
  */
 public abstract class SwitchItemBindingBase extends ViewDataBinding {
 
-    public MainActivityViewModel switchItem;
+    public MainActivityViewModel viewModel;
+
+    // The names MainActivity and MainMenuBinding use for these views.
+    public final BranelorSwitch switchItem, switchView;
+    public final ConstraintLayout bottomMenuContainer, switchContainer;
+    public final FrameLayout frameContainer;
+    public final ImageView ivLogoAndText, ivSplashBg;
+    public final AppCompatTextView tvMenuAndRoomsClasses, leftLabel, tvSchoolsAndRoomsMenu, rightLabel;
 
     public final BranelorSwitch btn;
 
@@ -44,6 +51,13 @@ public abstract class SwitchItemBindingBase extends ViewDataBinding {
         this.iconEndImageView = iconEndImageView;
         this.nameTextView = nameTextView;
         this.descriptionTextView = descriptionTextView;
+        this.switchItem = this.switchView = btn;
+        this.bottomMenuContainer = this.switchContainer = layout;
+        this.frameContainer = fl;
+        this.ivLogoAndText = iconStartImageView;
+        this.ivSplashBg = iconEndImageView;
+        this.tvMenuAndRoomsClasses = this.leftLabel = nameTextView;
+        this.tvSchoolsAndRoomsMenu = this.rightLabel = descriptionTextView;
     }
 
     /**

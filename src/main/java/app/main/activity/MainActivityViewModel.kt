@@ -41,15 +41,15 @@ import kotlinx.coroutines.launch
 
 class MainActivityViewModel(
     authRepository: AuthRepository,
-    private val classesRepository: ClassesRepository,
-    private val schoolAppRepository: SchoolAppRepository,
-    private val organizationRepository: OrganizationViewModel,
-    private val sharedPreferencesManager: AppPreferences,
+    val classesRepository: ClassesRepository,
+    val schoolAppRepository: SchoolAppRepository,
+    val organizationRepository: OrganizationViewModel,
+    val sharedPreferencesManager: AppPreferences,
     private val roomsSectionsMapper: ClassSectionMenuMapper
 ) : BaseViewModel2() {
 
-    private val mediaEnabled: StateFlow<Boolean> = organizationRepository.ready
-    private val roomsEnabled: StateFlow<Boolean> = organizationRepository.loading
+    val mediaEnabled: StateFlow<Boolean> = organizationRepository.ready
+    val roomsEnabled: StateFlow<Boolean> = organizationRepository.loading
 
     var selectedSchoolId: Long = 0L
 
@@ -60,7 +60,7 @@ class MainActivityViewModel(
 
     val isLoggedIn: LiveData<Resource<Boolean>> = authRepository.loading.asLiveData().distinctUntilChanged()
 
-    private val loadingFlag = MutableStateFlow(false)
+    val loadingFlag = MutableStateFlow(false)
     val isLoading: LiveData<Boolean> = loadingFlag.asLiveData()
 
     /**
@@ -119,14 +119,14 @@ class MainActivityViewModel(
         get() = _emptyEvents
 
     private val _schoolsList: MutableLiveData<Array<SchoolsModel>> = MutableLiveData()
-    val schoolsList: LiveData<Array<SchoolsModel>>
+    val schoolsList: MutableLiveData<Array<SchoolsModel>>
         get() = _schoolsList
 
     private val _notificationsEnabled = MutableLiveData(true)
     val notificationsEnabled: LiveData<Boolean> = _notificationsEnabled
 
     private val _titleEvents: MutableLiveData<String> = MutableLiveData("")
-    val titleEvents: LiveData<String> = _titleEvents
+    val titleEvents: MutableLiveData<String> = _titleEvents
 
     val currentUser: StateFlow<AuthServiceUser> = authRepository.serviceUser
 
@@ -191,7 +191,7 @@ class MainActivityViewModel(
                 ).result
             ).transformLatest(
                 InitMediaLatestFunction(
-                    null, organizationRepository
+                    organizationRepository
                 )
             )
 
@@ -262,4 +262,28 @@ class MainActivityViewModel(
     }
 
 
+
+    // The names MainActivity, its splash and its binding (MainMenuBinding) read for the members above.
+    val preferences: AppPreferences get() = sharedPreferencesManager
+    val showSplash: LiveData<Boolean> get() = showLoadingLive
+    val splashShown: MutableLiveData<Boolean> get() = _confirmEvents
+    val confirmEvents: MutableLiveData<Boolean> get() = _confirmEvents
+    val schoolAppNameLive: LiveData<String> get() = schoolAppName
+    val classesFlow get() = roomsSections
+    val emptyEventsLive: LiveData<Any> get() = emptyEvents
+    val navigationEventsLive: LiveData<Any> get() = navigationEvents
+    val navigationEvent: MutableLiveData<Any> get() = _navigationEvents
+    val errorEventsLive: LiveData<Any> get() = errorEvents
+    val errorEvent: MutableLiveData<Any> get() = _errorEvents
+    val refreshEventsLive: LiveData<Any> get() = refreshEvents
+    val schoolsListLive: LiveData<Array<SchoolsModel>> get() = schoolsList
+    val titleEventsLive: LiveData<String> get() = titleEvents
+    val classesMode: LiveData<Boolean> get() = isLoading
+    val switchState: LiveData<Boolean> get() = isLoading
+    val switchHidden: LiveData<Boolean> get() = singleFeature
+    val messageText: LiveData<String> get() = titleEvents
+
+    fun updatePhoneUUID(phoneUUID: String) {
+        viewModelScope.launch { PhoneUuidUpdateCoroutine(this@MainActivityViewModel, phoneUUID)() }
+    }
 }

@@ -19,6 +19,7 @@ import app.onboarding.BackPressHandler
 import app.onboarding.BaseActivity
 import androidx.lifecycle.Observer
 import app.onboarding.OnboardingDialogFragment
+import app.onboarding.EventObserver
 import app.calendar.ui.orFalse
 import app.tallera.ClassesMenuFragment
 import app.databinding.SwitchItemBindingBase
@@ -26,8 +27,8 @@ import school.app.main.ui.menus.schools.HomeFragment
 import app.home.viewmodel.state.SectionsMenuFragment
 import app.main.activity.MainActivityViewModel
 import app.di.Resource
-import school.app.organization.data.model.SectionType
-import school.app.rooms.data.model.classes.SectionType as ClassSectionType
+import app.organization.model.SectionType
+import app.classes.model.data.SectionType as ClassSectionType
 
 class MainActivity : BaseActivity<SwitchItemBindingBase>() {
 
@@ -74,12 +75,12 @@ class MainActivity : BaseActivity<SwitchItemBindingBase>() {
         }
         viewModel.loadingState.observe(
             this,
-            Observer { media ->
+            EventObserver { media ->
                 if (media) {
                     if (viewModel.isLoggedIn.value?.data.orFalse()) {
                         // Guardians with an empty class list trigger a refresh before the rooms
                         // graph opens; a null list counts as not empty here.
-                        if (viewModel.currentUser.value.isGuardian() && viewModel.classes.value?.isEmpty().orFalse()) {
+                        if (viewModel.currentUser.value.isGuardian && viewModel.classes.value?.isEmpty().orFalse()) {
                             viewModel.emitRefresh()
                         }
                         navController.navigate(R.navigation.rooms_navigation_graph, null)
@@ -197,12 +198,12 @@ class MainActivity : BaseActivity<SwitchItemBindingBase>() {
         viewModel.schoolAppNameLive.observe(this, {
             Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
         })
-        viewModel.notificationSettings.observe(this, Observer { section ->
+        viewModel.notificationSettings.observe(this, EventObserver { section ->
             navigateToSection(section.type)
         })
         viewModel.classesFlow.observe(
             this,
-            Observer {
+            EventObserver {
                 val destination = when (it.type) {
                     ClassSectionType.STREAMS -> R.id.streams_nav_graph
                     ClassSectionType.CLASS_INFO -> R.id.class_info_nav_graph
@@ -248,7 +249,7 @@ class MainActivity : BaseActivity<SwitchItemBindingBase>() {
             var bottomMenuVisibility = View.VISIBLE
             when (it) {
                 is Resource.Success -> {
-                    if (it.data && viewModel.currentUser.value.isGuardian()) {
+                    if (it.data && viewModel.currentUser.value.isGuardian) {
                         viewModel.emitRefresh()
                     }
                     navController.navigate(R.navigation.rooms_navigation_graph, null)
@@ -317,17 +318,17 @@ class MainActivity : BaseActivity<SwitchItemBindingBase>() {
       val destId = when (type) {
          SectionType.HOME -> R.id.homeFragment
          SectionType.NEWS -> R.id.news_nav_graph
-         SectionType.EVENT -> R.id.events_nav_graph
+         SectionType.EVENTS -> R.id.events_nav_graph
          SectionType.COMBINED_FEED -> R.id.combinedFeedFragment
          SectionType.LIVE_FEED -> R.id.liveFeedFragment
-         SectionType.ATHLETIC -> R.id.athletics_nav_graph
+         SectionType.ATHLETICS -> R.id.athletics_nav_graph
          SectionType.STAFF -> R.id.staff_nav_graph
          SectionType.DINING -> R.id.dining_nav_graph
          SectionType.DOCUMENTS -> R.id.documentsFragment
          SectionType.NOTIFICATIONS -> R.id.notifications_nav_graph
          SectionType.PAGES -> R.id.pages_nav_graph
-         SectionType.FORM -> R.id.forms_nav_graph
-         SectionType.FORMS_V2 -> R.id.action_global_forms_v2_nav_graph
+         SectionType.FORMS -> R.id.forms_nav_graph
+         SectionType.FORMSV2 -> R.id.action_global_forms_v2_nav_graph
          else -> {
             Toast.makeText(this, String.format(getString(R.string.section_not_supported)), Toast.LENGTH_SHORT).show()
             R.id.homeFragment
