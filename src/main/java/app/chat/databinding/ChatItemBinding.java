@@ -164,9 +164,9 @@ public class ChatItemBinding extends ChatItemBindingBase implements ClickListene
                 ? String.format(this.unreadIndicator.getResources().getString(R.string.total_participants), Integer.valueOf(totalParticipants)) : null;
         String secondAvatarText = itemChanged != 0 ? !groupChat ? firstParticipant : participantCount : null;
         if (itemChanged != 0) {
-            BindingAdapters.loadAvatar(this.avatarImage, avatarUrl, firstParticipant, Boolean.TRUE, backgroundColor, textColor);
-            BindingAdapters.loadAvatar(this.unreadIndicator, secondAvatarUrl, secondAvatarText, Boolean.TRUE, backgroundColor, textColor);
-            BindingAdapters.setBold(this.titleView, unread);
+            BindingAdapters.loadInitialsAvatar(this.avatarImage, avatarUrl, firstParticipant, Boolean.TRUE, backgroundColor, textColor);
+            BindingAdapters.loadInitialsAvatar(this.unreadIndicator, secondAvatarUrl, secondAvatarText, Boolean.TRUE, backgroundColor, textColor);
+            BindingAdapters.setTextBold(this.titleView, unread);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
             TextView textView = this.participantsView;
             // Names are joined with a bare comma and no space. A null list is passed straight to

@@ -1,10 +1,15 @@
 package app.chat.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.branelor.granbyma.R;
 
 import app.chat.presenter.MessagesListViewModel;
 import app.messages.factory.MessageUI;
@@ -47,4 +52,8 @@ public abstract class ChatItemBindingBase extends ViewDataBinding {
     public abstract void setItem(MessageUI messageUI);
 
     public abstract void setViewModel(MessagesListViewModel messagesListViewModel);
+
+    public static ChatItemBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.messages_list_group_item, parent, attachToParent);
+    }
 }

@@ -45,4 +45,9 @@ public abstract class FragmentChatsBindingBase extends ViewDataBinding {
     }
 
     public abstract void setViewModel(MessagesListViewModel messagesListViewModel);
+
+    /** The chats list as the messages screen names it. */
+    public RecyclerView getRvMessages() {
+        return chatsRecyclerView;
+    }
 }

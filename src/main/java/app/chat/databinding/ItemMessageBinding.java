@@ -1,11 +1,16 @@
 package app.chat.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.branelor.granbyma.R;
 
 import app.chat.presenter.MessagesListViewModel;
 import app.messages.factory.MessageUI;
@@ -50,4 +55,8 @@ public abstract class ItemMessageBinding extends ViewDataBinding {
     public abstract void setPresenter(@Nullable MessagesListViewModel presenter);
 
     public abstract void setItem(@Nullable MessageUI item);
+
+    public static ItemMessageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.messages_list_item, parent, attachToParent);
+    }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.chat.presenter.MessagesListViewModel;
 import app.messages.factory.MessageUI;
 import app.messages.click.ClickListener;
-import com.app.onboarding.BindingAdapters;
+import app.onboarding.BindingAdapters;
 
 import com.branelor.core_ui.customviews.TimeAgo;
 import com.branelor.granbyma.R;
@@ -132,8 +132,8 @@ public class ItemMessageBindingImpl extends ItemMessageBinding implements ClickL
             }
         }
         if (dirtyFlagsAndItem != 0) {
-            BindingAdapters.loadAvatar(avatarView, avatarUrl, name, null, backgroundColor, textColor);
-            BindingAdapters.setUnreadStyle(nameView, unreadMessages);
+            BindingAdapters.loadInitialsAvatar(avatarView, avatarUrl, name, null, backgroundColor, textColor);
+            BindingAdapters.setTextBold(nameView, unreadMessages);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(nameView, message);
             // userType goes to the int overload of setText, so it is treated as a string resource
             // id rather than shown as a number.

@@ -7,9 +7,9 @@ import com.branelor.granbyma.R
 class SubmitAssignmentAction(
   val assignmentId: String
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.action_streamFragment_to_submit_assignment_nav_graph
+  override val actionId: Int get() = R.id.action_streamFragment_to_submit_assignment_nav_graph
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // The key "assignmentId" must match the argument name the destination graph reads.
     result.putString("assignmentId", this.assignmentId)

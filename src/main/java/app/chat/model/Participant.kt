@@ -5,7 +5,7 @@ data class Participant(
     val firstName: String = "",
     val lastName: String = "",
     val email: String = "",
-    val avatarUrl: String = "",
+    @JvmField val avatarUrl: String = "",
     val participantType: ParticipantType = ParticipantType.STUDENT,
     val guardians: List<Participant> = emptyList(),
     val studentId : String = ""
@@ -14,5 +14,5 @@ data class Participant(
      * Computed once at construction with a space between names; empty names give a single space,
      * e.g. " ".
      */
-    val fullName = "$firstName $lastName"
+    @JvmField val fullName = "$firstName $lastName"
 }

@@ -28,9 +28,9 @@ class MessagesListAdapter(private val viewModel: MessagesListViewModel) :
         // getItem returns null.
         getItem(position)?.let {
             if (holder is ItemViewHolder) {
-                holder.binding.item = it
+                holder.binding.setItem(it)
             } else if (holder is GroupViewHolder) {
-                holder.binding.item = it
+                holder.binding.setItem(it)
             }
         }
     }
@@ -54,7 +54,7 @@ class MessagesListAdapter(private val viewModel: MessagesListViewModel) :
                     parent,
                     false
                 )
-                binding.presenter = viewModel
+                binding.setPresenter(viewModel)
                 return ItemViewHolder(binding)
             }
         }

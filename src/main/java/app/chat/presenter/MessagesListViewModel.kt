@@ -35,7 +35,7 @@ class MessagesListViewModel(
         viewModelScope
     )
 
-    val classLiveData =
+    @JvmField val classLiveData =
         NonBlankFlow(classesRepository.selectedClassFlow).asLiveData()
 
     init {
@@ -112,18 +112,18 @@ class MessagesListViewModel(
             pagedList = pagedList,
             refresh = InvalidatePagingSource(pagedList),
             refreshState = boundaryCallback.state,
-            clearCoroutineJobs = Listing.NoOpAction.NO_OP_THIRD,
-            networkState = boundaryCallback.results,
+            clearCoroutineJobs = {},
+            resourceState = boundaryCallback.results,
             retry = NoOpCallback
         )
     }
 
-    val pagedList =
+    @JvmField val pagedList =
         listing.pagedList
 
-    val networkState = listing.networkState
+    @JvmField val networkState = listing.resourceState
 
-    val refreshState = listing.refreshState
+    @JvmField val refreshState = listing.refreshState
 
 
     /**

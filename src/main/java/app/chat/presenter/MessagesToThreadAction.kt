@@ -10,9 +10,9 @@ import java.io.Serializable
 data class MessagesToThreadAction(
     val thread: ThreadUI
 ) : NavDirections{
-    override fun getActionId(): Int = R.id.action_messagesFragment_to_messagesThreadFragment
+    override val actionId: Int get() = R.id.action_messagesFragment_to_messagesThreadFragment
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // The argument is stored under the key "thread", which the destination must read with the
         // same key. ThreadUI is checked for Parcelable first, then Serializable.
         if (Parcelable::class.java.isAssignableFrom(ThreadUI::class.java)) {

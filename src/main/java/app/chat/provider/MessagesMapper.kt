@@ -9,8 +9,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class MessagesMapper(private val repository: ChatRepository) : Function<List<ChatEntity?>, List<Chat>> {
-    override fun apply(page: List<ChatEntity?>): List<Chat> {
+class MessagesMapper(private val repository: ChatRepository) : Function<List<ChatEntity>, List<Chat>> {
+    override fun apply(page: List<ChatEntity>): List<Chat> {
         // Output keeps input order and size; a null entity still yields a Chat of empty values.
         return page.map {
 

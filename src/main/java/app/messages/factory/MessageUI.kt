@@ -8,17 +8,17 @@ import com.branelor.granbyma.R
  */
 data class MessageUI(
     val id: String,
-    val title: String,
+    @JvmField val title: String,
     val attachmentCount: String,
-    val timeAgo: String,
-    val unreadMessages: Boolean,
+    @JvmField val timeAgo: String,
+    @JvmField val unreadMessages: Boolean,
 
     val participantAvatarUrl: List<String>,
-    val participantNames: List<String>,
+    @JvmField val participantNames: List<String>,
     val participantIds: List<String>,
-    val userType: Int,
+    @JvmField val userType: Int,
     val lastMessage: String,
-    val totalParticipants: Int
+    @JvmField val totalParticipants: Int
 ) {
     /**
      * Empty string when there are no avatar URLs, so callers never get null.
@@ -56,4 +56,17 @@ data class MessageUI(
             R.string.student_participant -> R.color.primaryPurple
             else -> R.color.teal60
         }
+
+    // The names the two list row bindings read.
+    @JvmField val lastMessageTime = timeAgo
+
+    @JvmField val avatarUrl = firstAvatarUrl
+
+    @JvmField val avatar = firstAvatarUrl
+
+    @JvmField val unread = unreadMessages
+
+    @JvmField val names = participantNames
+
+    @JvmField val message = lastMessage
 }

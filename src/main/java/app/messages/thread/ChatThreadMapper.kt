@@ -2,6 +2,10 @@ package app.messages.thread
 
 import app.chat.model.ChatThread
 import app.chat.model.Message
+import app.chat.model.Participant
+import app.chat.model.ParticipantType
+import app.rooms.messagethread.ui.model.RecipientUi
+import com.branelor.granbyma.R
 import app.rooms.messagethread.ui.model.MessageUi
 import app.rooms.messagethread.ui.model.ParticipantUi
 import com.branelor.rooms.message_thread.ui.models.ThreadUI
@@ -29,4 +33,21 @@ class ChatThreadMapper {
             status = message.status
         )
     }
+
+    fun map(chatThread: ChatThread) = toThreadUI(chatThread)
+
+    fun toMessage(message: MessageUi) = toMessageEntity(message)
+
+    /** A class attendee offered as a recipient; role is the string naming the kind of participant. */
+    fun toRecipient(participant: Participant) = RecipientUi(
+        participant.id,
+        participant.firstName,
+        participant.lastName,
+        participant.avatarUrl,
+        when (participant.participantType) {
+            ParticipantType.STAFF -> R.string.staff_participant
+            ParticipantType.STUDENT -> R.string.student_participant
+            else -> R.string.guardian_participant
+        }
+    )
 }

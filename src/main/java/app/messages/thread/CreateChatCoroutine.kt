@@ -4,7 +4,9 @@ import androidx.lifecycle.viewModelScope
 import app.di.Resource
 import app.onboarding.Event
 import app.rooms.di.MessageThreadFetcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -13,9 +15,9 @@ import kotlinx.coroutines.launch
  * success is passed to saveThread.
  */
 private fun MessageThreadViewModel.createChat(participantIds: List<String>) =
-    viewModelScope.launch(Dispatchers.IO) {
+    viewModelScope.launch {
         messagesRepository.findMessageThread(
-            classRepository.selectedClass.value.classId,
+            classRepository.selectedClassFlow.value.classId,
             currentRoomInfo.clientId,
             participantIds
         ).collect {
@@ -31,8 +33,8 @@ private fun MessageThreadViewModel.createChat(participantIds: List<String>) =
                     )
                     else {
                         MessageThreadFetcher(
-                            messagesRepository, classRepository.selectedClass.value.classId, participantIds
-                        ).flow.collect { chatResult ->
+                            messagesRepository, classRepository.selectedClassFlow.value.classId, participantIds
+                        ).result.collect { chatResult ->
                             chatResult.let {
                                 if (it is Resource.Success) {
                                     // Assumes a successful fetch always carries data; a null here
@@ -62,3 +64,18 @@ private fun MessageThreadViewModel.createChat(participantIds: List<String>) =
             }
         }
     }
+
+/**
+ * The coroutine body the recipient row launches when a recipient is chosen: looks up (or creates)
+ * the thread with these participants.
+ */
+class CreateChatCoroutine(
+    private val viewModel: MessageThreadViewModel,
+    private val participantIds: List<String>,
+    completion: Continuation<*>?
+) : (CoroutineScope, Continuation<*>) -> Any? {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<*>): Any? {
+        viewModel.createChat(participantIds)
+        return Unit
+    }
+}

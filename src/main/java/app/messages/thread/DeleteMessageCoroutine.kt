@@ -5,7 +5,7 @@ import app.rooms.messagethread.ui.model.MessageUi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private fun MessageThreadViewModel.deleteMessage(message: MessageUi) =
+fun MessageThreadViewModel.deleteMessage(message: MessageUi) =
     viewModelScope.launch(Dispatchers.IO) {
         // Only messages with status 2 are deleted; any other status is skipped.
         if (message.status == 2) {

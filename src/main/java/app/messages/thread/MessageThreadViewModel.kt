@@ -13,7 +13,7 @@ import app.rooms.di.MessagesThreadRepository
 import app.rooms.messagethread.ui.model.MessageUi
 import app.rooms.messagethread.ui.model.RecipientUi
 import app.rooms.messagethread.ui.paging.BoundaryCallbackDependencies
-import app.di.Result
+import app.di.Resource as Result
 import app.onboarding.BaseViewModel2
 import app.onboarding.Event
 import app.pagination.Listing
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 class MessageThreadViewModel(
     roomsInfoRepository: RoomsRepository,
     private val messagesThreadRepository: MessagesThreadRepository,
-    private val classRepository: ClassesRepository,
+    val classRepository: ClassesRepository,
     private val mapper: ChatThreadMapper,
     val datasource: BoundaryCallbackDependencies
 ) : BaseViewModel2() {
@@ -37,26 +37,26 @@ class MessageThreadViewModel(
      * Read once at construction; later changes to the user LiveData are not seen by this view
      * model.
      */
-    private val currentRoomInfo = roomsInfoRepository.userLive.value
+    val currentRoomInfo = RoomInfo(roomsInfoRepository.user.value)
 
-    private val isSending = MutableStateFlow(false)
+    val isSending = MutableStateFlow(false)
 
     val selectedThread: MutableLiveData<ThreadUI> = MutableLiveData()
 
     private val _threadState: MutableLiveData<ThreadState> = MutableLiveData(ThreadState.NewThread)
 
-    val threadState: LiveData<ThreadState> = _threadState
+    @JvmField val threadState: MutableLiveData<ThreadState> = _threadState
 
     /**
      * Both the new and the creating state count as a new thread for the screen.
      */
-    val isNewThread: LiveData<Boolean> = threadState.map {
+    @JvmField val isNewThread: LiveData<Boolean> = threadState.map {
         it == ThreadState.NewThread || it == ThreadState.CreatingThread
     }
 
     private val _queryInput: MutableLiveData<String> = MutableLiveData("")
 
-    val queryInput: LiveData<String> = _queryInput
+    val queryInput: MutableLiveData<String> = _queryInput
 
     val draftText: MutableLiveData<String> = MutableLiveData("")
 
@@ -66,7 +66,7 @@ class MessageThreadViewModel(
 
     private val _errorEvent = MutableLiveData<Event<Boolean>>()
 
-    val errorEvent: LiveData<Event<Boolean>> = _errorEvent
+    val errorEvent: MutableLiveData<Event<Boolean>> = _errorEvent
 
     private val _sendEvent = MutableLiveData<Event<MessageUi>>()
 
@@ -74,7 +74,7 @@ class MessageThreadViewModel(
 
     private val _threadCreatedEvent = MutableLiveData<Event<Boolean>>()
 
-    val threadCreatedEvent: LiveData<Event<Boolean>> = _threadCreatedEvent
+    val threadCreatedEvent: MutableLiveData<Event<Boolean>> = _threadCreatedEvent
 
     // Paging Code
     val messagesWrapper: LiveData<Listing<MessageUi>> = selectedThread.map {
@@ -86,7 +86,7 @@ class MessageThreadViewModel(
 
     private val _lastSentMessageId = MutableLiveData<String>()
 
-    val lastSentMessageId: LiveData<String> = _lastSentMessageId
+    val lastSentMessageId: MutableLiveData<String> = _lastSentMessageId
 
     // Recipients
     val participantQuery: MutableLiveData<String> = MutableLiveData("")
@@ -97,7 +97,7 @@ class MessageThreadViewModel(
 
     private val _selectedParticipant = MutableLiveData<RecipientUi>()
 
-    val selectedParticipant: LiveData<RecipientUi> = _selectedParticipant
+    @JvmField val selectedParticipant: MutableLiveData<RecipientUi> = _selectedParticipant
 
     val participantsLive: LiveData<List<RecipientUi>> = filteredParticipants
 
@@ -134,7 +134,7 @@ class MessageThreadViewModel(
             val participantId = selectedParticipant.value?.id ?: ""
 
             messagesThreadRepository.createChatThread(
-                classRepository.classesByWard.value.classId,
+                classRepository.selectedClassFlow.value.classId,
                 listOf(participantId)
             ).collect { result ->
                 if (result is Result.Success) {
@@ -173,7 +173,7 @@ class MessageThreadViewModel(
         }
     }
 
-    private fun saveThread(thread: ThreadUI) {
+    fun saveThread(thread: ThreadUI) {
         selectedThread.value = thread
         messagesThreadRepository.openThread(thread.id, currentRoomInfo.userId)
     }
@@ -199,4 +199,63 @@ class MessageThreadViewModel(
         CreatingThread,
         ExistingThread
     }
+
+    // The names the thread screen, its bindings and the helpers beside this file use.
+    val messagesRepository get() = messagesThreadRepository
+
+    val messageMapper get() = mapper
+
+    /** The toolbar's back arrow posts here; the screen then leaves. */
+    @JvmField val navigateBack: MutableLiveData<Any> = _navigation
+
+    val navigationLive: LiveData<Any> = navigation
+
+    /** The other participants' names of the open thread, shown as the title. */
+    @JvmField val chatThreadId = MutableLiveData<String?>()
+
+    @JvmField val title = MediatorLiveData<String?>().apply {
+        addSource(chatThreadId) { value = it }
+        addSource(queryInput) { value = it }
+    }
+
+    /** The recipient search field's text. */
+    @JvmField val messageText: MutableLiveData<String> = participantQuery
+
+    val threadStateLive: LiveData<ThreadState> = threadState
+
+    val selectedParticipantLive: LiveData<List<RecipientUi>> = participantsLive
+
+    val selectedThreadLive: LiveData<RecipientUi> = selectedParticipant
+
+    val pagedMessages: LiveData<PagedList<MessageUi>> = threadMessages
+
+    val lastSentMessageIdLive: LiveData<String> = lastSentMessageId
+
+    val errorEventLive: LiveData<Event<Boolean>> = errorEvent
+
+    val threadCreatedEventLive: LiveData<Event<Boolean>> = threadCreatedEvent
+
+    /** Opens the thread's socket for the signed-in user, so replies arrive and are stored. */
+    val messagesSource = MessagesSource()
+
+    inner class MessagesSource {
+        fun refresh(chatThreadId: String, userId: String) = messagesThreadRepository.openThread(chatThreadId, userId)
+    }
+
+    /** Sends a new message in the open thread (stored with status 1, then sent by the worker). */
+    fun sendEvent(text: String) = sendSocketMessage(text)
+
+    fun sendMessage(text: String) = sendSocketMessage(text)
+
+    /** With no thread yet for the chosen recipient, the first message creates it. */
+    fun resendMessage(text: String) = createAndSendChatThread(text)
+
+    /** A tap on a failed message: the screen offers to delete or resend it. */
+    fun sendEvent(message: MessageUi) {
+        _sendEvent.value = Event(message)
+    }
+
+    fun onDelete(message: MessageUi) = deleteMessage(message)
+
+    fun onResend(message: MessageUi) = resendMessage(message)
 }

@@ -1,7 +1,7 @@
 package app.messages.thread
 
 import androidx.lifecycle.viewModelScope
-import app.calendar.ui.formatIsoUtc
+import app.calendar.ui.getISOFormatTimeZone
 import app.chat.model.Message
 import app.chat.model.Participant
 import app.rooms.di.ObjectIdGenerator
@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.TimeZone
 
-private fun MessageThreadViewModel.sendSocketMessage(messageText: String) = viewModelScope.launch {
+fun MessageThreadViewModel.sendSocketMessage(messageText: String) = viewModelScope.launch {
     // On the first send in a new thread, switches to ExistingThread and fills the query with the
     // other participants' names.
     if (threadStateLive.value == MessageThreadViewModel.ThreadState.CreatingThread) {
@@ -27,13 +27,13 @@ private fun MessageThreadViewModel.sendSocketMessage(messageText: String) = view
         Message(
             id = messageId,
             chatThreadId = selectedThread.value?.id ?: "",
-            createdAt = with(Calendar.getInstance(TimeZone.getTimeZone("UTC"))) { this.time }.formatIsoUtc(),
+            createdAt = with(Calendar.getInstance(TimeZone.getTimeZone("UTC"))) { this.time }.getISOFormatTimeZone(),
             createdBy = Participant(
                 id = currentRoomInfo.userId,
                 firstName = currentRoomInfo.firstName,
                 lastName = currentRoomInfo.lastName,
                 email = currentRoomInfo.email,
-                pictureUrl = currentRoomInfo.avatarUrl
+                avatarUrl = currentRoomInfo.avatarUrl
             ),
             content = messageText,
             status = 1

@@ -13,11 +13,11 @@ class ThreadFragmentToSubmitAssignmentAction(
     val assignmentId: String,
 ) : NavDirections {
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_threadFragment_to_submit_assignment_nav_graph
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The key "assignmentId" must match the argument name the destination reads.
         result.putString(

@@ -1,5 +1,6 @@
 package app.rooms.di
 
+import retrofit2.Response
 import app.chat.dto.ParticipantDTO
 import app.chat.dto.ParticipantListDTO
 import app.chat.model.ParticipantList
@@ -9,7 +10,7 @@ import app.provider.networkbound.NetworkBoundResource
  * Loads the participant list; only the teachers field of the response is mapped.
  */
 class MessageSaver(private val repository: MessagesThreadRepository) :
-    NetworkBoundResource<ParticipantList, ParticipantListDTO, ParticipantList>() {
+    NetworkBoundResource<ParticipantListDTO, ParticipantList, ParticipantList>() {
 
     override fun mapCloudToDomain(cloud: ParticipantListDTO?): ParticipantList {
         // A null response or null teachers list yields an empty ParticipantList.
@@ -21,8 +22,8 @@ class MessageSaver(private val repository: MessagesThreadRepository) :
         return disk ?: ParticipantList()
     }
 
-    override suspend fun fetchFromNetwork(): ParticipantListDTO {
-        return repository.api.getParticipants()
+    override suspend fun fetchFromNetwork(): Response<ParticipantListDTO> {
+        return repository.api.getClassAttendees()
     }
 
     override suspend fun saveCallResult(item: ParticipantList) {

@@ -1,5 +1,6 @@
 package app.rooms.di
 
+import retrofit2.Response
 import app.chat.dto.ChatThreadDTO
 import app.chat.dto.CreateChatThreadRequestBodyDTO
 import app.chat.model.ChatThread
@@ -12,7 +13,7 @@ class MessageThreadFetcher(
     private val repository: MessagesThreadRepository,
     private val threadId: String,
     private val items: List<String>
-) : NetworkBoundResource<ChatThread, ChatThreadDTO, ChatThread>() {
+) : NetworkBoundResource<ChatThreadDTO, ChatThread, ChatThread>() {
 
     override fun mapCloudToDomain(cloud: ChatThreadDTO?): ChatThread {
         return repository.mapper.toMessage(cloud)
@@ -23,7 +24,7 @@ class MessageThreadFetcher(
         return disk ?: ChatThread()
     }
 
-    override suspend fun fetchFromNetwork(): ChatThreadDTO {
+    override suspend fun fetchFromNetwork(): Response<ChatThreadDTO> {
         return repository.api.createChatThread(CreateChatThreadRequestBodyDTO(threadId, items))
     }
 

@@ -1,5 +1,7 @@
 package app.rooms.di
 
+import app.chat.model.ParticipantList
+import kotlinx.coroutines.flow.collect
 import app.auth.AuthRepository
 import app.calendar.ui.orFalse
 import app.chat.db.dao.ChatRepository
@@ -42,8 +44,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 class MessagesThreadRepository(
-    private val api: ChatApi,
-    private val mapper: ThreadMessageMapper,
+    val api: ChatApi,
+    val mapper: ThreadMessageMapper,
     private val dao: ChatRepository,
     private val webSocketFactory: ChatSocketFactory,
     private val authRepository: AuthRepository,
@@ -53,7 +55,7 @@ class MessagesThreadRepository(
      * Fails with a cast exception at construction if the rooms user is not yet a RoomsUser, for
      * example when it is still null.
      */
-    private val roomsInfo : RoomsUser = roomsInfoRepository.user.value as RoomsUser
+    val roomsInfo : RoomsUser = roomsInfoRepository.user.value as RoomsUser
     /**
      * SupervisorJob keeps one failed listener from cancelling the other sockets' coroutines.
      */
@@ -280,5 +282,31 @@ class MessagesThreadRepository(
             }
         }
     }
+
+
+    /** The class's attendees, offered as recipients of a new thread. */
+    fun getChatParticipants(): Flow<Resource<ParticipantList>> = MessageSaver(this).result
+
+    /** Creates the class's thread with these participants. */
+    fun createChatThread(classId: String, participantIds: List<String>): Flow<Resource<ChatThread>> =
+        MessageThreadFetcher(this, classId, participantIds).result
+
+    /** Listens to the thread's socket channel as this user. */
+    fun openThread(chatThreadId: String, userId: String) = listenToChatThreadChannel(chatThreadId, userId)
+
+    /** Loads the thread's newest page of messages again and stores it. */
+    fun refreshThread(chatThreadId: String) {
+        if (chatThreadId.isEmpty()) return
+        scope.launch {
+            getChatThreadMessages(chatThreadId, null).collect {
+                if (it is Resource.Success) insertMessages(it.data.messages)
+            }
+        }
+    }
+
+    /** The stored messages of a thread with their authors, one page at a time. */
+    fun messagesPagingSource(chatThreadId: String) = dao.messagesPagingSource(chatThreadId)
+
+    suspend fun deleteMessage(message: Message) = dao.deleteMessage(message.id)
 
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.messages.thread.MessageThreadViewModel;
-import app.rooms.messagethread.ui.model.RecipientUi;
+import app.rooms.messagethread.ui.model.RecipientUI;
 
 /**
  * Base for a recipient avatar row; the subclass binds presenter data into the image and name
@@ -16,7 +16,7 @@ import app.rooms.messagethread.ui.model.RecipientUi;
 public abstract class AvatarBindingBase extends ViewDataBinding {
     public static final int defaultViewId = 0;
     public MessageThreadViewModel viewModel;
-    public RecipientUi presenter;
+    public RecipientUI presenter;
     public final ImageView avatarImage;
     public final TextView nameView;
 
@@ -26,7 +26,7 @@ public abstract class AvatarBindingBase extends ViewDataBinding {
         this.nameView = nameView;
     }
 
-    public abstract void setPresenter(RecipientUi presenter);
+    public abstract void setPresenter(RecipientUI presenter);
 
     public abstract void setViewModel(MessageThreadViewModel viewModel);
 }

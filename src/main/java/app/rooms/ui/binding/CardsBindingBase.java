@@ -1,9 +1,14 @@
 package app.rooms.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.branelor.granbyma.R;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -20,5 +25,10 @@ public abstract class CardsBindingBase extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.deleteCard = deleteCard;
         this.resendCard = resendCard;
+    }
+
+    /** message_failed_bottom_sheet_dialog binds through ResendCardBinding. */
+    public static CardsBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.message_failed_bottom_sheet_dialog, parent, attachToParent);
     }
 }

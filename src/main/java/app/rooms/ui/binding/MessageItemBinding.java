@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.branelor.core_ui.customviews.TimeAgo;
 
 import app.messages.thread.MessageThreadViewModel;
-import app.rooms.messagethread.ui.model.MessageUi;
+import app.rooms.messagethread.ui.model.MessageUI;
 
 /**
  * Views and variables shared by message rows; MessageItemBindingImpl supplies the setters.
@@ -25,7 +25,7 @@ public abstract class MessageItemBinding extends ViewDataBinding {
     /**
      * Set through setMessage and setViewModel so the change is flagged and the row rebinds.
      */
-    public MessageUi message;
+    public MessageUI message;
     public MessageThreadViewModel viewModel;
 
     public MessageItemBinding(final Object bindingComponent, final View root, final int localFieldCount, final AppCompatTextView labelView, final AppCompatTextView bodyText, final CardView card, final TimeAgo timeAgo, final AppCompatTextView statusText) {
@@ -37,7 +37,7 @@ public abstract class MessageItemBinding extends ViewDataBinding {
         this.statusText = statusText;
     }
 
-    public abstract void setMessage(final MessageUi message);
+    public abstract void setMessage(final MessageUI message);
 
     public abstract void setViewModel(final MessageThreadViewModel viewModel);
 

@@ -18,8 +18,8 @@ import app.messages.thread.MessageThreadViewModel;
 import app.messages.thread.ThreadFragmentToSubmitAssignmentAction;
 import app.onboarding.BaseViewModel2;
 import app.onboarding.BindingAdapters;
-import app.rooms.messagethread.ui.model.AssignmentUi;
-import app.rooms.messagethread.ui.model.MessageUi;
+import app.rooms.messagethread.ui.model.AssignmentUI;
+import app.rooms.messagethread.ui.model.MessageUI;
 import app.rooms.ui.listener.ActionClickListener;
 
 import java.util.Objects;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds one chat message: body, time, assignment label and a send-status line. Action 1 opens
  * assignment submission and action 2 resends.
  */
-public class MessageItemBindingImpl extends MessageItemBinding implements ActionClickListener.ActionHandler {
+public class MessageItemBindingImpl extends SentMessageListItemBinding implements ActionClickListener.ActionHandler {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -71,7 +71,7 @@ public class MessageItemBindingImpl extends MessageItemBinding implements Action
     }
 
     @Override
-    public void setMessage(final MessageUi m) {
+    public void setMessage(final MessageUI m) {
         message = m;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -93,11 +93,11 @@ public class MessageItemBindingImpl extends MessageItemBinding implements Action
     @Override
     public final void onAction(final int id, final View view) {
         if (id == 1) {
-            final MessageUi message = this.message;
+            final MessageUI message = this.message;
             final BaseViewModel2 viewModel = this.viewModel;
             // Both must be set, and the message needs an assignment; otherwise the tap is ignored.
             if (viewModel != null && message != null) {
-                final AssignmentUi assignmentUi = message.assignmentUi;
+                final AssignmentUI assignmentUi = message.assignmentUi;
                 if (assignmentUi != null) {
                     final String assignmentId = assignmentUi.id;
                     Objects.requireNonNull(viewModel);
@@ -107,7 +107,7 @@ public class MessageItemBindingImpl extends MessageItemBinding implements Action
             }
         }
         else if (id == 2) {
-            final MessageUi message2 = this.message;
+            final MessageUI message2 = this.message;
             final MessageThreadViewModel viewModel2 = this.viewModel;
             if (viewModel2 != null) {
                 // The message may be null here; only the view model is checked.
@@ -123,7 +123,7 @@ public class MessageItemBindingImpl extends MessageItemBinding implements Action
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final MessageUi message = this.message;
+        final MessageUI message = this.message;
         // Content reruns on a message change (bit 1) or the initial bind (bit 4), not on a
         // view-model change alone.
         final long changedFlags = dirtyFlags & 0x5L;
@@ -132,7 +132,7 @@ public class MessageItemBindingImpl extends MessageItemBinding implements Action
         int status;
         boolean hasAssignment;
         if (changedFlags != 0L) {
-            AssignmentUi assignmentUi;
+            AssignmentUI assignmentUi;
             if (message != null) {
                 assignmentUi = message.assignmentUi;
                 createdAt = message.createdAt;

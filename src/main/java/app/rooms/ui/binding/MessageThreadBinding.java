@@ -46,4 +46,26 @@ public abstract class MessageThreadBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(MessageThreadViewModel viewModel);
+
+    // The thread screen names its views: the messages list, the recipients list, the message
+    // field's layout, the recipient search field and the chips of the chosen recipients.
+    public RecyclerView getRvMessages() {
+        return existingThreadList;
+    }
+
+    public RecyclerView getRvRecipient() {
+        return newThreadList;
+    }
+
+    public TextInputLayout getContainerForm() {
+        return messageInputLayout;
+    }
+
+    public AppCompatEditText getRecipientSearchEditText() {
+        return messageEditText;
+    }
+
+    public ChipGroup getChipContainer() {
+        return chipGroup;
+    }
 }

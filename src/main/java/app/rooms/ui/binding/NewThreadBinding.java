@@ -18,7 +18,7 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.modules.coreui.BindingAdapters;
+import app.onboarding.BindingAdapters;
 import app.messages.thread.MessageThreadViewModel;
 import app.rooms.ui.listener.ActionClickListener;
 

@@ -13,7 +13,7 @@ import com.branelor.granbyma.R;
 import app.messages.thread.CreateChatCoroutine;
 import app.messages.thread.MessageThreadViewModel;
 import app.onboarding.BindingAdapters;
-import app.rooms.messagethread.ui.model.RecipientUi;
+import app.rooms.messagethread.ui.model.RecipientUI;
 import app.rooms.ui.listener.ActionClickListener;
 
 import java.util.List;
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds one recipient row, an avatar, a name and a role title, and turns a tap on the row into a
  * chat-creation request on the thread view model.
  */
-public class RecipientItemBindingImpl extends AvatarBindingBase implements ActionClickListener.ActionHandler {
+public class RecipientItemBindingImpl extends RecipientListItemBinding implements ActionClickListener.ActionHandler {
 
     public final ConstraintLayout container;
     public final View.OnClickListener clickListener;
@@ -72,7 +72,7 @@ public class RecipientItemBindingImpl extends AvatarBindingBase implements Actio
     }
 
     @Override
-    public void setPresenter(RecipientUi presenter) {
+    public void setPresenter(RecipientUI presenter) {
         this.presenter = presenter;
         synchronized (this) {
             dirtyFlags |= 1L;
@@ -95,7 +95,7 @@ public class RecipientItemBindingImpl extends AvatarBindingBase implements Actio
     public final void onAction(final int id, final View view) {
         // Fields are copied to locals first so a concurrent setter cannot swap them between the
         // null check and the use.
-        final RecipientUi presenter = this.presenter;
+        final RecipientUI presenter = this.presenter;
         final MessageThreadViewModel viewModel = this.viewModel;
         // Without a view model the tap does nothing; a null presenter with a view model fails the
         // parameter check.
@@ -118,7 +118,7 @@ public class RecipientItemBindingImpl extends AvatarBindingBase implements Actio
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final RecipientUi presenter = this.presenter;
+        final RecipientUI presenter = this.presenter;
         // Mask 0x5 reruns the content block for a presenter change or the initial bind; a
         // view-model-only change (bit 2) skips it.
         final long changedFlags = dirtyFlags & 0x5L;
@@ -156,7 +156,7 @@ public class RecipientItemBindingImpl extends AvatarBindingBase implements Actio
             role = 0;
         }
         if (changedFlags != 0L) {
-            BindingAdapters.loadAvatar(this.avatarImage, avatarUrl, fullName, null, primaryAlphaColor, primaryColor);
+            BindingAdapters.loadInitialsAvatar(this.avatarImage, avatarUrl, fullName, null, primaryAlphaColor, primaryColor);
             // role is passed as a string resource id, so a presenter role of 0 would not resolve.
             this.titleView.setText(role);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, fullName);

@@ -13,21 +13,21 @@ import com.branelor.core_ui.customviews.TimeAgo;
 import com.branelor.granbyma.R;
 import com.branelor.rooms.message_thread.provider.domain.models.Attachment;
 
-import app.onboarding.BaseViewModel;
-import app.modules.coreui.BindingAdapters;
+import app.onboarding.BaseViewModel2;
+import app.onboarding.BindingAdapters;
 import app.chat.model.Participant;
 import app.messages.thread.MessageThreadViewModel;
 import app.messages.thread.ThreadFragmentToSubmitAssignmentAction;
 import app.rooms.ui.listener.ActionClickListener;
-import app.rooms.messagethread.ui.model.AssignmentUi;
-import app.rooms.messagethread.ui.model.MessageUi;
+import app.rooms.messagethread.ui.model.AssignmentUI;
+import app.rooms.messagethread.ui.model.MessageUI;
 
 import java.util.List;
 
 /**
  * Row binding; the title view opens assignment submission for the row's assignment.
  */
-public class ThreadItemBinding extends ThreadItemBindingBase implements ActionClickListener.ActionHandler {
+public class ThreadItemBinding extends ReceivedMessageListItemBinding implements ActionClickListener.ActionHandler {
 
     public static final SparseIntArray viewIdMap;
     public final View.OnClickListener clickListener;
@@ -66,7 +66,7 @@ public class ThreadItemBinding extends ThreadItemBindingBase implements ActionCl
     }
 
     @Override
-    public void setItem(MessageUi item) {
+    public void setItem(MessageUI item) {
         this.item = item;
         synchronized (this) {
             this.dirtyFlags |= 1L;
@@ -89,11 +89,11 @@ public class ThreadItemBinding extends ThreadItemBindingBase implements ActionCl
 
     @Override
     public final void onAction(int actionId, View view) {
-        MessageUi item = this.item;
-        BaseViewModel viewModel = this.viewModel;
+        MessageUI item = this.item;
+        BaseViewModel2 viewModel = this.viewModel;
         // Navigates only when the view model, the item and the assignment are all present.
         if (viewModel != null && item != null) {
-            AssignmentUi assignment = item.assignment;
+            AssignmentUI assignment = item.assignment;
             if (assignment != null) {
                 String assignmentId = assignment.id;
                 viewModel.navigate(new ThreadFragmentToSubmitAssignmentAction(assignmentId));
@@ -115,7 +115,7 @@ public class ThreadItemBinding extends ThreadItemBindingBase implements ActionCl
             this.dirtyFlags = 0L;
         }
 
-        MessageUi item = this.item;
+        MessageUI item = this.item;
         // The mask 5 also refreshes the row on the first pass, before any item is set.
         long itemDirty = dirty & 5L;
         boolean hasAssignment = false;
@@ -125,7 +125,7 @@ public class ThreadItemBinding extends ThreadItemBindingBase implements ActionCl
         String fullName = null;
         String createdAt = null;
         if (itemDirty != 0L) {
-            AssignmentUi assignment = null;
+            AssignmentUI assignment = null;
             Participant createdBy = null;
             List<Attachment> attachments = null;
             if (item != null) {
@@ -152,7 +152,7 @@ public class ThreadItemBinding extends ThreadItemBindingBase implements ActionCl
             BindingAdapters.setVisible(this.titleView, hasAssignment);
             BindingAdapters.setVisible(this.attachmentsView, hasAttachments);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, content);
-            BindingAdapters.loadImage(this.avatarImage, avatarUrl, fullName, null, null, null);
+            BindingAdapters.loadInitialsAvatar(this.avatarImage, avatarUrl, fullName, null, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeAgoView, createdAt);
         }
 

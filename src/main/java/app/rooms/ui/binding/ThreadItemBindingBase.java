@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.branelor.core_ui.customviews.TimeAgo;
 
 import app.messages.thread.MessageThreadViewModel;
-import app.rooms.messagethread.ui.model.MessageUi;
+import app.rooms.messagethread.ui.model.MessageUI;
 
 /**
  * Base for one message row; the item and view model are set by subclasses and start null.
@@ -18,7 +18,7 @@ import app.rooms.messagethread.ui.model.MessageUi;
 public abstract class ThreadItemBindingBase extends ViewDataBinding {
 
     public static final int defaultViewId = 0;
-    public MessageUi item;
+    public MessageUI item;
     public MessageThreadViewModel viewModel;
     public final AppCompatTextView titleView;
     public final AppCompatTextView attachmentsView;
@@ -40,7 +40,7 @@ public abstract class ThreadItemBindingBase extends ViewDataBinding {
     /**
      * Implementations must mark the item dirty and schedule a rebind.
      */
-    public abstract void setItem(MessageUi item);
+    public abstract void setItem(MessageUI item);
 
     public abstract void setViewModel(MessageThreadViewModel viewModel);
 }

@@ -90,7 +90,7 @@ class MessageThreadAdapter(val viewModel: MessageThreadViewModel) :
             }
             is SentMessageViewHolder -> {
                 getItem(position)?.let { message ->
-                    baseHolder.binding.message = message
+                    baseHolder.binding.setMessage(message)
                     baseHolder.binding.timestamp.visibility = View.GONE
                     // The listener is set per bind because it captures this message and its
                     // status; status 2 re-sends through the view model, status 3 reveals the

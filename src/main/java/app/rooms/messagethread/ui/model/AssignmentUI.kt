@@ -3,4 +3,4 @@ package app.rooms.messagethread.ui.model
 /**
  * Built only for ASSIGNMENT associations.
  */
-data class AssignmentUI(val id: String, val title: String)
+data class AssignmentUI(@JvmField val id: String, val title: String)

@@ -1,11 +1,11 @@
 package app.rooms.messagethread.ui.model
 
 data class RecipientUI(
-    val id: String,
-    val firstName: String,
-    val lastName: String,
-    val avatarUrl: String,
-    val role: Int
+    @JvmField val id: String,
+    @JvmField val firstName: String,
+    @JvmField val lastName: String,
+    @JvmField val avatarUrl: String,
+    @JvmField val role: Int
 ) {
     /**
      * Computed once at construction. Empty names leave a stray space, so "Ann" and "" give "Ann ".

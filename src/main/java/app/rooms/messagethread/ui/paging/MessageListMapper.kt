@@ -1,7 +1,7 @@
 package app.rooms.messagethread.ui.paging
 
 import androidx.arch.core.util.Function
-import app.rooms.messagethread.data.domain.model.AssociationType
+import app.chat.model.AssociationType
 import app.chat.model.Message
 import app.rooms.messagethread.ui.model.AssignmentUI
 import app.rooms.messagethread.ui.model.MessageUI
@@ -24,7 +24,7 @@ class MessageListMapper(
             val association = it.association
             // Only ASSIGNMENT associations become an AssignmentUI. Any other type, or a null
             // association, yields no assignment.
-            val assignmentUi = if (association?.type == AssociationType.ASSIGNMENT) AssignmentUI(association.id, association.title) else null
+            val assignmentUi = if (association?.type == AssociationType.RESOURCE_TYPE_ASSIGNMENT) AssignmentUI(association.id, association.title) else null
             // Positional arguments must follow MessageUI's parameter order, and showError keeps
             // its default of false.
             val message = MessageUI(

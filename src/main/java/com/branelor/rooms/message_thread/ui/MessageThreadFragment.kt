@@ -29,7 +29,7 @@ import com.branelor.rooms.message_thread.ui.worker.MessageThreadWorker
 import com.google.android.material.chip.Chip
 import kotlinx.coroutines.launch
 
-class MessageThreadFragment : BaseFragment2<MessageThreadBinding>() {
+class MessageThreadFragment : BaseFragment2<MessageThreadBinding>(), MessageThreadFragment.WorkInfoOwner {
 
     override fun getLayoutId(): Int = R.layout.message_thread_fragment
 
@@ -115,7 +115,7 @@ class MessageThreadFragment : BaseFragment2<MessageThreadBinding>() {
                 workManager.getWorkInfoByIdLiveData(worker.id)
                     .observe(viewLifecycleOwner, WorkInfoObserver(this@MessageThreadFragment))
             }
-            messagesWrapper.observe(viewLifecycleOwner, EventObserver { message ->
+            sendEvent.observe(viewLifecycleOwner, EventObserver { message ->
                 MessageFailedBottomSheet().apply {
                     onDeleteMessageSelected = { onDelete(message) }
                     onResendMessageSelected = { onResend(message) }
@@ -184,4 +184,10 @@ class MessageThreadFragment : BaseFragment2<MessageThreadBinding>() {
         }
     }
 
+    /** What the work-state observer reaches the screen through. */
+    interface WorkInfoOwner {
+        val fragment: MessageThreadFragment
+    }
+
+    override val fragment: MessageThreadFragment get() = this
 }

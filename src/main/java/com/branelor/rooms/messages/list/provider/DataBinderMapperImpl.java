@@ -29,6 +29,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.branelor.api.DataBinderMapperImpl());
+    result.add(new com.branelor.rooms.messages.list.ui.DataBinderMapperImpl());
     return result;
   }
 
