@@ -26,6 +26,7 @@ object StandInServers {
         ::signInRoutes,
         ::startRoutes,
         ::cableRoutes,
+        ::chatRoutes,
     )
 
     private var server: MockWebServer? = null

@@ -83,7 +83,7 @@ public class ChatItemBinding extends ChatItemBindingBase implements ClickListene
     }
 
     @Override
-    public final void onClick2(int i, View view) {
+    public final void handleClick(int i, View view) {
         MessageUI messageUI = this.item;
         MessagesListViewModel messagesListViewModel = this.viewModel;
         if (messagesListViewModel != null) {

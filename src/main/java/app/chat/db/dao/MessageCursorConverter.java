@@ -48,7 +48,7 @@ public class MessageCursorConverter extends androidx.room.paging.LimitOffsetData
     // loop would read nothing.
     cursor.moveToPosition(-1);
     // Fills the map values in place; ids with no participant row stay mapped to null.
-    this.dataSourceFactory.this$0.__fetchRelationshipParticipantAsappChatDbEntityParticipantEntity(_collectionParticipant);
+    this.dataSourceFactory.this$0.fetchRelationshipParticipantEntity(_collectionParticipant);
     final List<app.chat.db.entity.MessageAndParticipant> _result = new ArrayList<app.chat.db.entity.MessageAndParticipant>(cursor.getCount());
     while(cursor.moveToNext()) {
       final app.chat.db.entity.MessageEntity _tmpMessage;
@@ -68,7 +68,7 @@ public class MessageCursorConverter extends androidx.room.paging.LimitOffsetData
         final List<app.chat.db.entity.AttachmentEntity> _tmpAttachments;
         // Attachments are stored as one text column and parsed here; a null column is handed to
         // the parser as is.
-        _tmpAttachments = this.dataSourceFactory.this$0.attachmentsConverter.parse(_tmp);
+        _tmpAttachments = this.dataSourceFactory.this$0.converters.jsonToAttachmentList(_tmp);
         final int _tmpStatus;
         _tmpStatus = cursor.getInt(_cursorIndexOfStatus);
         final String _tmpCreatedBy;

@@ -439,7 +439,7 @@ public final class RoomMessageDao implements ChatRepository {
       public DataSource create() {
         // The two table names let the paging source react to changes in either participants or
         // messages.
-        return new MessageCursorConverter(this, database, _statement, true, "ParticipantEntity", "MessageEntity");
+        return new MessageDao_Impl.MessagesDataSourceFactory(RoomMessageDao.this, _statement).create();
       }
     };
   }

@@ -8,6 +8,9 @@ import app.chat.db.dao.ChatRepository
 abstract class MessageThreadDB : RoomDatabase() {
     abstract fun getMessageDao(): ChatRepository?
 
+    /** The DAO under the name the DAO provider uses. */
+    fun messageDao(): ChatRepository? = getMessageDao()
+
     companion object {
         // Adds three nullable TEXT columns; existing rows get null in each, so entity fields for
         // them must accept null.
