@@ -219,7 +219,7 @@ public abstract class ViewDataBinding extends BaseObservable {
      * {@code layout/<name>_0} goes to slot 0, views tagged {@code binding_N} to slot N, and views with
      * an id in viewsWithIds (view id to slot) to their slot.
      */
-    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
+    public static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, viewsWithIds, true);

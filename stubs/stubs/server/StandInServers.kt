@@ -26,6 +26,7 @@ object StandInServers {
         ::signInRoutes,
         ::startRoutes,
         ::cableRoutes,
+        ::notificationsRoutes,
     )
 
     private var server: MockWebServer? = null

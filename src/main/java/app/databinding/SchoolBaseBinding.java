@@ -12,7 +12,7 @@ import app.organization.model.SchoolsModel;
  */
 public abstract class SchoolBaseBinding extends ViewDataBinding {
     public static final int NONE;
-    public SchoolsModel school;
+    protected SchoolsModel school;
     public SchoolsMenuViewModel viewModel;
 
     static {
@@ -21,6 +21,10 @@ public abstract class SchoolBaseBinding extends ViewDataBinding {
 
     public SchoolBaseBinding(Object obj, View view, int i) {
         super(obj, view, i);
+    }
+
+    public SchoolsModel getSchool() {
+        return school;
     }
 
     public abstract void setSchool(SchoolsModel schoolsModel);

@@ -95,8 +95,8 @@ public class SchoolCheckBinding extends SchoolBaseBinding implements BindingClic
         long schoolDirty = dirtyFlags & 5L;
         // With no school the box is shown unchecked and the label is set to null.
         if (schoolDirty != 0L && schoolsModel != null) {
-            name = schoolsModel.name;
-            checked = schoolsModel.isChecked;
+            name = schoolsModel.getName();
+            checked = schoolsModel.isChecked();
         }
         if (schoolDirty != 0L) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, checked);

@@ -23,6 +23,8 @@ public class SchoolItemBinding extends TitleBindingBase implements BindingClickL
     // Dirty flag bits: 1 = current school id, 2 = item, 4 = option, 8 = click listener
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
+    // The title row's text view, which TitleBindingBase keeps as txt.
+    private final TextView textView;
     public final View.OnClickListener mCallback2;
 
     public SchoolItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
@@ -31,6 +33,7 @@ public class SchoolItemBinding extends TitleBindingBase implements BindingClickL
 
     private SchoolItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1, (TextView) bindings[1]);
+        this.textView = this.txt;
         this.textView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -77,7 +80,7 @@ public class SchoolItemBinding extends TitleBindingBase implements BindingClickL
         if (hasOption) {
             Objects.requireNonNull(schoolsMenuViewModel);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(schoolsModel, "school");
-            schoolsMenuViewModel.repository.selectSchool(schoolsModel.id);
+            schoolsMenuViewModel.repository.selectSchool(schoolsModel.getId());
         }
     }
 
@@ -96,7 +99,7 @@ public class SchoolItemBinding extends TitleBindingBase implements BindingClickL
         String name = null;
         boolean selected = false;
         if (selectionDirty != 0L) {
-            long schoolId = schoolsModel != null ? schoolsModel.id : 0L;
+            long schoolId = schoolsModel != null ? schoolsModel.getId() : 0L;
             LiveData<Long> currentSchoolId;
             if (schoolsMenuViewModel != null) {
                 currentSchoolId = schoolsMenuViewModel.currentSchoolId;
@@ -119,7 +122,7 @@ public class SchoolItemBinding extends TitleBindingBase implements BindingClickL
             }
             // Mask 10 (item or listener) limits name refreshes to when the item may have changed.
             if ((dirtyFlags & 10L) != 0L && schoolsModel != null) {
-                name = schoolsModel.name;
+                name = schoolsModel.getName();
             }
         }
         if ((dirtyFlags & 10L) != 0L) {

@@ -51,6 +51,15 @@ class SchoolsMenuFragmentBinding private constructor(
     var mDirtyFlags: Long = -1L
     val mCallback2: View.OnClickListener
 
+    // The views and item of MainListBinding under the names this binding reads; the separator is
+    // the view MainListBinding takes but does not keep.
+    private val seeMySchoolsButton: MaterialButton get() = settingsButton
+    private val titleText: TextView get() = titleTextView
+    private val listSeparator: View = bindings[6] as View
+    private var mItem: SchoolsMenuViewModel?
+        get() = item
+        set(value) { item = value }
+
     init {
         this.blurLayout.tag = null
         this.seeMySchoolsButton.tag = null

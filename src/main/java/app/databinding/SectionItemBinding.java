@@ -123,7 +123,7 @@ public class SectionItemBinding extends SectionIconBinding implements BindingCli
 
         if (section != null) {
           // read section.name
-          sectionName = section.name;
+          sectionName = section.getName();
         }
     }
     if ((dirtyFlags & 0x4L) != 0) {
@@ -151,15 +151,15 @@ public class SectionItemBinding extends SectionIconBinding implements BindingCli
     // No view model means the click is ignored.
     if (viewModelJavaLangObjectNull) {
       // tapping the section that is already selected emits a back-press event instead of selecting it again
-      SectionModel selectedSection = (SectionModel) viewModel.organizationViewModel.selectedSection.getValue();
+      SectionModel selectedSection = (SectionModel) viewModel.organizationViewModel.getSelectedFeature().getValue();
       // The selected value can be null before any selection; then the tap always selects. A null
       // mSection at this point throws.
-      if (selectedSection != null && selectedSection.id == section.id && selectedSection.type == section.type) {
+      if (selectedSection != null && selectedSection.getId() == section.getId() && selectedSection.getType() == section.getType()) {
         viewModel.backPressMutable.postValue(new Object());
       } else {
         // Default mask 2 leaves the second argument to its default; type is passed so sections
         // with equal ids but different types stay distinct.
-        OrganizationViewModel.selectSection$default(viewModel.organizationViewModel, section.id, null, section.type, 2);
+        viewModel.organizationViewModel.selectFeature(section.getId(), null, section.getType());
       }
     }
   }

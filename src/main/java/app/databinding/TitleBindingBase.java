@@ -14,7 +14,7 @@ import app.organization.model.SchoolsModel;
  */
 public abstract class TitleBindingBase extends ViewDataBinding {
 
-    public SchoolsModel item;
+    protected SchoolsModel item;
 
     public SchoolsMenuViewModel option;
 
@@ -23,6 +23,10 @@ public abstract class TitleBindingBase extends ViewDataBinding {
     public TitleBindingBase(Object obj, View view, int i, TextView txt) {
         super(obj, view, i);
         this.txt = txt;
+    }
+
+    public SchoolsModel getItem() {
+        return item;
     }
 
     public abstract void setItem(@Nullable SchoolsModel menuItem);

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.NamedItem;
+import com.branelor.core_ui.models.IdName;
 import app.selection.dialog.SelectionViewModel;
 import app.ui.clicklistener.ViewClickForwarder;
 
@@ -106,7 +106,7 @@ public class AssignmentListBinding extends SearchListBinding implements ViewClic
     public final void onActionSelected(int listener, View view) {
         SelectionViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            List<NamedItem> list = viewModel.selectedItems.getValue();
+            List<IdName> list = viewModel.selectedItems.getValue();
             if (list != null) {
                 list.clear();
                 viewModel.selectedItems.setValue(list);
@@ -131,7 +131,7 @@ public class AssignmentListBinding extends SearchListBinding implements ViewClic
         boolean isNotEmpty = false;
 
         boolean isMinOne = false;
-        List<NamedItem> list = null;
+        List<IdName> list = null;
         Boolean singleSelectionValue = null;
         // 111 is 103 or 104, meaning any view model or LiveData change.
         if ((dirtyFlags & 111) != 0L) {
@@ -191,7 +191,7 @@ public class AssignmentListBinding extends SearchListBinding implements ViewClic
         }
 
         if ((dirtyFlags & 4096L) != 0L) {
-            LiveData<List<NamedItem>> selectedItemsLive = null;
+            LiveData<List<IdName>> selectedItemsLive = null;
             if (viewModel != null) {
                 selectedItemsLive = viewModel.selectedItemsLive;
             }
@@ -292,7 +292,7 @@ public class AssignmentListBinding extends SearchListBinding implements ViewClic
 
         switch (localFieldId) {
             case 0: {
-                LiveData<List<NamedItem>> liveData = (LiveData<List<NamedItem>>) object;
+                LiveData<List<IdName>> liveData = (LiveData<List<IdName>>) object;
 
                 if (fieldId == 0) {
                     synchronized (this) {

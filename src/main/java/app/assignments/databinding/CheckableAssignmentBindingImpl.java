@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.model.NamedItem;
+import com.branelor.core_ui.models.IdName;
 import app.selection.dialog.SelectionViewModel;
 import app.ui.clicklistener.ViewClickForwarder;
 
@@ -41,7 +41,7 @@ public class CheckableAssignmentBindingImpl extends CheckableAssignmentBinding i
     }
 
     @Override
-    public void setItem(NamedItem item) {
+    public void setItem(IdName item) {
         this.item = item;
 
         synchronized (this) {
@@ -67,7 +67,7 @@ public class CheckableAssignmentBindingImpl extends CheckableAssignmentBinding i
 
     @Override
     public final void onActionSelected(int listener, View view) {
-        NamedItem item = this.item;
+        IdName item = this.item;
         SelectionViewModel viewModel = this.viewModel;
 
         if (viewModel != null) {
@@ -86,7 +86,7 @@ public class CheckableAssignmentBindingImpl extends CheckableAssignmentBinding i
     @Override
     public void executeBindings() {
         long dirtyFlags;
-        NamedItem item;
+        IdName item;
         SelectionViewModel viewModel;
 
         synchronized (this) {
@@ -102,10 +102,10 @@ public class CheckableAssignmentBindingImpl extends CheckableAssignmentBinding i
         // Bits 1, 2, 4 or 8 all recompute the checked state, since any of them can change it.
         if ((dirtyFlags & 15L) != 0L) {
             if ((dirtyFlags & 10L) != 0L && item != null) {
-                name = item.name;
+                name = item.getName();
             }
 
-            LiveData<List<NamedItem>> selectedItemsLive = null;
+            LiveData<List<IdName>> selectedItemsLive = null;
             if (viewModel != null) {
                 selectedItemsLive = viewModel.selectedItemsLive;
             }
@@ -113,7 +113,7 @@ public class CheckableAssignmentBindingImpl extends CheckableAssignmentBinding i
             // Observing slot 0 sets bit 1 whenever the selected list changes, re-ticking the box.
             updateLiveDataRegistration(0, selectedItemsLive);
 
-            List<NamedItem> selectedItems = null;
+            List<IdName> selectedItems = null;
             if (selectedItemsLive != null) {
                 selectedItems = selectedItemsLive.getValue();
             }
@@ -150,7 +150,7 @@ public class CheckableAssignmentBindingImpl extends CheckableAssignmentBinding i
 
         switch (localFieldId) {
             case 0: {
-                LiveData<List<NamedItem>> liveData = (LiveData<List<NamedItem>>) object;
+                LiveData<List<IdName>> liveData = (LiveData<List<IdName>>) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 1L;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.model.NamedItem;
+import com.branelor.core_ui.models.IdName;
 import app.selection.dialog.SelectionViewModel;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -17,7 +17,7 @@ public abstract class CheckableItemBinding extends ViewDataBinding {
 
     public final MaterialCheckBox checkBox;
 
-    public NamedItem item;
+    protected IdName item;
 
     public SelectionViewModel viewModel;
 
@@ -27,7 +27,11 @@ public abstract class CheckableItemBinding extends ViewDataBinding {
         this.checkBox = checkBox;
     }
 
-    public abstract void setItem(NamedItem item);
+    public IdName getItem() {
+        return item;
+    }
+
+    public abstract void setItem(IdName item);
 
     public abstract void setViewModel(SelectionViewModel viewModel);
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.model.NamedItem;
+import com.branelor.core_ui.models.IdName;
 import app.selection.dialog.SelectionViewModel;
 import app.ui.clicklistener.ViewClickForwarder;
 
@@ -69,11 +69,11 @@ public class FooterBinding extends ButtonBinding implements ViewClickForwarder.C
     public final void onActionSelected(int listener, View view) {
         SelectionViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            LiveData<List<NamedItem>> selectedItemsLive = viewModel.selectedItemsLive;
+            LiveData<List<IdName>> selectedItemsLive = viewModel.selectedItemsLive;
             // Nothing happens without a selected items LiveData; its value must be non-null or the
             // check throws.
             if ((selectedItemsLive != null ? true : false)) {
-                List<NamedItem> selectedItems = selectedItemsLive.getValue();
+                List<IdName> selectedItems = selectedItemsLive.getValue();
                 Intrinsics.checkNotNullParameter(selectedItems, "selectedItems");
                 viewModel.items.setValue(selectedItems);
             }

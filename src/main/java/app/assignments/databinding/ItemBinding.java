@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.model.NamedItem;
+import com.branelor.core_ui.models.IdName;
 import app.selection.dialog.SelectionViewModel;
 
 /**
@@ -13,12 +13,16 @@ import app.selection.dialog.SelectionViewModel;
 public abstract class ItemBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
 
-    public NamedItem item;
+    protected IdName item;
 
     public ItemBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 
-    public abstract void setItem(NamedItem item);
+    public IdName getItem() {
+        return item;
+    }
+
+    public abstract void setItem(IdName item);
     public abstract void setViewModel(SelectionViewModel viewModel);
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.model.NamedItem;
+import com.branelor.core_ui.models.IdName;
 import app.selection.dialog.SelectionViewModel;
 
 import com.branelor.granbyma.R;
@@ -40,7 +40,7 @@ public class TextItemBinding extends ItemBinding {
     }
 
     @Override
-    public void setItem(NamedItem item) {
+    public void setItem(IdName item) {
         this.item = item;
 
         synchronized (this) {
@@ -60,7 +60,7 @@ public class TextItemBinding extends ItemBinding {
     @Override
     public void executeBindings() {
         long dirtyFlags;
-        NamedItem item;
+        IdName item;
 
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -73,7 +73,7 @@ public class TextItemBinding extends ItemBinding {
 
         // A null item leaves the name null, so the text is set to null.
         if ((dirtyFlags & 5L) != 0L && item != null) {
-            name = item.name;
+            name = item.getName();
         }
 
         if ((dirtyFlags & 5L) != 0L) {

@@ -89,7 +89,7 @@ class NotificationsRepository(
         /**
          * The response body is dropped, and an empty model stands in as the domain result.
          */
-        override fun mapCloudToDomain(i: ToggleNotificationResponse) = NotificationModel()
+        override fun mapCloudToDomain(i: ToggleNotificationResponse?) = NotificationModel()
 
         override fun mapDiskToDomain(c: NotificationGroupEntity?) = mapper.toModel(c)
 
@@ -109,9 +109,9 @@ class NotificationsRepository(
     /**
      * Server data carries no checked state, so every mapped group starts unchecked.
      */
-    override fun mapCloudToDomain(cloud: NotificationsResponse): List<NotificationModel> {
+    override fun mapCloudToDomain(cloud: NotificationsResponse?): List<NotificationModel> {
         // A missing group list maps to an empty list rather than failing.
-        val groups = cloud.groups?.map {
+        val groups = cloud?.groups?.map {
             NotificationModel(
                 id = it.id.orZero(),
                 name = it.name.orEmpty(),

@@ -97,22 +97,22 @@ public class NotificationsBinding extends FeedBindingBase implements RefreshActi
             // 13 = bits 1, 4 and 8: the organization name is read again when it or the view model
             // changed.
             if ((j & 13) != 0) {
-                LiveData<SchoolsModel> liveData = notificationsViewModel != null ? notificationsViewModel.activeOrganization : null;
+                LiveData<SchoolsModel> liveData = notificationsViewModel != null ? notificationsViewModel.getActiveOrganization() : null;
                 // Registers observer slot 0 on the LiveData, so later changes come back through q
                 // with id 0.
                 updateLiveDataRegistration(0, liveData);
                 SchoolsModel model = liveData != null ? liveData.getValue() : null;
-                str2 = model != null ? model.name : null;
+                str2 = model != null ? model.getName() : null;
             } else {
                 str2 = null;
             }
             // 14 = bits 2, 4 and 8: section name, observed through slot 1.
             if ((j & 14) != 0) {
-                LiveData<SectionModel> liveData2 = notificationsViewModel != null ? notificationsViewModel.organizationState : null;
+                LiveData<SectionModel> liveData2 = notificationsViewModel != null ? notificationsViewModel.getOrganizationState() : null;
                 updateLiveDataRegistration(1, liveData2);
                 SectionModel sectionModel = liveData2 != null ? liveData2.getValue() : null;
                 if (sectionModel != null) {
-                    sectionModelName = sectionModel.name;
+                    sectionModelName = sectionModel.getName();
                 } else {
                     sectionModelName = null;
                 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.branelor.granbyma.R
 import app.databinding.SubscribeBaseBinding as SchoolsMenuSubscribeBinding
-import com.district.onboarding.FragmentCallbacks
+import app.onboarding.Injectable as FragmentCallbacks
 import app.onboarding.OnboardingDialogFragment
 
 /**

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
  * Shared by the menu and the subscribe dialog; state lives for the scope that owns it.
  */
 class SchoolsMenuViewModel(
-    val repository: OrganizationViewModel,
+    @JvmField val repository: OrganizationViewModel,
     val sharedPreferencesManager: AppPreferences
 ) : BaseViewModel2() {
     val allSchools = repository.schools.asLiveData()
@@ -33,9 +33,9 @@ class SchoolsMenuViewModel(
      * Shows either the checked schools or all schools, following showMySchools.
      */
     val visibleSchools = MediatorLiveData<List<SchoolsModel>>()
-    private val showMySchoolsSource = MutableLiveData<Boolean>()
+    val showMySchoolsSource = MutableLiveData<Boolean>()
     val showMySchools: LiveData<Boolean> = showMySchoolsSource
-    val currentSchoolId = SchoolIdFlow(repository.selectedSchool).asLiveData()
+    @JvmField val currentSchoolId = SchoolIdFlow(repository.selectedSchool).asLiveData()
 
     init {
         // Starts on the checked schools until showMySchools is changed.

@@ -20,7 +20,7 @@ class InitMediaLatestFunction(
     ) {
         val default = LanguageModel()
         repository.mutableLanguages.value = it.data.orEmpty()
-        val prefsString = repository.preferences.sharedPreferences.getString("app_language", null)
+        val prefsString = repository.preferences.preferences.getString("app_language", null)
         val prefs = GsonBuilder().create().fromJson(prefsString, LanguageModelPrefs::class.java)
         val id = prefs?.id ?: -1L
         val code = prefs?.code ?: ""
@@ -40,7 +40,7 @@ class InitMediaLatestFunction(
             repository.mutableInitialized.value = result.data.orEmpty().size == 1
             // Falls back to the first school when the saved default id is missing or unmatched.
             val defaultSchool = result.data.orEmpty()
-                .find { school -> school.id == repository.preferences.sharedPreferences.getLong("default_school_id", -1) }
+                .find { school -> school.id == repository.preferences.preferences.getLong("default_school_id", -1) }
                 ?: result.data.orEmpty().first()
             repository.selectSchool(defaultSchool.id)
             repository.setDefaultSchool(defaultSchool.id)

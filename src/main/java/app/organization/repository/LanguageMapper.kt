@@ -11,8 +11,8 @@ class LanguageMapper(
     /**
      * Ids are list position plus one, so the first language gets 1, never the -1 default.
      */
-    override fun mapCloudToDomain(cloud: LanguagesResponse) =
-        cloud.languages?.mapIndexed { index, language ->
+    override fun mapCloudToDomain(cloud: LanguagesResponse?) =
+        cloud?.languages?.mapIndexed { index, language ->
             LanguageModel(
                 id = index + 1L,
                 name = language.language ?: "",

@@ -18,6 +18,9 @@ import com.branelor.granbyma.R
 class SelectionAdapter(
     private val viewModel: SelectionViewModel
 ) : BaseListAdapter<IdName, BaseViewHolder>(DIFF_CALLBACK) {
+    // The items the list shows now; the dialog's search box reads it.
+    val list: List<IdName> get() = currentList
+
     override fun getItemViewType(position: Int): Int {
         // An id of 0 is reserved for header rows, so a real item with id 0 would show as a header.
         return if (getItem(position).id == 0L) R.layout.selection_dialog_list_header

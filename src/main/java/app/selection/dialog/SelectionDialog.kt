@@ -31,9 +31,9 @@ class SelectionDialog<T : IdName> : BottomSheetDialogFragment() {
      * Set only through showDefaults; reading one before it is assigned throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var onSingleSelection: (T) -> (Unit)
-    private lateinit var onMultiSelection: (List<T>) -> (Unit)
-    private lateinit var onNoFilterSelected: () -> (Unit)
+    lateinit var onSingleSelection: (T) -> (Unit)
+    lateinit var onMultiSelection: (List<T>) -> (Unit)
+    lateinit var onNoFilterSelected: () -> (Unit)
 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

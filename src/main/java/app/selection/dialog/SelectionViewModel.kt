@@ -6,22 +6,22 @@ import androidx.lifecycle.ViewModel
 import com.branelor.core_ui.models.IdName
 
 class SelectionViewModel : ViewModel() {
-    val selectedItems = MutableLiveData<MutableList<IdName>>(mutableListOf())
-    val selectedItemsLive: LiveData<MutableList<IdName>> = selectedItems
+    @JvmField val selectedItems = MutableLiveData<MutableList<IdName>>(mutableListOf())
+    @JvmField val selectedItemsLive: LiveData<MutableList<IdName>> = selectedItems
     val singleSelection = MutableLiveData<Boolean>()
-    val singleSelectionLive: LiveData<Boolean> = singleSelection
+    @JvmField val singleSelectionLive: LiveData<Boolean> = singleSelection
     private val searchActive = MutableLiveData(false)
-    val searchActiveLive: LiveData<Boolean> = searchActive
+    @JvmField val searchActiveLive: LiveData<Boolean> = searchActive
     val minOneSelected = MutableLiveData<Boolean>()
-    val minOneSelectedLive: LiveData<Boolean> = minOneSelected
-    private val items = MutableLiveData<List<IdName>>()
+    @JvmField val minOneSelectedLive: LiveData<Boolean> = minOneSelected
+    @JvmField val items = MutableLiveData<List<IdName>>()
     val itemsLive: LiveData<List<IdName>> = items
 
     /**
      * Adding an unselected item clears the list first in single mode. Removing a selected item is
      * refused when minOneSelected is set and it is the last one left.
      */
-    fun toggleItem(isSingleSelection: Boolean, minOneSelected: Boolean, item: IdName) {
+    fun onItemClicked(isSingleSelection: Boolean, minOneSelected: Boolean, item: IdName) {
         selectedItemsLive.value?.let { list ->
             if (!list.contains(item)) {
                 if (isSingleSelection) list.clear()

@@ -131,7 +131,7 @@ class SettingsViewModel(
      * Uses the LiveData's current value only; with no observer or no value yet it returns an empty
      * array.
      */
-    fun schoolsToArray(schools: LiveData<List<SchoolsModel>?>): Array<NamedItem?> {
+    fun schoolsToArray(schools: LiveData<List<SchoolsModel>>): Array<NamedItem?> {
         return schools.value
             ?.map {  schoolMapper.map(it.id, it.name) }
             ?.toTypedArray() ?: emptyArray()

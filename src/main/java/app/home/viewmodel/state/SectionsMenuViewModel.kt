@@ -8,15 +8,15 @@ import app.organization.repository.OrganizationViewModel
 import kotlinx.coroutines.flow.filter
 
 class SectionsMenuViewModel(
-    private val organizationRepository: OrganizationViewModel
+    @JvmField val organizationViewModel: OrganizationViewModel
 ) : BaseViewModel2() {
-    val sections = organizationRepository.selectedSchool
+    val sections = organizationViewModel.selectedSchool
         .filter { (id, _, _, _) -> id > 0 }
         .asLiveData()
 
     /**
      * Never given a value here, so backPressEvent only fires if something else posts to it.
      */
-    private val mutableBackPressEvent = MutableLiveData<Any>()
-    val backPressEvent: LiveData<Any> = mutableBackPressEvent
+    @JvmField val backPressMutable = MutableLiveData<Any>()
+    val backPressEvent: LiveData<Any> = backPressMutable
 }

@@ -127,7 +127,7 @@ public class SettingsBindingImpl extends SettingsBinding {
             if ((j & 49) != 0) {
                 LiveData<Boolean> visibleData;
                 if (settingsViewModel != null) {
-                    visibleData = settingsViewModel.optionsVisible;
+                    visibleData = settingsViewModel.getLoading();
                 } else {
                     visibleData = null;
                 }
@@ -145,7 +145,7 @@ public class SettingsBindingImpl extends SettingsBinding {
             if ((j & 50) != 0) {
                 LiveData<NamedItem> schoolData;
                 if (settingsViewModel != null) {
-                    schoolData = settingsViewModel.selectedSchoolNames;
+                    schoolData = settingsViewModel.getSelectedSchoolNames();
                 } else {
                     schoolData = null;
                 }
@@ -158,7 +158,7 @@ public class SettingsBindingImpl extends SettingsBinding {
                     school = null;
                 }
                 if (school != null) {
-                    schoolName = school.name;
+                    schoolName = school.getName();
                 } else {
                     schoolName = null;
                 }
@@ -168,7 +168,7 @@ public class SettingsBindingImpl extends SettingsBinding {
             if ((j & 52) != 0) {
                 LiveData<Language> languageData;
                 if (settingsViewModel != null) {
-                    languageData = settingsViewModel.language;
+                    languageData = settingsViewModel.getLanguage();
                 } else {
                     languageData = null;
                 }
@@ -181,7 +181,7 @@ public class SettingsBindingImpl extends SettingsBinding {
                     language = null;
                 }
                 if (language != null) {
-                    languageName = language.name;
+                    languageName = language.getName();
                 }
             }
         } else {

@@ -105,7 +105,7 @@ class AutoSubscribeWorker(context: Context, params: WorkerParameters) :
                 it == firstGroupNotifications.size
             }.onEach {
                 // This flag is written only after all groups, or none, have been toggled.
-                preferences.sharedPreferences.edit()
+                preferences.preferences.edit()
                     .putBoolean("subscribed_to_first_org_push_groups", true)
                     .apply()
             }.map { Result.success() }

@@ -42,7 +42,7 @@ class SettingsFragment : BaseFragment2<SettingsBinding>() {
             // The onboarding dialog shows on every enabled emission until
             // "configure_settings_seen" is stored as true, which ConfigureSeenHandler is given the
             // chance to do.
-            if (!settingsViewModel.sharedPreferencesManager.sharedPreferences.getBoolean(
+            if (!settingsViewModel.sharedPreferencesManager.preferences.getBoolean(
                     "configure_settings_seen",
                     false
                 )
