@@ -1,6 +1,8 @@
 package app.home.viewmodel
 
 import app.organization.model.SchoolsModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Works out the new checked state of one school and sends it to the repository.
@@ -8,7 +10,14 @@ import app.organization.model.SchoolsModel
 class SubscribeSchoolCoroutine(
     private val viewModel: SchoolsMenuViewModel,
     private val school: SchoolsModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    // The form the school row's binding launches it in (SchoolCheckBinding): the continuation
+    // argument is not used.
+    constructor(viewModel: SchoolsMenuViewModel, school: SchoolsModel, continuation: Continuation<*>?) :
+        this(viewModel, school)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // Reads the last value held by allSchools, which is null until it has been observed; null
