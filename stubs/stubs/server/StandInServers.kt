@@ -27,6 +27,7 @@ object StandInServers {
         ::startRoutes,
         ::cableRoutes,
         ::chatRoutes,
+        ::notificationsRoutes,
     )
 
     private var server: MockWebServer? = null
