@@ -21,6 +21,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.branelor.attachments");
         addMapper("com.branelor.auth.login");
         addMapper("com.branelor.auth.provider");
+        addMapper("com.branelor.class_section_menu");
         addMapper("com.branelor.db");
         addMapper("com.branelor.image_editor");
         addMapper("com.branelor.media.dining");
@@ -32,6 +33,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.branelor.media.settings.ui");
         addMapper("com.branelor.media.staff.provider");
         addMapper("com.branelor.media.staff.ui");
+        addMapper("com.branelor.rooms.class_info");
         addMapper("com.branelor.rooms.message_thread.ui");
         addMapper("com.branelor.rooms.messages.list.provider");
         addMapper("com.branelor.theme");

@@ -26,6 +26,7 @@ object StandInServers {
         ::signInRoutes,
         ::startRoutes,
         ::cableRoutes,
+        ::roomsClassesRoutes,
     )
 
     private var server: MockWebServer? = null

@@ -19,7 +19,7 @@ abstract class TokenBaseListDataSource<ListItem : Any, DomainType : Any> : PageK
     // Re-runs the last failed load; set when a load reports an error.
     var retryAction: (() -> Any)? = null
 
-    private val job = SupervisorJob()
+    val job = SupervisorJob()
     private val scope = CoroutineScope(Dispatchers.IO + job)
 
     /**
@@ -155,6 +155,13 @@ abstract class TokenBaseListDataSource<ListItem : Any, DomainType : Any> : PageK
     abstract fun mapItems(data: DomainType): List<ListItem>
     abstract fun getNextToken(data: DomainType): String
     abstract fun getItemCount(data: DomainType): Int
+
+    /** Runs the pending retry once (it is cleared first), as the list's retry asks. */
+    fun retry() {
+        val action = retryAction
+        retryAction = null
+        action?.invoke()
+    }
 
     companion object
 

@@ -1,6 +1,6 @@
 package app.tallera
 
-import app.tallera.databinding.ClassesMenuItemBinding
+import app.menu.binding.ItemBinding as ClassesMenuItemBinding
 import app.adapter.BaseViewHolder
 
 /**

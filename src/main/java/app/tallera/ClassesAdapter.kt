@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.tallera.databinding.ClassesMenuItemBinding
+import app.menu.binding.ItemBinding as ClassesMenuItemBinding
 import app.di.provider2.ClassMenuUI as ClassMenuItem
 import app.adapter.BaseListAdapter
 import app.adapter.BaseViewHolder

@@ -21,16 +21,16 @@ import kotlinx.coroutines.flow.stateIn
 class ClassesMenuViewModel(
     authRepository: AuthRepository,
     val roomsInfoRepository: RoomsRepository,
-    val classesRepository: ClassesRepository,
+    @JvmField val classesRepository: ClassesRepository,
     private val mapper: WardUiMapper
 ) : BaseViewModel2() {
     /**
      * Captured once at construction; later class selections do not update this value.
      */
-    val currentClass: ClassModel = classesRepository.selectedClassFlow.value
-    val classesMenu = ClassMenuFlow(classesRepository.classesFlow, this).asLiveData()
-    val selectedWard = WardFlow(roomsInfoRepository.ward, this).asLiveData()
-    val authState = authRepository.serviceUser.asLiveData()
+    @JvmField val currentClass: ClassModel = classesRepository.selectedClassFlow.value
+    @JvmField val classesMenu = ClassMenuFlow(classesRepository.classesFlow, this).asLiveData()
+    @JvmField val selectedWard = WardFlow(roomsInfoRepository.ward, this).asLiveData()
+    @JvmField val authState = authRepository.serviceUser.asLiveData()
     /**
      * Shared eagerly with an empty-list start so the fragment can read a value synchronously at
      * any time.

@@ -3,6 +3,7 @@ package app.assignment.data
 import app.assignment.data.dto.AssignmentDTO
 import app.assignments.api.model.Assignment
 import app.provider.networkbound.NetworkBoundResource
+import retrofit2.Response
 
 /**
  * Loads one assignment by id; a missing disk value maps to an empty Assignment.
@@ -12,7 +13,7 @@ class AssignmentItemSource(
 	private val assignmentId: String
 ) : NetworkBoundResource<AssignmentDTO?, Assignment?, Assignment?>() {
 	
-	override suspend fun fetchFromNetwork(): AssignmentDTO {
+	override suspend fun fetchFromNetwork(): Response<AssignmentDTO> {
 		return repository.api.fetchAssignment(assignmentId)
 	}
 	

@@ -3,22 +3,23 @@ package app.assignment.data
 import app.assignment.data.dto.AssignmentsListDTO
 import app.assignments.api.model.AssignmentsList
 import app.provider.networkbound.NetworkBoundResource
+import retrofit2.Response
 
 /**
  * Loads one page of a course's assignments, selected by pageSize and pageToken.
  */
 class AssignmentPageSource(
 	private val repository: AssignmentRepository,
-	private val courseId: String,
+	private val nextPageToken: String,
 	private val pageSize: Int,
-	private val pageToken: String,
-) : NetworkBoundResource<AssignmentsListDTO?, AssignmentsList?, AssignmentsList?>() {
+	private val filter: String,
+) : NetworkBoundResource<AssignmentsListDTO?, AssignmentsList?, AssignmentsList>() {
 	
-	override suspend fun fetchFromNetwork(): AssignmentsListDTO {
+	override suspend fun fetchFromNetwork(): Response<AssignmentsListDTO> {
 		return repository.api.fetchClassAssignments(
-			courseId,
+			nextPageToken,
 			pageSize,
-			pageToken
+			filter
 		)
 	}
 	
@@ -36,9 +37,9 @@ class AssignmentPageSource(
 		return AssignmentsList(
 			assignments = list,
 			nextPageToken = cloud?.nextPageToken ?: "",
-			prevPageToken = cloud?.previousPageToken ?: "",
+			previousToken = cloud?.previousPageToken ?: "",
 			totalPages = totalPages,
-			totalElement = totalElement,
+			totalCount = totalElement,
 		)
 	}
 	
@@ -51,4 +52,7 @@ class AssignmentPageSource(
 	 * flag.
 	 */
 	override fun isNetworkAllowed(): Boolean = false
+
+	/** The page's states: loading, then the page or the error. */
+	fun sourceData() = result
 }

@@ -22,7 +22,7 @@ class AssignmentPagingSource(
     private val mapper: AssignmentsUiMapperHolder,
     private val repository: AssignmentRepository,
     private val filter: String
-) : TokenBaseListDataSource<String, AssignmentUI2, AssignmentsList>() {
+) : TokenBaseListDataSource<AssignmentUI2, AssignmentsList>() {
 
     /**
      * page is the token returned by getNextToken for the previous page; pageSize and filter are
@@ -60,7 +60,7 @@ class AssignmentPagingSource(
                 assignment.instructions,
                 assignment.studentsIds,
                 assignment.attachments.map { attachment ->
-                    mapper.attachmentsUIDataMapper.map(attachment)
+                    mapper.attachmentsUIDataMapper.fromAttachment(attachment)
                 },
                 assignment.links,
                 assignment.state,

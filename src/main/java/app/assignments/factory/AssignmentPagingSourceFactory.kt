@@ -5,6 +5,8 @@ import app.assignments.api.model.AssignmentStatus
 import app.assignments.list.AssignmentsUiMapperHolder
 import app.pagination.TokenBaseListDataSource
 import app.pagination.TokenDataSourceFactory
+import assignment.ui.AssignmentUI
+import app.assignments.api.model.AssignmentsList
 
 /**
  * Builds a fresh AssignmentPagingSource on each request, reading filter at that moment, so
@@ -13,7 +15,7 @@ import app.pagination.TokenDataSourceFactory
 class AssignmentPagingSourceFactory(
     private val mapper: AssignmentsUiMapperHolder,
     private val repository: AssignmentRepository
-) : TokenDataSourceFactory() {
+) : TokenDataSourceFactory<AssignmentUI, AssignmentsList, AssignmentPagingSource>() {
 
     var filter: AssignmentStatus = AssignmentStatus.NeedsAction
 
@@ -21,7 +23,7 @@ class AssignmentPagingSourceFactory(
      * Any status other than the one at ordinal 1 maps to "FILTER_CREATED", so reordering
      * AssignmentStatus changes which filter is sent.
      */
-    override fun createDataSource(): TokenBaseListDataSource<*, *, *> {
+    override fun createDataSource(): AssignmentPagingSource {
         return AssignmentPagingSource(
             mapper = mapper,
             repository = repository,

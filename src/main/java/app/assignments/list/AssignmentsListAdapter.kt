@@ -3,11 +3,13 @@ package app.assignments.list
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.paging.PagedListAdapter
+import com.branelor.granbyma.R
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseViewHolder
-import app.assignments.list.databinding.AssignmentListItemBinding
+import app.submissions.bindings.AssignmentSubmissionBinding as AssignmentListItemBinding
 import assignment.ui.AssignmentUI as AssignmentUI2
 
 class AssignmentsListAdapter(
@@ -18,13 +20,13 @@ class AssignmentsListAdapter(
         val assignmentViewHolder = holder as AssignmentViewHolder
         // getItem can return null; the holder then keeps its previous binding unchanged.
         getItem(position)?.let {
-            assignmentViewHolder.binding.item = it
-            assignmentViewHolder.binding.attachments.attachments = it.attachments
+            assignmentViewHolder.binding.setItem(it)
+            assignmentViewHolder.binding.attachments.setAttachments(it.attachments)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = AssignmentListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).also {
+        val binding = DataBindingUtil.inflate<AssignmentListItemBinding>(LayoutInflater.from(parent.context), R.layout.assignment_list_item, parent, false).also {
             it.viewModel = viewModel
             // The user is read once, when the row is created, so rows do not update on later
             // changes to the user.

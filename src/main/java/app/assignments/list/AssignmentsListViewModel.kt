@@ -3,7 +3,8 @@ package app.assignments.list
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
 import androidx.paging.PagedList
-import androidx.paging.toLivePagedList
+import androidx.paging.toLiveData
+import app.assignments.api.model.AssignmentStatus
 import app.assignments.factory.AssignmentPagingSourceFactory
 import app.auth.AuthRepository
 import app.classes.data.ClassesRepository
@@ -21,10 +22,10 @@ class AssignmentsListViewModel(
     private val dataSourceFactory = assignmentsDataSourceFactory
     private val mapper = mapper
 
-    private val pagedList = assignmentsDataSourceFactory
+    @JvmField val pagedList = assignmentsDataSourceFactory
 
         // Configure and build a LivePagedList
-        .toLivePagedList(
+        .toLiveData(
             // Config
             PagedList.Config.Builder()
                 .setPageSize(20)
@@ -44,7 +45,7 @@ class AssignmentsListViewModel(
                     output
                 },
                 // Observe the changes in the status of initial load of results
-                initialState = assignmentsDataSourceFactory.sourceLiveData.switchMap { input ->
+                refreshState = assignmentsDataSourceFactory.sourceLiveData.switchMap { input ->
                     val output = input.initialPagingStateLiveData
                     output
                 },
@@ -57,20 +58,32 @@ class AssignmentsListViewModel(
                     dataSourceFactory.currentDataSource?.retry()
                 },
                 // Cancel the request and the coroutine scope
-                cancelRequest = {
+                clearCoroutineJobs = {
                     dataSourceFactory.currentDataSource?.job?.cancel()
                 }
             )
         }
 
-    val assignments = pagedList.pagedList
+    @JvmField val assignments = pagedList.pagedList
 
-    val networkState = pagedList.resourceState
+    @JvmField val networkState = pagedList.resourceState
 
     val user = authRepository.serviceUser
 
     /**
      * Emissions with an empty class name are skipped, so observers only see a selected class.
      */
-    val classes = classesRepository.selectedClassFlow.filter { it.className.isNotEmpty() }.asLiveData()
+    @JvmField val classes = classesRepository.selectedClassFlow.filter { it.className.isNotEmpty() }.asLiveData()
+
+    /**
+     * Lists the assignments of the chosen tab: its text names the status ("Needs action",
+     * "Turned in"); any other text lists those that need action.
+     */
+    fun swapDataSource(tab: String) {
+        val key = tab.replace(" ", "")
+        dataSourceFactory.filter =
+            AssignmentStatus.values().firstOrNull { it.name.equals(key, ignoreCase = true) }
+                ?: AssignmentStatus.NeedsAction
+        dataSourceFactory.invalidateSource()
+    }
 }

@@ -19,8 +19,8 @@ class ClassesDataSource(
      * Unpublished classes and those with a null published flag are dropped; a null class list maps
      * to an empty list.
      */
-    override fun mapCloudToDomain(cloud: ClassesDTO): List<ClassModel> {
-        return cloud.classes?.filter {
+    override fun mapCloudToDomain(cloud: ClassesDTO?): List<ClassModel> {
+        return cloud?.classes?.filter {
             it.published.orFalse()
         }?.map { dto ->
             val id = dto.id ?: ""

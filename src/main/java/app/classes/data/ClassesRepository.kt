@@ -62,6 +62,9 @@ class ClassesRepository(
         selectedClass.value = classesFlow.value.first { it.classId == newClass.classId }
     }
 
+    /** A section row's choice in the class section menu. */
+    fun selectSection(type: SectionType) = selectTab(type)
+
     fun selectTab(type: SectionType) {
         if (type != selectedTabState.value.type) {
             // Throws if the type is not one of the three tabs.

@@ -38,5 +38,16 @@ public abstract class ClassItemBindingBase extends ViewDataBinding {
 
     public abstract void setViewmodel(ClassSectionMenuViewModel Viewmodel);
 
+    public ClassSectionMenuUI getItem() {
+        return mItem;
+    }
 
+    public ClassSectionMenuViewModel getViewModel() {
+        return mViewmodel;
+    }
+
+    /** The view model under the name the adapter sets it by. */
+    public void setViewModel(ClassSectionMenuViewModel viewModel) {
+        setViewmodel(viewModel);
+    }
 }

@@ -33,4 +33,9 @@ public abstract class ClassesSectionBindingBase extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ClassSectionMenuViewModel viewModel);
+
+    /** The section list under its layout id's name. */
+    public RecyclerView getRvClassesSectionMenu() {
+        return sectionRecyclerView;
+    }
 }

@@ -10,13 +10,16 @@ import app.onboarding.BaseViewModel2
  * Exposes the section tabs mapped to menu UI models for the section menu list.
  */
 class ClassSectionMenuViewModel(
-    private val classesRepository: ClassesRepository,
+    @JvmField val classesRepository: ClassesRepository,
     private val mapper: ClassSectionMenuMapper,
 ) : BaseViewModel2() {
 
     private val mutableData = MutableLiveData<Any>()
 
     val data: LiveData<Any> = mutableData
+
+    /** Set by a section row's click (ClassItemClickListener); the menu closes on it. */
+    @JvmField val sectionSelectedEvent: MutableLiveData<Any> = mutableData
 
     /**
      * Each tab is mapped through the mapper, so name and icon are resource ids, not text or

@@ -8,5 +8,9 @@ import app.classes.model.data.SectionType
 data class ClassSectionMenuUI(
     val name: Int = 0,
     val icon: Int = 0,
-    val type: SectionType = SectionType.STREAMS
-)
+    @JvmField val type: SectionType = SectionType.STREAMS
+) {
+    /** The label and icon as the item binding reads them. */
+    @JvmField val nameId: Int = name
+    @JvmField val iConId: Int = icon
+}

@@ -37,4 +37,9 @@ public abstract class ClassInfoHeaderBinding extends ViewDataBinding {
    * Implementations store the model and schedule a rebind of views that read it.
    */
   public abstract void setViewModel(ClassInfoViewModel viewModel);
+
+  /** The teachers list under its layout id's name. */
+  public RecyclerView getRvTeachers() {
+    return recyclerView;
+  }
 }

@@ -1,10 +1,15 @@
 package app.classinfo.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.branelor.granbyma.R;
 
 import app.classinfo.viewmodel.ClassInfoViewModel;
 import app.teachers.model.Teacher;
@@ -38,4 +43,13 @@ public abstract class ClassItemBinding extends ViewDataBinding {
   public abstract void setItem(Teacher item);
 
   public abstract void setViewModel(ClassInfoViewModel viewModel);
+
+  public Teacher getItem() {
+    return mItem;
+  }
+
+  /** Inflates teacher_list_item and returns its binding. */
+  public static ClassItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return DataBindingUtil.inflate(inflater, R.layout.teacher_list_item, parent, attachToParent);
+  }
 }

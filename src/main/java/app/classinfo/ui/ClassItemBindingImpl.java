@@ -102,7 +102,7 @@ public class ClassItemBindingImpl extends ClassItemBinding {
             this.iconView.setContentDescription(itemFirstName);
         }
         // Null avatar URL and name still reach the adapter when the item is null.
-        BindingAdapters.loadAvatar(this.iconView, itemAvatarUrl, itemFirstName, null, null, null);
+        BindingAdapters.loadInitialsAvatar(this.iconView, itemAvatarUrl, itemFirstName, null, null, null);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemFirstName);
     }
   }

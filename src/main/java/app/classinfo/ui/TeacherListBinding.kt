@@ -40,7 +40,7 @@ class TeacherListBinding private constructor(
             this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds))
 
     override fun setViewModel(viewModel: ClassInfoViewModel?) {
-        mViewModel = viewModel
+        this.viewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x20L
         }
@@ -54,7 +54,7 @@ class TeacherListBinding private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val viewModel = mViewModel
+        val viewModel = this.viewModel
         var viewModelClassName: String? = null
         var viewModelClassNameIsNotEmpty = false
         var viewModelTeachersIsNotEmpty = false
@@ -96,7 +96,7 @@ class TeacherListBinding private constructor(
             val teachers = viewModel?.uiState
             updateLiveDataRegistration(3, teachers)
             val teachersValue = teachers?.value
-            val classTeachers = teachersValue?.teachers
+            val classTeachers = teachersValue?.teacherList
             viewModelTeachersIsNotEmpty = !(classTeachers?.isEmpty() ?: false)
         }
         if ((dirtyFlags and 0x78L) == 0L || !viewModelClassNameIsNotEmpty) {
@@ -107,8 +107,7 @@ class TeacherListBinding private constructor(
         }
         if ((dirtyFlags and 0x70L) != 0L) {
             val backgroundColor = Integer.toHexString(
-                getThemeColor(
-                    webView.context,
+                webView.context.getThemeColor(
                     android.R.attr.colorPrimary
                 )
             ).substring(2)

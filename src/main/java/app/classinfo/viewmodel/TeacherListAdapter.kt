@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseListAdapter
 import app.adapter.BaseViewHolder
-import app.classinfo.ui.TeacherListItemBinding
+import app.classinfo.ui.ClassItemBinding as TeacherListItemBinding
 import app.teachers.model.Teacher
 
 class TeacherListAdapter(private val viewModel: ClassInfoViewModel) :
@@ -40,7 +40,7 @@ class TeacherListAdapter(private val viewModel: ClassInfoViewModel) :
             parent,
             false
         )
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return TeacherViewHolder(binding)
     }
 }

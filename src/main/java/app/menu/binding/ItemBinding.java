@@ -1,12 +1,17 @@
 package app.menu.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.branelor.granbyma.R;
+
 import app.tallera.ClassesMenuViewModel;
-import app.di.provider2.ClassMenuItem;
+import app.di.provider2.ClassMenuUI;
 
 /**
  * Binds one class row: a title plus a click target on the row root.
@@ -22,7 +27,7 @@ public abstract class ItemBinding extends ViewDataBinding {
 
   public ClassesMenuViewModel mViewModel;
 
-  public ClassMenuItem mItem;
+  public ClassMenuUI mItem;
 
   /**
    * Only titleText is kept. The row root is held by the implementation.
@@ -34,5 +39,18 @@ public abstract class ItemBinding extends ViewDataBinding {
 
   public abstract void setViewModel(ClassesMenuViewModel viewModel);
 
-  public abstract void setItem(ClassMenuItem item);
+  public abstract void setItem(ClassMenuUI item);
+
+  public ClassMenuUI getItem() {
+    return mItem;
+  }
+
+  public ClassesMenuViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  /** Inflates tallera_item and returns its binding. */
+  public static ItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return DataBindingUtil.inflate(inflater, R.layout.tallera_item, parent, attachToParent);
+  }
 }

@@ -11,7 +11,7 @@ import com.branelor.granbyma.R;
 import app.classes.model.data.ClassModel;
 import app.tallera.ClassesMenuViewModel;
 import app.ui.menu.MenuClickListener;
-import app.di.provider2.ClassMenuItem;
+import app.di.provider2.ClassMenuUI;
 import app.onboarding.BindingAdapters;
 
 public class ItemBindingImpl extends ItemBinding implements MenuClickListener.MenuHost  {
@@ -63,7 +63,7 @@ public class ItemBindingImpl extends ItemBinding implements MenuClickListener.Me
         requestRebind();
     }
     @Override
-    public void setItem(ClassMenuItem Item) {
+    public void setItem(ClassMenuUI Item) {
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -87,7 +87,7 @@ public class ItemBindingImpl extends ItemBinding implements MenuClickListener.Me
         ClassModel viewModelCurrentClass = null;
         boolean object = false;
         String itemClassName = null;
-        ClassMenuItem item = mItem;
+        ClassMenuUI item = mItem;
         ClassesMenuViewModel viewModel = mViewModel;
         String itemClassId = null;
         // 0x7 is any bit, so the highlight is recomputed whenever the item or the view model
@@ -96,7 +96,7 @@ public class ItemBindingImpl extends ItemBinding implements MenuClickListener.Me
 
         if (itemOrViewModelFlags != 0) {
                 // read Item.classId
-                itemClassId = (item != null) ? item.classId : null;
+                itemClassId = (item != null) ? item.getClassId() : null;
                 // read ViewModel.currentClass
                 viewModelCurrentClass = (viewModel != null) ? viewModel.currentClass : null;
 
@@ -107,7 +107,7 @@ public class ItemBindingImpl extends ItemBinding implements MenuClickListener.Me
             // The title depends on the item only: 0x5 = item + initial.
             if ((dirtyFlags & 0x5L) != 0 && item != null) {
                     // read Item.className
-                    itemClassName = item.className;
+                    itemClassName = item.getClassName();
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {

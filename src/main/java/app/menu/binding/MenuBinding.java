@@ -54,4 +54,8 @@ public abstract class MenuBinding extends ViewDataBinding {
    * LiveData.
    */
   public abstract void setViewModel(ClassesMenuViewModel viewModel);
+
+  public ClassesMenuViewModel getViewModel() {
+    return mViewModel;
+  }
 }

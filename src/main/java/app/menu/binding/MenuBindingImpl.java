@@ -15,7 +15,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.auth.model.AuthServiceUser;
 import app.tallera.ClassesMenuViewModel;
-import app.di.provider2.ClassMenuItem;
+import app.di.provider2.ClassMenuUI;
 import app.di.provider2.WardUI;
 import app.onboarding.BindingAdapters;
 
@@ -133,10 +133,10 @@ public class MenuBindingImpl extends MenuBinding  {
             mDirtyFlags = 0;
         }
         ClassesMenuViewModel viewModel = mViewModel;
-        List<ClassMenuItem> viewModelClassesMenuGetValue = null;
+        List<ClassMenuUI> viewModelClassesMenuGetValue = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelClassesMenuGetValueIsEmpty = false;
         LiveData<WardUI> viewModelSelectedWard = null;
-        LiveData<List<ClassMenuItem>> viewModelClassesMenu = null;
+        LiveData<List<ClassMenuUI>> viewModelClassesMenu = null;
         LiveData<AuthServiceUser> viewModelAuthState = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelClassesMenuGetValue = false;
         AuthServiceUser viewModelAuthStateGetValue = null;
@@ -194,7 +194,7 @@ public class MenuBindingImpl extends MenuBinding  {
 
                     if (viewModelSelectedWardGetValue != null) {
                         // read ViewModel.selectedWard.getValue().displayName
-                        viewModelSelectedWardGetValueDisplayName = viewModelSelectedWardGetValue.displayName;
+                        viewModelSelectedWardGetValueDisplayName = viewModelSelectedWardGetValue.getDisplayName();
                     }
             }
         }

@@ -22,6 +22,8 @@ class RoomsRepository(
 
     val wardsMutable = MutableStateFlow(listOf<Ward>())
     val wards: StateFlow<List<Ward>> = wardsMutable
+    /** The wards the guardian may choose from, as the classes menu reads them. */
+    val availableWards: StateFlow<List<Ward>> get() = wards
 
     val wardMutable = MutableStateFlow(Ward())
     val ward: StateFlow<Ward> = wardMutable

@@ -6,10 +6,10 @@ package app.teachers.model
  */
 data class Teacher(
     val id: String,
-    val firstName: String,
+    @JvmField val firstName: String,
     val lastName: String,
     val email: String,
-    val avatarUrl: String,
+    @JvmField val avatarUrl: String,
     val entityType: String,
     val classCount: String,
     val createdAt: String,

@@ -40,7 +40,7 @@ class ClassSectionMenuFragment :
 
     override fun getLayoutResId() = R.layout.class_section_menu_fragment
     override fun bindViewModel() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
     }
 

@@ -79,10 +79,10 @@ class AssignmentMapper : PageOffsetCalculator() {
     private fun toAttachments(attachments: List<AttachmentDTO>?) = attachments?.map { attachment ->
         Attachment(
             id = attachment.id.orEmpty(),
-            url = attachment.url.orEmpty(),
+            public_url = attachment.url.orEmpty(),
             fileName = attachment.fileName.orEmpty(),
-            mimeType = attachment.mimeType.orEmpty(),
-            altText = attachment.altText.orEmpty()
+            mime_type = attachment.mimeType.orEmpty(),
+            alt_text = attachment.altText.orEmpty()
         )
     }.orEmpty()
 }

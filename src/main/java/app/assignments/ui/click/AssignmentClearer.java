@@ -22,7 +22,7 @@ public final class AssignmentClearer implements Function0 {
         // or this throws.
         AssignmentsListViewModel viewModel = ((AssignmentsBindingImpl) host).viewModel;
         if (viewModel != null) {
-            viewModel.pagedList.filter.invoke();
+            viewModel.pagedList.getRefresh().invoke();
         }
 
         // Always returns null.

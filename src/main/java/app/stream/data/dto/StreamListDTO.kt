@@ -1,6 +1,6 @@
 package app.stream.data.dto
 
-import app.core.paging.MetaResponse
+import d.a.i.paging.RoomsMetaResponse as MetaResponse
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -7,6 +7,7 @@ import app.assignments.list.AssignmentsListAdapter
 import app.assignments.list.AssignmentsListViewModel
 import app.submissions.bindings.AssignmentsBinding
 import app.onboarding.BaseFragment2
+import assignment.ui.AssignmentUI
 import app.onboarding.BaseViewModel2
 import com.branelor.granbyma.R
 import com.google.android.material.tabs.TabLayout
@@ -31,7 +32,7 @@ class AssignmentsListFragment : BaseFragment2<AssignmentsBinding>() {
         // it.
         adapter = AssignmentsListAdapter(assignmentsViewModel)
         binding.run {
-            rvAssignments.adapter = adapter
+            recyclerView.adapter = adapter
             tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener{
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     // The tab title text is passed as the data source key, so renaming a tab
@@ -51,8 +52,8 @@ class AssignmentsListFragment : BaseFragment2<AssignmentsBinding>() {
 
         // Bound to the view lifecycle so a recreated view gets a fresh observer and the old one
         // stops delivering.
-        assignmentsViewModel.assignments.observe(viewLifecycleOwner, object : Observer<PagedList<Any>> {
-            override fun onChanged(pagedList: PagedList<Any>?) {
+        assignmentsViewModel.assignments.observe(viewLifecycleOwner, object : Observer<PagedList<AssignmentUI>?> {
+            override fun onChanged(pagedList: PagedList<AssignmentUI>?) {
                 adapter.submitList(pagedList)
             }
         })

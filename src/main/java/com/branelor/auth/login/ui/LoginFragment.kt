@@ -96,7 +96,7 @@ class LoginFragment : BaseFragment2<LoginFragmentBinding>() {
         CookieManager.getInstance().setAcceptCookie(true)
         CookieManager.getInstance().setAcceptThirdPartyCookies(binding.wvSocialLogin, true)
         binding.wvSocialLogin.webViewClient = webViewClient
-        viewModel.socialLoginUrlLive.observe<String>(viewLifecycleOwner, LoginEventObserver(1, this))
+        viewModel.socialLoginUrlLive.observe(viewLifecycleOwner, LoginEventObserver(1, this))
         viewModel.redirectLive.observe(viewLifecycleOwner, LoginToggleObserver(3, this))
 
         // The callback is tied to viewLifecycleOwner, so it is removed when the view is destroyed.
