@@ -28,6 +28,7 @@ object StandInServers {
         ::cableRoutes,
         ::chatRoutes,
         ::notificationsRoutes,
+        ::roomsClassesRoutes,
     )
 
     private var server: MockWebServer? = null

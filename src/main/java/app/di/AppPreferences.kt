@@ -14,4 +14,7 @@ class AppPreferences(application: Application) {
         Context.MODE_PRIVATE
     )
 
+    /** The name MainActivity and the auto-subscribe worker read the same file under. */
+    val sharedPreferences: SharedPreferences get() = preferences
+
 }

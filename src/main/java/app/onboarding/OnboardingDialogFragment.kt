@@ -15,6 +15,14 @@ class OnboardingDialogFragment : DialogFragment() {
     private var titleRes = 0
     private var messageRes = 0
 
+    /** The names SchoolsMenuSubscribeFragment sets the title and message resources under. */
+    var title: Int
+        get() = titleRes
+        set(value) { titleRes = value }
+    var message: Int
+        get() = messageRes
+        set(value) { messageRes = value }
+
     lateinit var onGotItPressed: () -> Unit
 
     lateinit var binding: OnboardingDialogBinding
