@@ -95,7 +95,7 @@ import app.calendar.data.api.CalendarApi;
 import app.calendar.data.placeholder.CalendarApiFactory;
 import app.calendar.data.placeholder.CalendarPlaceholder;
 import app.net.helper.ApplicationHelper;
-import app.net.interceptor.SectionsRequestInterceptor;
+import app.net.interceptor.PlaceholderInterceptor;
 import app.net.interceptor.WardHeaderInterceptor;
 import app.socket.ChatSocketFactory;
 import app.core.common.remote.socket.SocketClient_Factory;
@@ -234,14 +234,11 @@ import app.news.ui.NewsViewModelFactory;
 import app.news.data.local.NewsLocalSourceFactory;
 import app.news.di.repository.NewsPagingSourceFactory;
 import app.news.di.repository.NewsRepositoryProvider;
-import app.core.media.notifications.data.mapper.NotificationsFeedMapper_Factory;
 import app.notifications.api.NotificationsApi;
-import app.core.media.notifications.data.repository.NotificationsFeedRepository;
-import app.core.media.notifications.data.repository.NotificationsFeedRepository_Factory;
+import app.notifications.api.NotificationsFeedApi;
 import app.feed.NotificationsViewModel;
 import app.feed.FeedPresenterProvider;
 import app.notifications.paging.NotificationsDataSourceFactory;
-import app.core.media.notifications.ui.usecase.GetNotificationsUseCase_Factory;
 import app.pages.di.network.PagesApiProvider;
 import app.pages.di.network.PagesNetworkModule;
 import app.di.providers.PagesRemoteRepository;
@@ -250,7 +247,7 @@ import app.pages.data.api.PagesApi;
 import app.pages.ui.PagesViewModel;
 import app.pages.ui.ScreenFactory;
 import app.notifications.api.NotificationsApi;
-import app.data.config.NotificationsRepository2;
+import app.data.config.NotificationsRepository;
 import app.data.config.ConfigFactory;
 import app.settings.viewmodel.SettingsViewModel;
 import app.di.provider.ServiceFactory;
@@ -369,7 +366,7 @@ public final class AppComponent {
     public Provider<ApplicationHelper> networkMonitor;
     public Provider<retrofit2.converter.gson.GsonConverterFactory> converterFactory;
     public Provider<String> baseUrl;
-    public Provider<SectionsRequestInterceptor> apiConfig;
+    public Provider<PlaceholderInterceptor> apiConfig;
     public Provider<okhttp3.OkHttpClient> okHttpClient;
     public Provider<retrofit2.Retrofit> retrofit;
     public Provider<NotificationsDeviceApi> notificationsApi;
@@ -399,7 +396,7 @@ public final class AppComponent {
     public Provider<CalendarRepository> calendarRepository;
     public Provider<NotificationsApi> settingsApi;
     public Provider<NotificationGroupDao> settingsDao;
-    public Provider<NotificationsRepository2> settingsRepository;
+    public Provider<NotificationsRepository> settingsRepository;
     public Provider<String> appVersion;
     public Provider<AssignmentService> assignmentsApi;
     public Provider<AssignmentRepository> assignmentsRepository;
@@ -1578,7 +1575,7 @@ public final class AppComponent {
                 fragment.viewModelFactory = new ViewModelFactory(readOnlyViewModels);
                 // Reads apiConfig from the app scope. The value is held only in this local
                 // variable.
-                SectionsRequestInterceptor apiConfig = AppComponent.this.apiConfig.get();
+                PlaceholderInterceptor apiConfig = AppComponent.this.apiConfig.get();
             }
         }
 
@@ -1879,7 +1876,7 @@ public final class AppComponent {
 
         public final class NotificationsSubcomponent implements AndroidInjector {
             public Provider<NotificationsApi> notificationsFeedApi;
-            public Provider<NotificationsFeedRepository> notificationsFeedRepository;
+            public Provider<NotificationsFeedApi> notificationsFeedRepository;
             public Provider<NotificationsDataSourceFactory> getNotificationsUseCase;
             public Provider<NotificationsViewModel> notificationsFeedViewModelFactory;
             public Provider<androidx.lifecycle.ViewModel> notificationsFeedViewModel;
@@ -1888,10 +1885,10 @@ public final class AppComponent {
                     BasaltFactoryProvider marker) {
                 Provider apiFactory = new NotificationsApiProvider(module, AppComponent.this.retrofit);
                 notificationsFeedApi = DoubleCheck.provider(apiFactory);
-                Provider repositoryFactory = new NotificationsFeedRepository_Factory(notificationsFeedApi,
-                        NotificationsFeedMapper_Factory.InstanceHolder.INSTANCE);
+                // The feed's own API; the notifications API above serves the push groups.
+                Provider repositoryFactory = () -> AppComponent.this.retrofit.get().create(NotificationsFeedApi.class);
                 notificationsFeedRepository = DoubleCheck.provider(repositoryFactory);
-                Provider useCaseFactory = new GetNotificationsUseCase_Factory(notificationsFeedRepository);
+                Provider useCaseFactory = () -> new NotificationsDataSourceFactory(notificationsFeedRepository.get());
                 getNotificationsUseCase = DoubleCheck.provider(useCaseFactory);
                 Provider viewModelFactory = new FeedPresenterProvider(AppComponent.this.organizationRepository,
                         getNotificationsUseCase);
