@@ -19,6 +19,8 @@ class SchoolAppRepository(
 
     private val _deviceCreated = MutableStateFlow(false)
     val deviceCreated: StateFlow<Boolean> = _deviceCreated
+    // The name the home and combined feed screens set it under once their feed has loaded.
+    val loadingState: MutableStateFlow<Boolean> get() = _deviceCreated
 
     suspend fun createDeviceIfNotCreated(
         phoneUUID: String = "",

@@ -43,6 +43,8 @@ class OrganizationViewModel(
 
     val mutableSchools = MutableStateFlow(listOf<SchoolsModel>())
     val schools: StateFlow<List<SchoolsModel>> = mutableSchools
+    // The name the main menu's binding reads the schools under.
+    val schoolAppState: StateFlow<List<SchoolsModel>> get() = schools
 
     val mutableInitialized = MutableStateFlow(false)
     val initialized: StateFlow<Boolean> = mutableInitialized

@@ -257,6 +257,7 @@ class MainActivity : BaseActivity<SwitchItemBindingBase>() {
                 is Resource.Loading -> {
                     bottomMenuVisibility = View.GONE
                 }
+                else -> {}
             }
             getBinding().bottomMenuContainer.visibility = bottomMenuVisibility
         })
