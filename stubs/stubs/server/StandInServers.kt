@@ -26,6 +26,7 @@ object StandInServers {
         ::signInRoutes,
         ::startRoutes,
         ::cableRoutes,
+        ::feedRoutes,
     )
 
     private var server: MockWebServer? = null

@@ -176,7 +176,7 @@ public class HomeFeedBindingImpl extends HomeFeedBinding {
       if ((dirtyFlags & 0x61L) != 0L) {
         LiveData<List<Event>> events;
         if (viewModel != null) {
-          events = viewModel.getEvents();
+          events = viewModel.getHomeEvents();
         } else {
           events = null;
         }

@@ -65,7 +65,7 @@ class FeedMapper {
                         SectionModel(
                             id = news.id,
                             name = "feed".capitalize(Locale.getDefault()),
-                            iconName = "feed",
+                            icon = "feed",
                             type = SectionType.COMBINED_FEED,
                             position = if (homeFeed) news.position else 0
                         )
@@ -87,14 +87,14 @@ class FeedMapper {
             schools.add(
                 SchoolsModel(
                     id = item?.schoolEntity?.id.orZero(),
-                    url = item?.schoolEntity?.name ?: "",
+                    name = item?.schoolEntity?.name ?: "",
                     token = item?.schoolEntity?.token ?: "",
                     organizationAlias = item?.schoolEntity?.orgAlias ?: "",
-                    homeFeedEnabled = homeFeed,
-                    combinedFeedEnabled = combinedFeed,
+                    isHomeScreenEnabled = homeFeed,
+                    isCombinedFeedEnabled = combinedFeed,
                     combinedFeedSection = combinedFeedSection,
                     sections = sections.toImmutableList().sortedWith(RankComparator()),
-                    checked = item?.schoolEntity?.checked.orFalse()
+                    isChecked = item?.schoolEntity?.checked.orFalse()
 
                 )
             )

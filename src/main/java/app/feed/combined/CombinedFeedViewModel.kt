@@ -66,8 +66,8 @@ class CombinedFeedViewModel(
                 .setEnablePlaceholders(false)
                 .build()
         ).build(),
-        combinedFeedDataSourceFactory.sourceLiveData.switchMap { it.networkState },
-        combinedFeedDataSourceFactory.sourceLiveData.switchMap { it.initialLoad },
+        combinedFeedDataSourceFactory.sourceLiveData.switchMap { it.state },
+        combinedFeedDataSourceFactory.sourceLiveData.switchMap { it.refreshState },
         { combinedFeedDataSourceFactory.invalidateSource() },
         { combinedFeedDataSourceFactory.retry() },
         { combinedFeedDataSourceFactory.cancelJob() }

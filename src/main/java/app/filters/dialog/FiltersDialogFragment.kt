@@ -98,7 +98,7 @@ class FiltersDialogFragment : BottomSheetDialogFragment() {
         // A missing key reads as 0, which the positive check treats as no preselection.
         val selectedFilterId = requireArguments().getLong("selected_filter_id")
 
-        if(isPositiveLong(selectedFilterId)) {
+        if(selectedFilterId.isPositiveLong()) {
             // When no filter matches, the index is -1, getChildAt returns null and nothing is
             // checked.
             val selectedChipIndex = filters.indexOfFirst { it.id == selectedFilterId  }

@@ -27,7 +27,7 @@ class HomeFeedViewModel(
     val school: LiveData<DiningMenuItem> = mutableSchool
 
     val mutableEvents = MutableLiveData<List<Event>>()
-    val events: LiveData<List<Event>> = mutableEvents
+    val homeEvents: LiveData<List<Event>> = mutableEvents
 
     val mutableFeed = MutableLiveData<List<CombinedFeed>>()
     val feed: LiveData<List<CombinedFeed>> = mutableFeed

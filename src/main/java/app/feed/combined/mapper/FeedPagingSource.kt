@@ -1,6 +1,7 @@
 package app.feed.combined.mapper
 
 import app.di.Resource
+import app.feed.model2.BaseIdEntity
 import app.feed.model2.CombinedFeedList
 import app.feeds.repository.FeedPagingSource as FeedPageRequest
 import app.feeds.repository.FeedRepository
@@ -15,7 +16,7 @@ class FeedPagingSource(
     private val repository: FeedRepository,
     private val feedId:Long?,
     private val limit: Long
-) : BaseListDataSource<CombinedFeedList>() {
+) : BaseListDataSource<BaseIdEntity, CombinedFeedList>() {
 
     override fun fetchPage(page: Int, pageSize: Int): Flow<Resource<CombinedFeedList>> = FeedPageRequest(repository,limit,feedId,page,pageSize).result
 
@@ -23,7 +24,7 @@ class FeedPagingSource(
      * Only the elements list is exposed as items, while the totals are read separately from the
      * same response.
      */
-    override fun toItems(data: CombinedFeedList): List<*> = data.elements
+    override fun toItems(data: CombinedFeedList): List<BaseIdEntity> = data.elements
 
     override fun totalCount(data: CombinedFeedList): Int = data.totalCount
 

@@ -8,7 +8,7 @@ import app.feed.repository.LiveFeedRepository
 import app.pagination.BaseListDataSource
 import kotlinx.coroutines.flow.Flow
 
-class CombinedFeedDataSource(private val repository: LiveFeedDataSource, private val filterId: Long?) : BaseListDataSource<LiveFeedList>() {
+class CombinedFeedDataSource(private val repository: LiveFeedDataSource, private val filterId: Long?) : BaseListDataSource<LiveFeedItem, LiveFeedList>() {
     /**
      * Builds a fresh repository per page request; index selects the page and a null filterId
      * presumably means no filter.

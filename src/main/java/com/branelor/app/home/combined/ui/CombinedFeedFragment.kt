@@ -82,7 +82,7 @@ class CombinedFeedFragment : BaseFragment2<CombineFeedBindingBase>() {
             viewModel.networkState.value?.run {
                 // A filter change is ignored while a load is in progress, and also while
                 // networkState has no value yet.
-                if (this !is Resource.Loading) {
+                if (this !is Resource.Loading<*>) {
                     viewModel.selectFilter(it)
                 }
             }
@@ -93,7 +93,7 @@ class CombinedFeedFragment : BaseFragment2<CombineFeedBindingBase>() {
             binding.rvCombineFeedList.scrollToPosition(DEFAULT_POSITION)
         })
         viewModel.networkState.observe(viewLifecycleOwner, {
-            if (it !is Resource.Loading) {
+            if (it !is Resource.Loading<*>) {
                 viewModel.schoolAppRepository.loadingState.value = true
                 // The list is shown only when the adapter holds at least one item once loading
                 // ends.
