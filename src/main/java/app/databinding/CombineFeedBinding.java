@@ -115,7 +115,7 @@ public class CombineFeedBinding extends CombineFeedBindingBase implements Functi
         }
         if ((flags & 4) != 0) {
             // This runs only on the first pass, because nothing sets bit 4 again.
-            BindingAdapters.bindOnRefresh(this.swipeRefreshLayout, this.refreshListener);
+            BindingAdapters.setOnRefresh(this.swipeRefreshLayout, this.refreshListener);
         }
     }
 

@@ -142,7 +142,7 @@ public class EventItemBindingImpl extends EventItemBinding implements BindingCli
         // read news.title
         newsTitle = news.getTitle();
         // read news.isAllDay
-        isEventEntireDay = news.getAll_day();
+        isEventEntireDay = news.getAllDay();
         // read news.endDate
         newsEndDate = news.getEndDate();
         // read news.parsedTime

@@ -330,19 +330,19 @@ public class HomeFeedBindingImpl extends HomeFeedBinding {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lunchTextView, lunch);
     }
     if ((0x50L & dirtyFlags) != 0L) {
-      ViewBindingAdaptersKt.setGone(this.mboundView2, isStateLoading);
+      ViewBindingAdaptersKt.bindVisibility(this.mboundView2, isStateLoading);
     }
     if ((dirtyFlags & 0x62L) != 0L) {
       // The list and its empty label use opposite flags, so exactly one of them is visible once
       // evaluated.
-      ViewBindingAdaptersKt.setGone(this.fixedFeedList, isFeedEmpty);
-      ViewBindingAdaptersKt.setGone(this.tvCombinedFeedFeedEmpty, isFeedNotEmpty);
+      ViewBindingAdaptersKt.bindVisibility(this.fixedFeedList, isFeedEmpty);
+      ViewBindingAdaptersKt.bindVisibility(this.tvCombinedFeedFeedEmpty, isFeedNotEmpty);
     }
     if ((0x61L & dirtyFlags) != 0L) {
-      ViewBindingAdaptersKt.setGone(this.fixedEventsList, isEventsEmpty);
+      ViewBindingAdaptersKt.bindVisibility(this.fixedEventsList, isEventsEmpty);
       // Tabs hide together with the events list when there are no events.
-      ViewBindingAdaptersKt.setGone(this.homeTabLayout, isEventsEmpty);
-      ViewBindingAdaptersKt.setGone(this.tvCombinedFeedEventsEmpty, isEventsNotEmpty);
+      ViewBindingAdaptersKt.bindVisibility(this.homeTabLayout, isEventsEmpty);
+      ViewBindingAdaptersKt.bindVisibility(this.tvCombinedFeedEventsEmpty, isEventsNotEmpty);
     }
     if ((dirtyFlags & 0x64L) != 0L) {
       // A null organization or name clears the subtitle.

@@ -128,7 +128,7 @@ public class ImageCarouselBinding extends ProfileTabsBindingBase {
         }
         // Header views are rebound only when the item changed or on the first pass.
         if ((j & 5) != 0) {
-            BindingAdapters.loadImage(this.avatarImage, avatar, author, null, null, null);
+            BindingAdapters.loadInitialsAvatar(this.avatarImage, avatar, author, null, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, author);
             this.bioText.setExpandableText(status);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roleText, timeAgo);

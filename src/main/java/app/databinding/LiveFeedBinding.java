@@ -149,7 +149,7 @@ public class LiveFeedBinding extends LiveFeedBindingBase implements Function0Cal
         }
         if ((flags & 16) != 0) {
             // This runs only on the first pass.
-            BindingAdapters.bindOnRefresh(this.swipeRefreshLayout, this.refreshListener);
+            BindingAdapters.setOnRefresh(this.swipeRefreshLayout, this.refreshListener);
         }
         if ((flags & 26) != 0) {
             ViewBindingAdaptersKt.bindVisibility(this.titleView, hasFeeds);

@@ -57,6 +57,18 @@ class CombinedFeedViewModel(
     }
 
 
+    /**
+     * Points the paging at the selected filter's id (null for every post) and reloads from page
+     * one. It leaves selectedFilter as it is, so the selectedFilter observer that calls it does not
+     * set off its own observer again.
+     */
+    fun applyFilter(filter: IdName?) {
+        if (filter?.id != combinedFeedDataSourceFactory.feedId) {
+            combinedFeedDataSourceFactory.feedId = filter?.id
+        }
+        combinedFeedDataSourceFactory.invalidateSource()
+    }
+
     // Pages of 20 items without placeholders
     val listing = Listing(
         LivePagedListBuilder(

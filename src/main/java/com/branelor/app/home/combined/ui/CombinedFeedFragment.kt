@@ -83,7 +83,7 @@ class CombinedFeedFragment : BaseFragment2<CombineFeedBindingBase>() {
                 // A filter change is ignored while a load is in progress, and also while
                 // networkState has no value yet.
                 if (this !is Resource.Loading<*>) {
-                    viewModel.selectFilter(it)
+                    viewModel.applyFilter(it)
                 }
             }
         })
