@@ -29,6 +29,7 @@ object StandInServers {
         ::chatRoutes,
         ::notificationsRoutes,
         ::roomsClassesRoutes,
+        ::feedRoutes,
     )
 
     private var server: MockWebServer? = null
