@@ -26,6 +26,7 @@ object StandInServers {
         ::signInRoutes,
         ::startRoutes,
         ::cableRoutes,
+        ::formsRoutes,
     )
 
     private var server: MockWebServer? = null

@@ -36,4 +36,9 @@ public abstract class ChoiceCardCheckBoxBinding extends ViewDataBinding {
 
     public abstract void setViewModel(FormDetailsViewModel viewModel);
 
+    /** Inflates the choice's layout into a new binding. */
+    public static ChoiceCardCheckBoxBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.granbyma.R.layout.multiple_selection_item, root, attachToRoot);
+    }
+
 }

@@ -36,4 +36,9 @@ public abstract class ChoiceCheckBoxBinding extends ViewDataBinding {
 
     public abstract void setViewModel(FormDetailsViewModel viewModel);
 
+    /** Inflates the choice's layout into a new binding. */
+    public static ChoiceCheckBoxBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.granbyma.R.layout.multiple_option_list_item, root, attachToRoot);
+    }
+
 }

@@ -15,6 +15,9 @@ public abstract class ChoiceRadioButtonBinding extends ViewDataBinding {
     public static final int NONE;
     public final MaterialRadioButton radioButton;
 
+    /** The choice this button shows. */
+    public ChoiceItem choiceState;
+
     static {
         NONE = 0;
     }

@@ -27,6 +27,11 @@ public abstract class FormSummaryBinding extends ViewDataBinding {
     public final MaterialButton submitButton;
     public final AppCompatTextView titleView;
 
+    /** The same views under the names the details screen uses. */
+    public final AppCompatTextView title;
+    public final RecyclerView rvQuestions;
+    public final AppCompatTextView requiredPendingLabel;
+
     public FormDetailsViewModel viewModel;
 
     /**
@@ -48,6 +53,9 @@ public abstract class FormSummaryBinding extends ViewDataBinding {
         this.questionsList = rvQuestions;
         this.submitButton = submitButton;
         this.titleView = title;
+        this.title = title;
+        this.rvQuestions = rvQuestions;
+        this.requiredPendingLabel = requiredLabel;
     }
 
     public abstract void setViewModel(FormDetailsViewModel viewModel);

@@ -16,18 +16,20 @@ import app.organization.repository.OrganizationViewModel
 import com.branelor.media.forms_v2.provider.domain.models.FormV2
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filter
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class FormDetailsViewModel(
     organizationRepository: OrganizationViewModel,
-    private val repository: FormsV2Repository,
-    private val mapper: QuestionMapper,
+    val repository: FormsV2Repository,
+    val mapper: QuestionMapper,
 ) : BaseViewModel2() {
     /**
      * The filtered LiveData is not kept or observed here.
      */
     init {
         // Only organizations with a positive id pass through
-        organizationRepository.selectedSchool.asStateFlow()
+        organizationRepository.selectedSchool
             .filter { it.id.isPositiveLong() }
             .asLiveData()
     }
@@ -41,7 +43,7 @@ class FormDetailsViewModel(
     val choices = MutableLiveData<List<ChoiceItem>?>(mutableListOf())
 
     private val _questions = MutableLiveData<List<QuestionUI>?>()
-    val questionsLiveData: LiveData<List<QuestionUI>?>
+    val questionsLiveData: MutableLiveData<List<QuestionUI>?>
         get() = _questions
 
     private val _currentQuestion = MutableLiveData<QuestionUI?>()
@@ -137,4 +139,41 @@ class FormDetailsViewModel(
     }
 
     data class RequiredQuestion(val questionUI: QuestionUI, val index: Int)
+
+    /** The questions, which the submit button checks and sends. */
+    @JvmField
+    val questions: MutableLiveData<List<QuestionUI>?> = _questions
+
+    /** The required questions still to answer, set by the submit button. */
+    @JvmField
+    val requiredQuestions: MutableLiveData<List<RequiredQuestion>> = _requiredQuestions
+
+    /** The outcome of a submit: false when sent, true on an error. */
+    val scrollEvent: MutableLiveData<Event<Boolean>>
+        get() = _scrollEvent
+
+    val currentQuestion: LiveData<QuestionUI?>
+        get() = _currentQuestion
+
+    /** Keeps the form and loads its questions. */
+    fun setForm(form: FormV2) {
+        currentForm = form
+        viewModelScope.launch { SetFormCoroutine(this@FormDetailsViewModel, form).run() }
+    }
+
+    /**
+     * Skip: moves on to the next required question that still lacks an answer, after the
+     * current one (or back to the first).
+     */
+    fun focusNextAnswer() {
+        val required = requiredQuestionsLiveData.value.orEmpty()
+        val current = required.indexOfFirst { it.questionUI == currentQuestionLiveData.value }
+        val next = (required.drop(current + 1) + required.take(current + 1))
+            .find { it.questionUI.isMissingAnswer() }
+        _requiredPending.value = next != null
+        if (next != null) {
+            _requiredEvent.value = Event(next)
+            showQuestion(next.questionUI)
+        }
+    }
 }

@@ -1,6 +1,8 @@
 package app.forms.details
 
 import app.forms.details.QuestionAdapter.MultipleOptionHolder
+import app.quiz.answer.ChoiceItem
+import app.quiz.answer.QuestionUI
 import com.branelor.granbyma.R
 
 /**
@@ -10,8 +12,8 @@ import com.branelor.granbyma.R
 internal class MultipleChoiceToggleListener(
     private val holder: MultipleOptionHolder,
     private val question: QuestionUI.CheckboxQuestion
-) : (QuestionUI.ChoiceItem) -> Unit {
-    override fun invoke(option: QuestionUI.ChoiceItem) {
+) : (ChoiceItem) -> Unit {
+    override fun invoke(option: ChoiceItem) {
         holder.adapter.viewModel.updateNavigation(question)
         option.selected = !option.selected
         with(holder.options) {

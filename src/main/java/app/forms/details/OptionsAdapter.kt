@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.media.forms.ui.details.databinding.MultipleOptionListItemBinding
-import app.media.forms.ui.details.databinding.MultipleSelectionItemBinding
+import app.forms.databinding.ChoiceCheckBoxBinding as MultipleOptionListItemBinding
+import app.forms.databinding.ChoiceCardCheckBoxBinding as MultipleSelectionItemBinding
 import app.quiz.answer.ChoiceItem
 import app.quiz.answer.QuestionUI
 
@@ -15,7 +15,7 @@ import app.quiz.answer.QuestionUI
  * viewType, so that value must be 1 or 3.
  */
 class OptionsAdapter(
-    private val viewType: Int,
+    private val selectionMode: Int,
     val question: QuestionUI,
     val viewModel: FormDetailsViewModel,
     val itemClick: (choiceItem: ChoiceItem) -> Unit
@@ -51,7 +51,7 @@ class OptionsAdapter(
     /**
      * Every position reports the same type, so one adapter never mixes the two layouts.
      */
-    override fun getItemViewType(position: Int): Int = viewType
+    override fun getItemViewType(position: Int): Int = selectionMode
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Holders of any other class are left unbound.

@@ -21,15 +21,15 @@ import app.adapter.BaseViewHolder
 import app.calendar.ui.orZero
 import app.calendar.ui.isPositiveInt
 import app.calendar.ui.isZeroOrNull
-import app.forms.databinding.FormEmptyItemBinding
-import app.forms.databinding.FormQuestionMultipleOptionItemBinding
-import app.forms.databinding.FormQuestionMultipleSelectItemBinding
-import app.forms.databinding.FormQuestionScaleOptionItemBinding
-import app.forms.databinding.FormQuestionSingleOptionItemBinding
-import app.forms.databinding.FormQuestionSingleSelectItemBinding
-import app.forms.databinding.FormQuestionTextItemBinding
-import app.forms.databinding.SingleOptionListItemBinding
-import app.forms.databinding.SingleSelectionItemBinding
+import app.forms.databinding.EmptyFormBinding as FormEmptyItemBinding
+import app.forms.databinding.FormDetailsBinding as FormQuestionMultipleOptionItemBinding
+import app.forms.databinding.FormOptionsBinding as FormQuestionMultipleSelectItemBinding
+import app.forms.databinding.FormSliderBinding as FormQuestionScaleOptionItemBinding
+import app.forms.databinding.FormRadioBinding as FormQuestionSingleOptionItemBinding
+import app.forms.databinding.FormRadioOptionsBinding as FormQuestionSingleSelectItemBinding
+import app.forms.databinding.FormTextInputBinding as FormQuestionTextItemBinding
+import app.forms.databinding.ChoiceRadioItemBinding as SingleOptionListItemBinding
+import app.forms.databinding.ChoiceRadioButtonBinding as SingleSelectionItemBinding
 import app.forms.details.models.ChoiceItem
 import app.quiz.answer.QuestionUI
 import com.branelor.granbyma.R
@@ -48,11 +48,11 @@ class QuestionAdapter(
         // Any QuestionUI subtype not listed here throws. A new subtype needs its own view type
         // constant and holder.
         return when (currentList[position]) {
-            is QuestionUI.TextQuestion -> TEXT_INPUT_ITEM
-            is QuestionUI.SingleOptionQuestion -> SINGLE_CHOICE_DROPDOWN_ITEM
-            is QuestionUI.MultipleOptionQuestion -> MULTI_OPTION_DROPDOWN_ITEM
-            is QuestionUI.SingleSelectionQuestion -> SINGLE_CHOICE_RADIOBUTTON_ITEM
-            is QuestionUI.MultipleSelectionQuestion -> MULTI_OPTION_RADIOBUTTON_ITEM
+            is QuestionUI.QuestionInputState -> TEXT_INPUT_ITEM
+            is QuestionUI.SingleChoiceQuestion -> SINGLE_CHOICE_DROPDOWN_ITEM
+            is QuestionUI.CheckboxQuestion -> MULTI_OPTION_DROPDOWN_ITEM
+            is QuestionUI.RadioQuestion -> SINGLE_CHOICE_RADIOBUTTON_ITEM
+            is QuestionUI.CompactCheckboxQuestion -> MULTI_OPTION_RADIOBUTTON_ITEM
             is QuestionUI.ScaleQuestion -> QUANTITATIVE_SCALE_ITEM
             else -> throw IllegalStateException()
         }
@@ -165,7 +165,7 @@ class QuestionAdapter(
         if (holder is TextQuestionHolder) {
             // The cast relies on getItemViewType having mapped this position to the matching
             // holder type. The same applies to each branch below.
-            val item = currentList[position] as QuestionUI.TextQuestion
+            val item = currentList[position] as QuestionUI.QuestionInputState
 
             holder.updateCounter()
 
@@ -179,7 +179,7 @@ class QuestionAdapter(
 
             }
         } else if (holder is SingleSelectHolder) {
-            val item = currentList[position] as QuestionUI.SingleSelectionQuestion
+            val item = currentList[position] as QuestionUI.RadioQuestion
             holder.updateCounter()
             holder.binding.model = item
 
@@ -210,7 +210,7 @@ class QuestionAdapter(
                 }
             }
         } else if (holder is SingleOptionHolder) {
-            val item = currentList[position] as QuestionUI.SingleOptionQuestion
+            val item = currentList[position] as QuestionUI.SingleChoiceQuestion
             holder.updateCounter()
             holder.binding.model = item
 
@@ -264,7 +264,7 @@ class QuestionAdapter(
             // onBindViewHolder does the same for partial binds.
             holder.binding.radioGroup.isVisible = item.isExpanded
         } else if (holder is MultipleSelectHolder) {
-            val item = currentList[position] as QuestionUI.MultipleSelectionQuestion
+            val item = currentList[position] as QuestionUI.CompactCheckboxQuestion
             holder.updateCounter()
             holder.binding.model = item
             holder.binding.recyclerList.also {
@@ -278,7 +278,7 @@ class QuestionAdapter(
                 it.adapter = adapter
             }
         } else if (holder is MultipleOptionHolder) {
-            val item = currentList[position] as QuestionUI.MultipleOptionQuestion
+            val item = currentList[position] as QuestionUI.CheckboxQuestion
 
             holder.updateCounter()
             holder.binding.model = item
@@ -358,7 +358,7 @@ class QuestionAdapter(
                     // in. Once the remaining count (maxLength minus answer length) reaches zero,
                     // the char_limit_reached error shows. For example, maxLength 100 with a
                     // 100-character answer shows it, and 99 characters clears it.
-                    val item = currentList[bindingAdapterPosition] as QuestionUI.TextQuestion
+                    val item = currentList[bindingAdapterPosition] as QuestionUI.QuestionInputState
                     if (item.maxLength.isPositiveInt()) {
                         val errorVisible =
                             (item.maxLength - item.answer.length.orZero()).isZeroOrNull()
@@ -410,7 +410,7 @@ class QuestionAdapter(
          * The toggle flips the model flag, then notifies one item with the new Boolean as payload.
          * That takes the partial-bind path rather than a full rebind.
          */
-        fun toggleSelection(holder: SingleOptionHolder, item: QuestionUI.SingleOptionQuestion) {
+        fun toggleSelection(holder: SingleOptionHolder, item: QuestionUI.SingleChoiceQuestion) {
             item.isExpanded = !item.isExpanded
             notifyItemRangeChanged(
                 holder.bindingAdapterPosition,
@@ -418,6 +418,8 @@ class QuestionAdapter(
                 item.isExpanded
             )
         }
+
+        fun toggleSelection(item: QuestionUI.SingleChoiceQuestion) = toggleSelection(this, item)
     }
 
     inner class MultipleOptionHolder(
@@ -458,6 +460,8 @@ class QuestionAdapter(
             holder.binding.valueTo.isVisible =
                 value != holder.binding.slider.valueTo
         }
+
+        fun onSliderChanged(item: QuestionUI.ScaleQuestion, value: Float) = onSliderChanged(this, item, value)
     }
 
     inner class EmptyHolder(
@@ -472,6 +476,9 @@ class QuestionAdapter(
     abstract inner class QuestionHolder(
         binding: ViewDataBinding,
     ) : BaseViewHolder(binding) {
+        /** Lets the listeners reach the adapter's view model through the holder. */
+        val adapter: QuestionAdapter
+            get() = this@QuestionAdapter
         val content = binding.root.findViewById<View>(R.id.content)
         val counterView = binding.root.findViewById<AppCompatTextView>(R.id.questionsCounter)
         val blurLayout = binding.root.findViewById<GradientBlurLayout>(R.id.blurLayout).apply {

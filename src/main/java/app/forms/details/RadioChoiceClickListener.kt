@@ -3,9 +3,11 @@ package app.forms.details
 import android.view.View
 import com.google.android.material.radiobutton.MaterialRadioButton
 import app.forms.details.QuestionAdapter.SingleSelectHolder
+import app.quiz.answer.ChoiceItem
+import app.quiz.answer.QuestionUI
 
 internal class RadioChoiceClickListener(
-    private val option: QuestionUI.ChoiceItem,
+    private val option: ChoiceItem,
     private val holder: SingleSelectHolder,
     private val question: QuestionUI.RadioQuestion
 ) : View.OnClickListener {

@@ -2,10 +2,12 @@ package app.forms.details
 
 import android.view.View
 import com.google.android.material.radiobutton.MaterialRadioButton
-import app.forms.details.QuestionAdapter.SingleChoiceHolder
+import app.forms.details.QuestionAdapter.SingleOptionHolder as SingleChoiceHolder
+import app.quiz.answer.ChoiceItem
+import app.quiz.answer.QuestionUI
 
 internal class RadioOptionClickListener(
-    private val option: QuestionUI.ChoiceItem,
+    private val option: ChoiceItem,
     private val holder: SingleChoiceHolder,
     private val question: QuestionUI.SingleChoiceQuestion
 ) : View.OnClickListener {
@@ -21,7 +23,7 @@ internal class RadioOptionClickListener(
                     // The previous selection is read before options are cleared, so a repeat tap
                     // can be detected.
                     if (this@RadioOptionClickListener.option.id == previouslySelected && previouslySelected != null && view.isChecked) holder.binding.dropdownMenu.setText("").also {
-                        holder.binding.menu.clearCheck()
+                        holder.binding.radioGroup.clearCheck()
                     } else holder.binding.dropdownMenu.setText(this@RadioOptionClickListener.option.title)
                     // The option takes the button's checked state after any clearCheck, so a
                     // deselect stores false.

@@ -6,6 +6,7 @@ import com.branelor.media.forms_v2.provider.domain.models.FormV2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
+import app.quiz.answer.QuestionUI
 
 /**
  * Loads the elements of one form and turns each into a question model on the view model, then

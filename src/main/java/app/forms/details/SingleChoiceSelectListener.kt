@@ -1,15 +1,17 @@
 package app.forms.details
 
-import app.forms.details.QuestionAdapter.SingleOptionHolder
+import app.forms.details.QuestionAdapter.MultipleSelectHolder
+import app.quiz.answer.ChoiceItem
+import app.quiz.answer.QuestionUI
 
 internal class SingleChoiceSelectListener(
-    private val holder: SingleOptionHolder,
+    private val holder: MultipleSelectHolder,
     private val question: QuestionUI.CompactCheckboxQuestion
-) : (QuestionUI.ChoiceItem) -> Unit {
+) : (ChoiceItem) -> Unit {
     /**
      * Clears every option before toggling the tapped one, so at most one stays selected.
      */
-    override fun invoke(answerOption: QuestionUI.ChoiceItem) {
+    override fun invoke(answerOption: ChoiceItem) {
         // Taps on a question other than the current one are ignored.
         if (holder.adapter.viewModel.currentQuestion.value == question) {
             holder.adapter.viewModel.updateNavigation(question)

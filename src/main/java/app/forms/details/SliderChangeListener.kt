@@ -3,11 +3,12 @@ package app.forms.details
 import com.google.android.material.slider.BaseOnChangeListener
 import com.google.android.material.slider.Slider
 import app.forms.details.QuestionAdapter.ScaleHolder
+import app.quiz.answer.QuestionUI
 
 internal class SliderChangeListener(
     private val holder: ScaleHolder,
     private val question: QuestionUI.ScaleQuestion
-) : BaseOnChangeListener<Slider> {
+) : Slider.OnChangeListener {
     /**
      * Only the current question reacts, so recycled views bound to other questions do not update
      * it.

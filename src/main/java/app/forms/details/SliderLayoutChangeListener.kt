@@ -2,6 +2,7 @@ package app.forms.details
 
 import android.view.View
 import app.forms.details.QuestionAdapter.ScaleHolder
+import app.quiz.answer.QuestionUI
 
 internal class SliderLayoutChangeListener(
     private val holder: ScaleHolder,

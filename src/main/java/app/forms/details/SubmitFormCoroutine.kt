@@ -9,17 +9,28 @@ import com.branelor.media.forms_v2.provider.repository.models.SubmitFormBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
+import app.quiz.answer.QuestionUI
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Builds the submission body from answered questions and posts a scroll event reflecting success
  * or failure.
  */
-internal class SubmitFormCoroutine(private val viewModel: FormV2DetailsViewModel) {
+internal class SubmitFormCoroutine(private val viewModel: FormV2DetailsViewModel) : (CoroutineScope, Continuation<*>) -> Any? {
+    /** The submit button launches this class as the coroutine's body (SelectionClickListener). */
+    constructor(viewModel: FormV2DetailsViewModel, completion: Continuation<*>?) : this(viewModel)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: CoroutineScope, completion: Continuation<*>): Any? =
+        this::run.startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
+
     suspend fun run() {
         // With no questions loaded nothing is submitted and no event is posted.
         viewModel.questions.value?.let { questions ->
             val body = SubmitFormBody(Data(Attributes(questions.flatMap { question ->
-                if (question.isAnswered) {
+                if (question.isAnswered()) {
                     // Multi-select questions yield one Answer per selected option, each repeating
                     // the question id; scale questions send nothing.
                     when (question) {

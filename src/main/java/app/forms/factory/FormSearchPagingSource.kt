@@ -11,7 +11,7 @@ class FormSearchPagingSource(
     private val repository: FormsV2Repository,
     private val mapper: FormUIMapper,
     private val search: String,
-) : BaseListDataSource<FormsPage>() {
+) : BaseListDataSource<FormUI, FormsPage>() {
 
     /**
      * Each page builds a new FormsPagingSource with the current search text, so results always

@@ -2,6 +2,7 @@ package app.forms.factory
 
 import app.forms.data.local.FormUIMapper
 import app.forms.model2.FormsPage
+import app.forms.model.FormUI
 import app.forms.repository.FormsV2Repository
 import app.pagination.BaseListDataSource
 import app.pagination.PagedDataSourceFactory
@@ -9,14 +10,14 @@ import app.pagination.PagedDataSourceFactory
 class FormSearchPagingSourceFactory (
     private val repository: FormsV2Repository,
     private val mapper: FormUIMapper,
-    ) : PagedDataSourceFactory<FormsPage>() {
+    ) : PagedDataSourceFactory<FormUI, FormsPage, BaseListDataSource<FormUI, FormsPage>>() {
         /**
          * Read only when a data source is created, so a new search takes effect on the next
          * createDataSource call.
          */
         var searchText = ""
 
-    override fun createDataSource(): BaseListDataSource<FormsPage> {
+    override fun createDataSource(): BaseListDataSource<FormUI, FormsPage> {
         return FormSearchPagingSource(repository, mapper, searchText)
     }
 }

@@ -28,5 +28,6 @@ suspend fun FlowCollector<Resource<*>>.loadFormDetails(
             }
             emit(Resource.Success(elementsList))
         }
+        else -> Unit
     }
 }

@@ -11,7 +11,7 @@ class FormsPagingSource(
     private val pageSize: Int,
     private val formId: Int,
     private val secondaryId: String
-) : NetworkBoundResource<FormsPage, JSONAPIDocument<List<FormsResponseDTO>>, Any>() {
+) : NetworkBoundResource<JSONAPIDocument<List<FormsResponseDTO>>, Any, FormsPage>() {
 
     /**
      * False, so every page is fetched from the network and no cache is read.

@@ -28,7 +28,7 @@ class AnimationEndCallback(
     }
 
     class StatusObserver(
-        private val liveData: LiveData<*>,
+        private val liveData: LiveData<Resource<*>>,
         val callback: AnimationEndCallback
     ) : Observer<Resource<*>> {
         override fun onChanged(status: Resource<*>) {

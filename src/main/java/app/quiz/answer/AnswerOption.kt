@@ -9,3 +9,11 @@ data class AnswerOption(
     val title: String,
     var isSelected: Boolean = false
 )
+    : app.forms.details.ui.ChoiceItem() {
+    /** isSelected, as the choice bindings read it. */
+    override fun getSelected(): Boolean = isSelected
+
+    /** The title, as the option rows show it. */
+    override val text: String
+        get() = title
+}

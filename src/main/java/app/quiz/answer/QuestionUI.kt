@@ -16,14 +16,45 @@ sealed class QuestionUI(
 
     abstract fun hasAnswer(): Boolean
 
+    /** Whether the question holds an answer of its kind (hasAnswer). */
+    fun isAnswered(): Boolean = hasAnswer()
+
+    /** A required question that still lacks a valid answer (isInvalid). */
+    fun isMissingAnswer(): Boolean = isInvalid()
+
+    /** The check the submit button runs on each question: the same as isMissingAnswer. */
+    fun needsInput(): Boolean = isMissingAnswer()
+
+    /** The chosen answer of the question, or null while there is none. */
+    open fun selectedId(): Any? = if (hasAnswer()) getAnswer() else null
+
     class QuestionInputState(
         id: Int,
         title: String,
         description: String = "",
         multiline: Boolean = false,
-        required: Boolean= false,
+        isRequired: Boolean= false,
         private val minLength: Int = 0,
-    ) : QuestionUI(id, title, description, required) {
+        val maxLength: Int = 0,
+    ) : QuestionUI(id, title, description, isRequired) {
+
+        /** The typed text, as the adapter's length check reads it. */
+        val answer: String
+            get() = text
+
+        /** The typed text, as the text field's two-way binding reads and writes it. */
+        var content: String
+            get() = text
+            set(value) {
+                text = value
+            }
+
+        /** The question's title and description, as the text question's binding shows them. */
+        val label: String?
+            get() = title
+
+        val subtitle: String?
+            get() = description
 
         /**
          * Starts empty, so a required input question is invalid until text is entered.
@@ -55,6 +86,12 @@ sealed class QuestionUI(
         required: Boolean,
     ) : QuestionUI(id, title, description, required) {
 
+        /** The options, as the adapter lists them. */
+        val choices: List<AnswerOption>
+            get() = options
+
+        override fun selectedId(): SelectedAnswers = getAnswer()
+
         /**
          * Keeps options in list order. The list is empty when none are selected.
          */
@@ -80,6 +117,12 @@ sealed class QuestionUI(
         val options: List<AnswerOption>,
         required: Boolean
     ) : QuestionUI(id, title, description, required) {
+
+        /** The options, as the adapter lists them. */
+        val choices: List<AnswerOption>
+            get() = options
+
+        override fun selectedId(): Int? = if (hasAnswer()) getAnswer() else null
 
         /**
          * first() throws NoSuchElementException when nothing is selected, so check hasAnswer
@@ -112,6 +155,15 @@ sealed class QuestionUI(
 
         private var exclusive = exclusive
 
+        /** Whether the dropdown shows its options. */
+        var isExpanded = false
+
+        /** The options, as the adapter lists them. */
+        val choices: List<AnswerOption>
+            get() = options
+
+        override fun selectedId(): Int? = if (hasAnswer()) getAnswer() else null
+
         /**
          * Same rule: throws when no option is selected.
          */
@@ -134,7 +186,7 @@ sealed class QuestionUI(
      */
     class ScaleQuestion protected constructor() : QuestionUI(0,null,null,false) {
 
-        private var value = 0
+        var value = 0
 
         override fun getAnswer(): Int = value
         override fun isInvalid(): Boolean {
@@ -155,6 +207,12 @@ sealed class QuestionUI(
         val options: List<AnswerOption>,
         required: Boolean
     ) : QuestionUI(id, title, description, required) {
+
+        /** The options, as the adapter lists them. */
+        val choices: List<AnswerOption>
+            get() = options
+
+        override fun selectedId(): SelectedAnswers = getAnswer()
 
         override fun getAnswer(): SelectedAnswers {
             return SelectedAnswers(

@@ -6,3 +6,8 @@ package app.quiz.answer
 data class SelectedAnswers(
     val selected: List<AnswerOption>
 )
+{
+    /** The selected options, one answer each when the form is sent. */
+    val selectedOptions: List<AnswerOption>
+        get() = selected
+}

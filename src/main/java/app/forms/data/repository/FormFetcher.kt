@@ -11,7 +11,7 @@ import retrofit2.Response
 class FormFetcher(
     private val repository: FormRepository,
     private val url: String
-) : NetworkBoundResource<Form, FormsRequestResponse, Form>() {
+) : NetworkBoundResource<FormsRequestResponse, Form, Form>() {
 
     override fun mapCloudToDomain(cloud: FormsRequestResponse?): Form {
         return with(repository.mapper) {

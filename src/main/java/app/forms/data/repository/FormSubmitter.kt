@@ -12,7 +12,7 @@ class FormSubmitter(
     private val repository: FormRepository,
     private val url: String,
     private val body: LinkedTreeMap<String, Any>,
-) : NetworkBoundResource<Any, SubmitFormResponse, Any>() {
+) : NetworkBoundResource<SubmitFormResponse, Any, Any>() {
 
     /**
      * The response body is discarded, so success must be read from the HTTP response itself.

@@ -51,6 +51,14 @@ class BlurItemAnimator(private val mAdapter: QuestionAdapter) : DefaultItemAnima
     private val scrollListener = ScrollListener()
     private val trackedHolders = mutableListOf<BaseViewHolder>()
 
+    /** Takes the list and its layout manager, then follows the list's scrolls and its holders. */
+    fun init(recyclerView: RecyclerView, layoutManager: LinearLayoutManager) {
+        mRecyclerView = recyclerView
+        this.layoutManager = layoutManager
+        mAdapter.attachListener = this
+        recyclerView.addOnScrollListener(scrollListener)
+    }
+
     override fun onAttached(holder: BaseViewHolder) {
         trackedHolders.remove(holder)
     }

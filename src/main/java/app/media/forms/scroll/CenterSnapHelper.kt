@@ -27,6 +27,14 @@ class CenterSnapHelper : RecyclerView.OnFlingListener() {
     var totalScrollDy = 0
     lateinit var currentActivity: Activity
 
+    /** Sets the list and activity, then takes the list's flings and watches its drags. */
+    fun init(recyclerView: RecyclerView, activity: Activity) {
+        mRecyclerView = recyclerView
+        currentActivity = activity
+        recyclerView.onFlingListener = this
+        recyclerView.addOnScrollListener(scrollListener)
+    }
+
     // snaps to the neighbouring item in the fling direction
     override fun onFling(velocityX: Int, velocityY: Int): Boolean {
         val manager = mRecyclerView.layoutManager ?: return false

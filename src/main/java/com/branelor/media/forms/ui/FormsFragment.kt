@@ -369,6 +369,7 @@ class FormsFragment : BaseFragment2<FormsFragmentBinding>() {
                     fb.constrainBelow(rg.id, 0)
                     fb.results.add(FormField(field.name, rg))
                 }
+                else -> Unit
             }
         }
         bSubmit =

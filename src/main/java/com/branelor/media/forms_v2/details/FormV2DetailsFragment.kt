@@ -24,7 +24,7 @@ import app.forms.details.ScrollToViewObserver
 import app.forms.databinding.FormSummaryBinding
 import app.media.forms.scroll.BlurItemAnimator as FormItemAnimator
 import app.media.forms.scroll.SpacingDecoration as FormItemDecoration
-import app.core.features.forms.details.recyclerview.FormSnapHelper
+import app.media.forms.scroll.CenterSnapHelper as FormSnapHelper
 import app.calendar.ui.orFalse
 import app.calendar.ui.dpToPx
 import app.calendar.ui.hideKeyboard
@@ -36,13 +36,16 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class FormV2DetailsFragment : BaseFragment2<FormSummaryBinding>() {
-    private val viewModel: FormDetailsViewModel by viewModels { defaultViewModelProviderFactory }
+    private val viewModel: FormDetailsViewModel by viewModels { viewModelFactory }
     private val navArgs: FormDetailsFragmentArgs by navArgs()
     internal lateinit var layoutManager: ScrollingLinearLayoutManager
-    private val formViewModel
+    internal val formViewModel
         get() = viewModel
     private lateinit var individualFormAdapter: QuestionAdapter
-    private var showRequiredPending = false
+    internal var showRequiredPending = false
+
+    /** Set while the list scrolls, so the question under it is selected once it stops. */
+    internal var submitPending = false
 
     override fun initAdapter() {
         // Creates the adapter only once; a recreated view reuses the existing adapter and its

@@ -5,3 +5,7 @@ import com.google.gson.annotations.SerializedName
 data class Attributes(
     @SerializedName("answers") val answers: ArrayList<Answer>,
 )
+{
+    /** The answers as a list, copied into the body's ArrayList. */
+    constructor(answers: List<Answer>) : this(ArrayList(answers))
+}

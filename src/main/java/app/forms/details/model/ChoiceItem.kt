@@ -1,0 +1,4 @@
+package app.forms.details.model
+
+/** One choice of a form question: the answer option that the question holds. */
+typealias ChoiceItem = app.quiz.answer.AnswerOption
