@@ -6,7 +6,7 @@ import app.calendar.ui.UtilsKt;
 import app.forms.details.FormDetailsViewModel;
 import app.forms.details.SubmitFormCoroutine;
 import app.forms.databinding.FormSummaryBindingImpl;
-import app.school.media.forms.details.model.QuestionUI;
+import app.quiz.answer.QuestionUI;
 
 import java.util.ArrayList;
 import java.util.List;

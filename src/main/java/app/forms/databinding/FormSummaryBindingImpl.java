@@ -315,7 +315,6 @@ public class FormSummaryBindingImpl extends FormSummaryBinding implements Select
         return false;
     }
 
-    @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         final FormDetailsViewModel viewModel = this.viewModel;
         if (viewModel != null) {

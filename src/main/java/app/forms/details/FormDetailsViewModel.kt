@@ -155,6 +155,11 @@ class FormDetailsViewModel(
     val currentQuestion: LiveData<QuestionUI?>
         get() = _currentQuestion
 
+    /** Sends the answers; the submit button checks the required questions before calling it. */
+    fun submit() {
+        viewModelScope.launch { SubmitFormCoroutine(this@FormDetailsViewModel).run() }
+    }
+
     /** Keeps the form and loads its questions. */
     fun setForm(form: FormV2) {
         currentForm = form

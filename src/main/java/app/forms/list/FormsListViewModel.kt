@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.filter
 
 class FormsListViewModel(
     organizationRepository: OrganizationViewModel,
+    @JvmField
     val formsDataSourceFactory: FormSearchPagingSourceFactory,
     val mapper: FormUIMapper
 ) : BaseViewModel2() {

@@ -60,6 +60,7 @@ class FormsViewModel(
      * A MediatorLiveData so it can follow the switchMap result while keeping the last good form.
      */
     private val formContentData = MediatorLiveData<Form>()
+    @JvmField
     val formContents: LiveData<Form> = formContentData
 
     init {

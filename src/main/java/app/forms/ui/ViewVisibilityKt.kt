@@ -1,3 +1,5 @@
+@file:JvmName("ViewVisibilityKt")
+
 package app.forms.ui
 
 import android.view.View

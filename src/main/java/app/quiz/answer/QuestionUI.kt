@@ -4,6 +4,7 @@ import app.calendar.ui.isZeroOrNull
 
 sealed class QuestionUI(
     val id: Int,
+    @JvmField
     val title : String?,
     val description : String?,
     val required :Boolean ) {
@@ -15,6 +16,14 @@ sealed class QuestionUI(
     abstract fun isInvalid(): Boolean
 
     abstract fun hasAnswer(): Boolean
+
+    /** Whether an answer is required, as the question bindings read it. */
+    @JvmField
+    val isRequired: Boolean = required
+
+    /** How many options a choice question offers, as its binding shows it; null for the others. */
+    @JvmField
+    var totalOptionsCounter: String? = null
 
     /** Whether the question holds an answer of its kind (hasAnswer). */
     fun isAnswered(): Boolean = hasAnswer()
@@ -90,6 +99,10 @@ sealed class QuestionUI(
         val choices: List<AnswerOption>
             get() = options
 
+        init {
+            totalOptionsCounter = options.size.toString()
+        }
+
         override fun selectedId(): SelectedAnswers = getAnswer()
 
         /**
@@ -121,6 +134,10 @@ sealed class QuestionUI(
         /** The options, as the adapter lists them. */
         val choices: List<AnswerOption>
             get() = options
+
+        init {
+            totalOptionsCounter = options.size.toString()
+        }
 
         override fun selectedId(): Int? = if (hasAnswer()) getAnswer() else null
 
@@ -161,6 +178,10 @@ sealed class QuestionUI(
         /** The options, as the adapter lists them. */
         val choices: List<AnswerOption>
             get() = options
+
+        init {
+            totalOptionsCounter = options.size.toString()
+        }
 
         override fun selectedId(): Int? = if (hasAnswer()) getAnswer() else null
 
@@ -211,6 +232,10 @@ sealed class QuestionUI(
         /** The options, as the adapter lists them. */
         val choices: List<AnswerOption>
             get() = options
+
+        init {
+            totalOptionsCounter = options.size.toString()
+        }
 
         override fun selectedId(): SelectedAnswers = getAnswer()
 
