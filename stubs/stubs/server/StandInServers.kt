@@ -30,6 +30,7 @@ object StandInServers {
         ::notificationsRoutes,
         ::roomsClassesRoutes,
         ::feedRoutes,
+        ::formsRoutes,
     )
 
     private var server: MockWebServer? = null
