@@ -68,6 +68,7 @@ class Routes(val store: Store) : Dispatcher() {
     fun get(path: String, handler: (Call) -> MockResponse) = add("GET", path, handler)
     fun post(path: String, handler: (Call) -> MockResponse) = add("POST", path, handler)
     fun delete(path: String, handler: (Call) -> MockResponse) = add("DELETE", path, handler)
+    fun put(path: String, handler: (Call) -> MockResponse) = add("PUT", path, handler)
 
     private fun add(method: String, path: String, handler: (Call) -> MockResponse) {
         routes += Route(method, path.split('/'), handler)

@@ -26,6 +26,7 @@ object StandInServers {
         ::signInRoutes,
         ::startRoutes,
         ::cableRoutes,
+        ::submitAssignmentRoutes,
     )
 
     private var server: MockWebServer? = null

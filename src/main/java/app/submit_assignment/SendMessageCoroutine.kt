@@ -4,6 +4,8 @@ import app.onboarding.Event
 import app.calendar.ui.toDateString
 import app.rooms.di.ObjectIdGenerator
 import app.chat.model.Association
+import app.chat.model.Message
+import app.chat.model.Participant
 import app.di.Resource
 import java.util.Calendar
 import java.util.TimeZone
@@ -22,15 +24,19 @@ suspend fun SubmitAssignmentViewModel.sendMessage(message: String) {
                 chatThread?.let { thread ->
                     messageThreadRepository.listenToChatThreadChannel(thread.id, roomsUserRepository.roomsUser.value.personId)
                     val messageId = ObjectIdGenerator.nextId()
-                    messageThreadRepository.insertMessage(
-                        messageId = messageId,
-                        threadId = thread.id,
-                        body = message,
+                    messageThreadRepository.insertMessage(Message(
+                        id = messageId,
+                        chatThreadId = thread.id,
+                        content = message,
                         createdAt = Calendar.getInstance(TimeZone.getTimeZone("UTC")).time.toDateString(),
                         association = Association(
-                            personId = assignmentState.value.id, lastSeenMessage = message
+                            id = assignmentState.value?.id.orEmpty(), title = assignmentState.value?.title.orEmpty()
                         ),
-                    )
+                        createdBy = roomsUserRepository.roomsUser.value.let {
+                            Participant(id = it.personId, firstName = it.firstName, lastName = it.lastName, email = it.email, avatarUrl = it.avatarUrl)
+                        },
+                        status = 1,
+                    ))
                     // Exposes the new message id to observers and turns on the progress indicator.
                     messageEvent.value = Event(messageId)
                     progressVisible.value = true

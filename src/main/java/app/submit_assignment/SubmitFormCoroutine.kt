@@ -27,6 +27,8 @@ class SubmitFormCoroutine(
             viewModel.submitAssignmentRepository.submitAssignment(submission).collect {
                 when (it) {
                     is Resource.Success -> {
+                        // A private comment goes to the teacher as a chat message (sent by AssignmentMessageThreadWorker).
+                        viewModel.comments.value?.takeIf { text -> text.isNotBlank() }?.let { text -> viewModel.sendMessage(text) }
                         // On success the loading flag is cleared only after the success message is
                         // posted.
                         viewModel.successMessageId.postValue(R.string.submit_assignment_success)

@@ -14,7 +14,7 @@ class DeleteAttachmentSuspend(
 
     suspend operator fun invoke(emit: suspend (Resource<Any?>) -> Unit) {
         val response =
-            attachmentsRepository.api.deleteAttachment(sectionName, attachmentIds.toString())
+            attachmentsRepository.api.deleteAttachment(sectionName, attachmentIds.joinToString(","))
         if (response.isSuccessful) {
             // The body is read and discarded; success carries no data.
             response.body()

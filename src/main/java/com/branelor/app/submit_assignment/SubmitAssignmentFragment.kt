@@ -237,7 +237,7 @@ class SubmitAssignmentFragment :
         )
     }
 
-    fun onViewBound() {}
+    override fun onViewBound() {}
 
     private fun clearAttachments() {
         this.binding.attachmentList.collapse()
