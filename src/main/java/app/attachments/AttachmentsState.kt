@@ -27,5 +27,19 @@ class AttachmentsState : BaseViewModel2() {
     @JvmField
     val downloading: MutableLiveData<Boolean> = downloadingSource
 
+    /** The names the viewer's previous/next buttons (NavigationClickListener) use; uploading and
+     *  downloading are the previous/next flags the viewer sets. */
+    @JvmField
+    val attachments: MutableLiveData<List<AttachmentUI>> = attachmentList
+
+    @JvmField
+    val selectedAttachment: MutableLiveData<AttachmentUI> = attachmentSource
+
+    @JvmField
+    val previousEnabled: MutableLiveData<Boolean> = uploadingSource
+
+    @JvmField
+    val nextEnabled: MutableLiveData<Boolean> = downloadingSource
+
 
 }

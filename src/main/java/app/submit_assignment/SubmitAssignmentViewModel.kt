@@ -54,6 +54,7 @@ class SubmitAssignmentViewModel(
 
     val successMessageIdLiveData: LiveData<Int?> = successMessageId
 
+    @JvmField
     val assignmentState: MutableStateFlow<AssignmentUI?> = MutableStateFlow(AssignmentUI())
 
     @JvmField
@@ -92,8 +93,10 @@ class SubmitAssignmentViewModel(
     @JvmField
     val comments: MutableLiveData<String?> = MutableLiveData()
 
+    @JvmField
     val attachments: MutableStateFlow<List<AttachmentUI>> = MutableStateFlow(emptyList())
 
+    @JvmField
     val attachmentsLiveData: LiveData<List<AttachmentUI>> = attachments.asLiveData()
 
     /**

@@ -4,10 +4,17 @@ import app.di.Resource
 import app.assignment.submission.AssignmentSubmissionUI
 import com.branelor.granbyma.R
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class SubmitFormCoroutine(
     private val viewModel: SubmitAssignmentViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** As the click handler launches it (the continuation argument is unused). */
+    constructor(viewModel: SubmitAssignmentViewModel, completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // Any failure, including the IllegalStateException raised for an Error result, ends in the
         // generic error message, which also clears the loading flag.
@@ -27,8 +34,6 @@ class SubmitFormCoroutine(
             viewModel.submitAssignmentRepository.submitAssignment(submission).collect {
                 when (it) {
                     is Resource.Success -> {
-                        // A private comment goes to the teacher as a chat message (sent by AssignmentMessageThreadWorker).
-                        viewModel.comments.value?.takeIf { text -> text.isNotBlank() }?.let { text -> viewModel.sendMessage(text) }
                         // On success the loading flag is cleared only after the success message is
                         // posted.
                         viewModel.successMessageId.postValue(R.string.submit_assignment_success)

@@ -60,7 +60,7 @@ public final class NavigationClickListener implements View.OnClickListener {
 							int intValue = index;
 							// Moving forward always leaves an item behind, so previous becomes
 							// enabled.
-							state.selectedAttachment.postValue(list.get(intValue + 1));
+							state.selectedAttachment.postValue((AttachmentUI) list.get(intValue + 1));
 							state.previousEnabled.postValue(Boolean.TRUE);
 						} else {
 							state.nextEnabled.postValue(Boolean.FALSE);

@@ -7,7 +7,7 @@ public final class DataSourceProvider implements javax.inject.Provider {
 
 	@Override
 	public Object get() {
-		return new AttachmentsDataSource();
+		return new AttachmentMapper();
 	}
 
 	public static final class SingletonHolder {

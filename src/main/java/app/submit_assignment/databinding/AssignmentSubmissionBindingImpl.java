@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.attachments.source.AttachmentUI;
 import app.auth.model.AuthServiceUser;
-import com.branelor.app.onboarding.BindingAdapters;
+import app.onboarding.BindingAdapters;
 import com.branelor.app.submit_assignment.AssignmentUI;
 import app.submit_assignment.SubmissionStatus;
 import com.branelor.app.submit_assignment.SubmissionUI;
@@ -550,7 +550,7 @@ public class AssignmentSubmissionBindingImpl extends AssignmentSubmissionBinding
             BindingAdapters.setVisible(this.attachmentList, attachmentsVisible);
             BindingAdapters.setVisible(this.submitButton, notReviewed);
             BindingAdapters.setVisible(this.turnInButton, notReviewed);
-            BindingAdapters.loadImage(this.avatarImage, avatarUrl, fullName, null, null, null);
+            BindingAdapters.loadInitialsAvatar(this.avatarImage, avatarUrl, fullName, null, null, null);
             BindingAdapters.setVisible(this.forwardArrow, fileRequiredVisible);
             // Text goes to views by position, not by name. For example, the create date goes to
             // turnedInDate and the title goes to fileRequired.

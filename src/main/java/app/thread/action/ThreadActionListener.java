@@ -28,6 +28,7 @@ import kotlinx.coroutines.CoroutineStart;
 public final class ThreadActionListener implements View.OnClickListener {
 
     public interface Owner {
+        void action(int callbackId, View view);
     }
 
     public final ThreadActionListener.Owner owner;
@@ -49,7 +50,7 @@ public final class ThreadActionListener implements View.OnClickListener {
         // do nothing.
         switch (actionId) {
             case 1:
-                SubmitAssignmentViewModel viewModel = binding.viewModel;
+                SubmitAssignmentViewModel viewModel = binding.mViewModel;
                 boolean hasViewModel = false;
                 if (viewModel != null) {
                     hasViewModel = true;
@@ -62,7 +63,7 @@ public final class ThreadActionListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                SubmitAssignmentViewModel viewModel2 = binding.viewModel;
+                SubmitAssignmentViewModel viewModel2 = binding.mViewModel;
                 boolean hasViewModel2 = false;
                 if (viewModel2 != null) {
                     hasViewModel2 = true;
@@ -74,7 +75,7 @@ public final class ThreadActionListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                SubmitAssignmentViewModel viewModel3 = binding.viewModel;
+                SubmitAssignmentViewModel viewModel3 = binding.mViewModel;
                 boolean hasViewModel3 = false;
                 if (viewModel3 != null) {
                     hasViewModel3 = true;
@@ -86,7 +87,7 @@ public final class ThreadActionListener implements View.OnClickListener {
                 }
                 break;
             case 4:
-                SubmitAssignmentViewModel viewModel4 = binding.viewModel;
+                SubmitAssignmentViewModel viewModel4 = binding.mViewModel;
                 boolean hasViewModel4 = false;
                 if (viewModel4 != null) {
                     hasViewModel4 = true;
@@ -102,7 +103,7 @@ public final class ThreadActionListener implements View.OnClickListener {
                 }
                 break;
             case 5:
-                SubmitAssignmentViewModel viewModel5 = binding.viewModel;
+                SubmitAssignmentViewModel viewModel5 = binding.mViewModel;
                 boolean hasViewModel5 = false;
                 if (viewModel5 != null) {
                     hasViewModel5 = true;
@@ -114,7 +115,7 @@ public final class ThreadActionListener implements View.OnClickListener {
                 }
                 break;
             case 6:
-                SubmitAssignmentViewModel viewModel6 = binding.viewModel;
+                SubmitAssignmentViewModel viewModel6 = binding.mViewModel;
                 boolean hasViewModel6 = false;
                 if (viewModel6 != null) {
                     hasViewModel6 = true;

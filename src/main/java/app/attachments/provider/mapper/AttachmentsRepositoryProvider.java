@@ -7,7 +7,7 @@ public final class AttachmentsRepositoryProvider implements javax.inject.Provide
 
 	@Override
 	public Object get() {
-		return new AttachmentsRepositoryModule();
+		return new AttachmentMapper();
 	}
 
 	/**

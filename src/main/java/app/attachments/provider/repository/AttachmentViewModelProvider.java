@@ -18,6 +18,6 @@ public final class AttachmentViewModelProvider implements javax.inject.Provider 
 
 		// The delegate is read on each call, so every module gets whatever instance it returns
 		// then.
-		return new AttachmentsViewModelModule(this.attachmentRepositoryProvider.get());
+		return new AttachmentsRepository(this.attachmentRepositoryProvider.get());
 	}
 }
