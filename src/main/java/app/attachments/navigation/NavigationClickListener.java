@@ -41,7 +41,7 @@ public final class NavigationClickListener implements View.OnClickListener {
 		// Direction 1 steps back, 2 steps forward, and any other value does nothing.
 		if (direction != 1) {
 			if (direction == 2) {
-				AttachmentsState state = binding.state;
+				AttachmentsState state = binding.mViewModel;
 				if (state != null) {
 					// A null attachment list is treated as empty, so indexOf returns -1 and
 					// nothing moves.
@@ -69,7 +69,7 @@ public final class NavigationClickListener implements View.OnClickListener {
 				}
 			}
 		} else {
-			AttachmentsState state = binding.state;
+			AttachmentsState state = binding.mViewModel;
 			if (state != null) {
 				List list = state.attachments.getValue();
 				if (list == null) {

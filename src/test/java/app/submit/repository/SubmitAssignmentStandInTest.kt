@@ -1,6 +1,7 @@
 package app.submit.repository
 
 import app.attachments.dto.CreateAttachmentRequest
+import app.attachments.dto.CreateAttachmentResponse
 import app.attachments.provider.repository.AttachmentsApi
 import app.attachments.provider.repository.AttachmentsRepository
 import app.auth.network.AuthApiFactory
@@ -54,16 +55,16 @@ class SubmitAssignmentStandInTest {
         val submit = SubmitAssignmentRepository(retrofit.create(SubmitAssignmentApi::class.java), AssignmentSubmissionMapper())
 
         val created = attachments.uploadAttachment("assignments", CreateAttachmentRequest("essay.txt", "text/plain")).last()
-        val attachment = (created as Resource.Success).data!!
+        val attachment = (created as Resource.Success<*>).data as CreateAttachmentResponse
         val file = File.createTempFile("essay", ".txt").apply { writeText("The Silk Road linked east and west.") }
-        assertTrue(attachments.uploadFile(attachment.presigned_url!!, file, "text/plain").last() is Resource.Success)
+        assertTrue(attachments.uploadFile(attachment.presigned_url!!, file, "text/plain").last() is Resource.Success<*>)
 
         val sent = submit.submitAssignment(AssignmentSubmission("sub2", "My essay", listOf(attachment.id!!))).last()
-        assertTrue(sent is Resource.Success)
+        assertTrue(sent is Resource.Success<*>)
 
         // An attachment deleted (as when the screen is left unsubmitted) can no longer be submitted.
         attachments.deleteAttachments("assignments", listOf(attachment.id!!)).last()
         val refused = submit.submitAssignment(AssignmentSubmission("sub2", "Again", listOf(attachment.id!!))).last()
-        assertEquals(422, (refused as Resource.Error).errorCode)
+        assertEquals(422, (refused as Resource.Error<*>).errorCode)
     }
 }
