@@ -216,7 +216,7 @@ public class WebViewBindingImpl extends WebViewBinding implements NavigationClic
         if (dirtyFlagsAndAttachment != 0) {
             WebView webView = this.webView;
             // reading the field makes sure AttachmentIcons is initialized
-            List<String> extensions = AttachmentIcons.extensions;
+            List<String> extensions = AttachmentIcons.getVideoExtensions();
             if (attachmentItem != null) {
                 // Clients and settings are applied again on each reload so a changed web client
                 // takes effect.
