@@ -31,6 +31,7 @@ object StandInServers {
         ::roomsClassesRoutes,
         ::feedRoutes,
         ::formsRoutes,
+        ::submitAssignmentRoutes,
     )
 
     private var server: MockWebServer? = null

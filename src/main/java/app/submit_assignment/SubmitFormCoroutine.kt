@@ -4,10 +4,17 @@ import app.di.Resource
 import app.assignment.submission.AssignmentSubmissionUI
 import com.branelor.granbyma.R
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class SubmitFormCoroutine(
     private val viewModel: SubmitAssignmentViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** As the click handler launches it (the continuation argument is unused). */
+    constructor(viewModel: SubmitAssignmentViewModel, completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // Any failure, including the IllegalStateException raised for an Error result, ends in the
         // generic error message, which also clears the loading flag.

@@ -41,7 +41,7 @@ public final class NavigationClickListener implements View.OnClickListener {
 		// Direction 1 steps back, 2 steps forward, and any other value does nothing.
 		if (direction != 1) {
 			if (direction == 2) {
-				AttachmentsState state = binding.state;
+				AttachmentsState state = binding.mViewModel;
 				if (state != null) {
 					// A null attachment list is treated as empty, so indexOf returns -1 and
 					// nothing moves.
@@ -60,7 +60,7 @@ public final class NavigationClickListener implements View.OnClickListener {
 							int intValue = index;
 							// Moving forward always leaves an item behind, so previous becomes
 							// enabled.
-							state.selectedAttachment.postValue(list.get(intValue + 1));
+							state.selectedAttachment.postValue((AttachmentUI) list.get(intValue + 1));
 							state.previousEnabled.postValue(Boolean.TRUE);
 						} else {
 							state.nextEnabled.postValue(Boolean.FALSE);
@@ -69,7 +69,7 @@ public final class NavigationClickListener implements View.OnClickListener {
 				}
 			}
 		} else {
-			AttachmentsState state = binding.state;
+			AttachmentsState state = binding.mViewModel;
 			if (state != null) {
 				List list = state.attachments.getValue();
 				if (list == null) {
