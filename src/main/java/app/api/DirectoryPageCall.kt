@@ -28,14 +28,14 @@ class DirectoryPageCall(
     /**
      * The requested pageSize feeds the offset calculation, not the reply.
      */
-    override fun mapCloudToDomain(entity: StaffDirectoryResponse): StaffDirectory {
+    override fun mapCloudToDomain(entity: StaffDirectoryResponse?): StaffDirectory {
         return repository.mapper.toDirectory(entity, pageSize)
     }
 
     /**
      * Ignores the disk value and always returns an empty directory with page 1 and pageSize 1.
      */
-    override fun mapDiskToDomain(entity: StaffDirectory): StaffDirectory {
+    override fun mapDiskToDomain(entity: StaffDirectory?): StaffDirectory {
         return StaffDirectory()
     }
 

@@ -28,14 +28,14 @@ class DirectorySearchCall(
         return repository.api.searchDirectories(filterId, searchText)
     }
 
-    override fun mapCloudToDomain(entity: StaffDirectoryResponse): StaffDirectory {
+    override fun mapCloudToDomain(entity: StaffDirectoryResponse?): StaffDirectory {
         return repository.mapper.toDirectory(entity, pageSize)
     }
 
     /**
      * Ignores the disk value and always returns an empty directory with its defaults.
      */
-    override fun mapDiskToDomain(entity: StaffDirectory): StaffDirectory {
+    override fun mapDiskToDomain(entity: StaffDirectory?): StaffDirectory {
         return StaffDirectory()
     }
 

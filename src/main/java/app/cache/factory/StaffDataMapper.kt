@@ -13,7 +13,7 @@ class StaffDataMapper : Mappers<StaffDirectory, StaffMemberUI> {
     override fun mapToViewType(data: StaffDirectory): List<StaffMemberUI> =
         data.directory.map {
             StaffMemberUI(
-                id = it.memberId.orZero(),
+                id = it.id.orZero(),
                 avatar = it.avatar,
                 first = it.first,
                 last = it.last,

@@ -25,7 +25,7 @@ class DiningPaginationDataSource(
             pageSize,
             pageId,
             pageNo
-        ).menusPage.onEach {
+        ).result.onEach {
             // Publish the day reported by a loaded page when it changes
             if(it is Resource.Success) {
                 val day = it.data.day

@@ -24,7 +24,7 @@ class DocumentsFolderLoader(private val sources: DocumentsRepository, private va
      * object (an upper level representation). This is done using the DocumentsMapper.toDocumentsFolder
      * function.
      */
-    override fun mapDiskToDomain(entity: FolderEntity) = sources.mapper.toDocumentsFolder(entity)
+    override fun mapDiskToDomain(entity: FolderEntity?) = sources.mapper.toDocumentsFolder(entity)
 
     /**
      * Requests data about the folder from the cloud. The data is then converted into a

@@ -27,7 +27,7 @@ class FolderContentsSource(private val sources: DocumentsRepository, private val
      * The cached entity is discarded, so cached search results always map to an empty folder with
      * id -2.
      */
-    override fun mapDiskToDomain(entity: FolderEntity) = DocumentsFolder(-2)
+    override fun mapDiskToDomain(entity: FolderEntity?) = DocumentsFolder(-2)
 
     override suspend fun fetchFromNetwork() = sources.cloudDataSource.searchFiles(folderId)
 }

@@ -29,7 +29,7 @@ class RootDocumentsSource(private val sources: DocumentsRepository) : NetworkBou
      * object (an upper level representation). This is done using the DocumentsMapper.toDocumentsFolder
      * function.
      */
-    override fun mapDiskToDomain(entity: FolderEntity) = sources.mapper.toDocumentsFolder(entity)
+    override fun mapDiskToDomain(entity: FolderEntity?) = sources.mapper.toDocumentsFolder(entity)
 
     /**
      * Requests data about the root folder from the cloud. The data is then converted into a

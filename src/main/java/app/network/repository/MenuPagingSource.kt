@@ -18,7 +18,7 @@ class MenuPagingSource(
     private val pageSize: Int,
     private val queryId: Long?,
     private val pageNo: Int
-) : NetworkBoundResource<DiningMenuPage, MenusResponse>() {
+) : NetworkBoundResource<MenusResponse, Any, DiningMenuPage>() {
     override suspend fun fetchFromNetwork() =
         menuDeps.api.fetchMenus(queryId, pageNo, pageSize)
 
@@ -26,7 +26,7 @@ class MenuPagingSource(
      * Null fields fall back to 0L or empty strings. A null response or menu list gives an empty
      * list, which is still paged.
      */
-    override fun toPage(networkResult: MenusResponse?): DiningMenuPage {
+    override fun mapCloudToDomain(networkResult: MenusResponse?): DiningMenuPage {
         //Map the result
         val menuMapper: PageOffsetCalculator = menuDeps.mapper
         val mappedList = networkResult?.menus?.map {
@@ -79,11 +79,11 @@ class MenuPagingSource(
     /**
      * Ignores the response and returns a default page.
      */
-    override fun emptyPage(networkResult: MenusResponse?): DiningMenuPage {
+    override fun mapDiskToDomain(networkResult: Any?): DiningMenuPage {
         return DiningMenuPage()
     }
 
-    override fun isCacheEnabled(): Boolean {
+    override fun isNetworkAllowed(): Boolean {
         return false
     }
 }

@@ -18,6 +18,7 @@ import app.organization.model.SectionModel
 import app.organization.repository.OrganizationViewModel
 import app.pagination.Listing
 import com.branelor.media.staff.ui.model.StaffMemberUI
+import com.branelor.core_ui.models.IdName
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -38,7 +39,7 @@ class StaffViewModel(
         StaffFilterFlow(organizationRepository.selectedSchool).asLiveData()
 
 
-    @JvmField val organizationCount: LiveData<SectionModel?> =
+    @JvmField val organizationCount: LiveData<SectionModel> =
         OrganizationFilterFlow(organizationRepository.selectedFeature).asLiveData()
 
     internal val selectedFilters = MutableLiveData<NamedItem?>()
@@ -154,7 +155,7 @@ class StaffViewModel(
      * selection. The source is invalidated even when the id is unchanged, so the same filter
      * reloads the list.
      */
-    fun selectFilter(item: NamedItem?) {
+    fun selectFilter(item: IdName?) {
         val selected = getSelectedFilters().find { item?.id == it.id }
         selectedFilters.value = selected
         val filterId = selectedFilters.value?.id

@@ -104,7 +104,7 @@ public class ToolbarListBindingImpl extends ToolbarListBinding implements ClearS
                 this.updateLiveDataRegistration(0, (LiveData)organizationStatusData);
                 SchoolsModel  organizationStatusDataData = organizationStatusData != null ? organizationStatusData.getValue() : null;
                 if (organizationStatusDataData != null)
-                    organizationName = organizationStatusDataData.name;
+                    organizationName = organizationStatusDataData.getName();
             }
             if ((flags & 0x1aL) != 0) {
                 LiveData<PagedList<StaffMemberUI>> staffPagedListData = mainViewModel != null ? mainViewModel.staffPagedList : (LiveData<PagedList<StaffMemberUI>>)null;
@@ -119,7 +119,7 @@ public class ToolbarListBindingImpl extends ToolbarListBinding implements ClearS
                 this.updateLiveDataRegistration(2, (LiveData) organizationCountData);
                 SectionModel  organizationCountDataData = organizationCountData != null ? organizationCountData.getValue() : null;
                 if (organizationCountDataData != null)
-                    organizationId = organizationCountDataData.name;
+                    organizationId = organizationCountDataData.getName();
             }
         }
 

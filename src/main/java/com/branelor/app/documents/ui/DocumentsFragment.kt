@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.map
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import app.databinding.MainFragmentBaseBinding
 import app.documents.domain.DocumentsFolder
@@ -219,9 +220,9 @@ class DocumentsFragment : BaseFragment2<MainFragmentBaseBinding>(), BackPressHan
         documentsViewModel.isLoading.observe(viewLifecycleOwner) {
             // Notifications are turned off while documents load and back on when loading ends.
             if (it) {
-                hostViewModel.notificationsEnabled.postValue(false)
+                (hostViewModel.notificationsEnabled as MutableLiveData).postValue(false)
             } else {
-                hostViewModel.notificationsEnabled.postValue(true)
+                (hostViewModel.notificationsEnabled as MutableLiveData).postValue(true)
             }
         }
     }
@@ -249,14 +250,14 @@ class DocumentsFragment : BaseFragment2<MainFragmentBaseBinding>(), BackPressHan
                         // Tab positions match folder indexes, e.g. position 2 is getFolders()[2].
                         val idx = it.position
                         getFolders()
-                            .takeIf { it.size > idx && documentsViewModel.selectedFolderId.value != idx }
+                            .takeIf { it.size > idx && documentsViewModel.selectedFolderId.value != idx.toLong() }
                             ?.let { tabNames ->
                                 tabNames.dropLast(
                                     tabNames.size - 1 - idx
                                 )
                                     .let { tabNames ->
                                         documentsViewModel.selectedFolderId.postValue(
-                                            idx
+                                            idx.toLong()
                                         )
                                         // Set synchronously so openFolder sees the trimmed stack.
                                         folderStack.value = ArrayList(tabNames)
@@ -306,4 +307,9 @@ class DocumentsFragment : BaseFragment2<MainFragmentBaseBinding>(), BackPressHan
         return R.layout.documents_fragment
     }
 
+
+    /**
+     * Gives the tab strip's tasks (SelectLastTabTask) the fragment whose tabs they change.
+     */
+    class TabListener(val fragment: DocumentsFragment)
 }

@@ -23,6 +23,7 @@ import app.di.Resource
 import app.organization.model.SectionType
 import app.ui.binding.ToolbarListBinding
 import com.branelor.granbyma.R
+import com.branelor.core_ui.models.IdName
 import kotlinx.coroutines.Job
 
 /**
@@ -66,8 +67,8 @@ class StaffFragment : BaseFragment2<ToolbarListBinding>(), BackPressHandler {
                 SelectionDialog.show(
                     parentFragmentManager,
                     resources.getString(R.string.staff_filter_title),
-                    viewModel.getSelectedFilters(),
-                    selectedFilter = viewModel.selectedFilters.value?.id ?: -1L,
+                    arrayOf<IdName>(*viewModel.getSelectedFilters()),
+                    selectedItemId = viewModel.selectedFilters.value?.id ?: -1L,
                     StaffFilterSelectedAction(this@StaffFragment),
                     ClearStaffFilterAction(this@StaffFragment)
                 )

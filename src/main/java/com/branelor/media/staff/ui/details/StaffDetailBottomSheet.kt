@@ -84,7 +84,7 @@ class StaffDetailBottomSheet : BottomSheetDialogFragment(), Injectable {
             // result is granted; an empty result array also sums to 0.
             grantResults.sum() == PackageManager.PERMISSION_GRANTED &&
                     viewModel.intent.value != null -> {
-                startActivity(viewModel.intent.value)
+                startActivity(viewModel.intent.value!!)
                 // Clears the pending intent so it does not fire again when observed later.
                 viewModel.clearIntent()
             }
