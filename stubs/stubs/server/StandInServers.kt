@@ -27,6 +27,7 @@ object StandInServers {
         ::startRoutes,
         ::cableRoutes,
         ::notificationsRoutes,
+        ::staffDiningPagesDocumentsRoutes,
     )
 
     private var server: MockWebServer? = null

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.binding.ViewBindingAdaptersKt;
-import app.callback.BindingClickListener;
+import app.binding.callback.BindingClickListener;
 import app.documents.download.DocumentIcons;
 import app.documents.download.DocumentsDetailAction;
 import app.documents.download.DocumentsListViewModel;

@@ -97,7 +97,7 @@ public class DocumentItemBinding2 extends DocumentBaseBinding {
             fileSize = null;
         }
         if (fileDirty != 0L) {
-            DocumentIcons.setIcon(this.thumbnail, iconExtension);
+            DocumentIcons.setFileIcon(this.thumbnail, iconExtension);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeText, fileSize);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, fullName);
         }

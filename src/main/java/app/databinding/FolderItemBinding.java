@@ -48,8 +48,8 @@ public class FolderItemBinding extends FileInfoBindingBase implements BindingCli
         super(bindingComponent, view, 0, (MaterialButton) bindings[5], (AppCompatImageView) bindings[4], (MaterialTextView) bindings[3], (MaterialTextView) bindings[2], (View) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
+        this.tvFileTitle.setTag(null);
+        this.tvFileSubtitle.setTag(null);
         this.divider.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.mCallback2 = new BindingClickListener(this, 1);
@@ -179,10 +179,10 @@ public class FolderItemBinding extends FileInfoBindingBase implements BindingCli
         // The root-directory flag is read only on the non-child-file branch (bit 8).
         boolean rootDirectory = (dirtyFlags & 8L) != 0L && documentsFolder != null ? documentsFolder.getRootDirectory() : false;
         String pluralText = (dirtyFlags & 256L) != 0L
-                ? this.titleView.getResources().getString(R.string.folder_number_items, Integer.valueOf(itemsCount))
+                ? this.tvFileTitle.getResources().getString(R.string.folder_number_items, Integer.valueOf(itemsCount))
                 : null;
         String countText = (dirtyFlags & 128L) != 0L
-                ? this.titleView.getResources().getString(R.string.folder_number_item, Integer.valueOf(itemsCount))
+                ? this.tvFileTitle.getResources().getString(R.string.folder_number_item, Integer.valueOf(itemsCount))
                 : null;
         long visibilityDirty = dirtyFlags & 5L;
         int countVisibility;
@@ -208,9 +208,9 @@ public class FolderItemBinding extends FileInfoBindingBase implements BindingCli
             this.rootLayout.setOnClickListener(this.mCallback2);
         }
         if ((dirtyFlags & 5L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, countText);
-            this.titleView.setVisibility(countVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, folderName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFileTitle, countText);
+            this.tvFileTitle.setVisibility(countVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFileSubtitle, folderName);
             ViewBindingAdaptersKt.bindVisibility(this.divider, dividerVisible);
         }
     }

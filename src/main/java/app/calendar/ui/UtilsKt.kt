@@ -288,6 +288,9 @@ fun String?.extractLastMatch(): String {
   } else ""
 }
 
+// The link as a staff member's details show it: the web address it holds, or an empty string
+fun formatLink(link: String?): String = link.extractLastMatch()
+
 @ColorInt
 fun Context.getThemeColor(@AttrRes code: Int): Int {
   val typedValue = TypedValue()

@@ -37,6 +37,17 @@ object DocumentIcons {
      */
     private val SPREADSHEET_EXTENSIONS = listOf("xls", "xlsx")
 
+    // The lists as the document detail binding reads them, to pick how a file is shown.
+    @JvmField val videoExtensions = VIDEO_EXTENSIONS
+    @JvmField val audioExtensions = AUDIO_EXTENSIONS
+    @JvmField val documentExtensions = DOCUMENT_EXTENSIONS
+    @JvmField val imageExtensions = IMAGE_EXTENSIONS
+
+    /**
+     * Spreadsheets and presentations, which the online document viewer shows as well.
+     */
+    @JvmField val otherDocumentExtensions = SPREADSHEET_EXTENSIONS + listOf("ppt", "pptx")
+
     /**
      * Sets the proper file icon based on the type of file this is.
      */

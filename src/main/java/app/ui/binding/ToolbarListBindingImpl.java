@@ -125,7 +125,7 @@ public class ToolbarListBindingImpl extends ToolbarListBinding implements ClearS
 
         if ((flags & 0x10L) != 0) {
             // Attached only once, since the callback never changes.
-            BindingAdapters.bindOnRefresh(refreshLayout, refreshCallback);
+            BindingAdapters.setOnRefresh(refreshLayout, refreshCallback);
         }
 
         if ((flags & 0x19L) != 0) {

@@ -102,7 +102,7 @@ public class WebPageBindingImpl extends WebPageBinding {
                     schoolsModel = null;
                 }
                 if (schoolsModel != null) {
-                    subtitle = schoolsModel.name;
+                    subtitle = schoolsModel.getName();
                 } else {
                     subtitle = null;
                 }
@@ -145,7 +145,7 @@ public class WebPageBindingImpl extends WebPageBinding {
                     sectionModel = null;
                 }
                 if (sectionModel != null) {
-                    title = sectionModel.name;
+                    title = sectionModel.getName();
                 } else {
                     title = null;
                 }
