@@ -32,6 +32,7 @@ object StandInServers {
         ::feedRoutes,
         ::formsRoutes,
         ::submitAssignmentRoutes,
+        ::staffDiningPagesDocumentsRoutes,
     )
 
     private var server: MockWebServer? = null
