@@ -26,6 +26,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.branelor.media.dining");
         addMapper("com.branelor.media.forms");
         addMapper("com.branelor.media.news");
+        addMapper("com.branelor.media.events");
+        addMapper("com.branelor.media.athletics");
+        addMapper("com.branelor.calendar");
+        addMapper("com.branelor.core_ui.webview");
         addMapper("com.branelor.media.pages.provider");
         addMapper("com.branelor.media.pages.ui");
         addMapper("com.branelor.media.settings.provider");

@@ -26,6 +26,7 @@ object StandInServers {
         ::signInRoutes,
         ::startRoutes,
         ::cableRoutes,
+        ::newsEventsRoutes,
     )
 
     private var server: MockWebServer? = null

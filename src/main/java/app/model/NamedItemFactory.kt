@@ -7,4 +7,7 @@ import javax.inject.Inject
  */
 class NamedItemFactory @Inject constructor() {
     fun map(id: Long, name: String) = NamedItem(id, name)
+
+    /** The same item under the name the news screen calls. */
+    fun toNamedItem(id: Long, name: String) = map(id, name)
 }

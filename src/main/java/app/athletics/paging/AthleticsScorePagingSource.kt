@@ -15,7 +15,7 @@ class AthleticsScorePagingSource(
     private val mapper: AthleticsUi,
     private val filterIds: String,
     private val query: String?,
-) : BaseListDataSource<AthleticsScoresResponse>() {
+) : BaseListDataSource<AthleticsScoreScheduleUI, AthleticsScoresResponse>() {
 
     override fun fetchPage(
         pageNo: Int,
@@ -23,7 +23,7 @@ class AthleticsScorePagingSource(
     ): Flow<Resource<AthleticsScoresResponse>> {
         // A new loader is built for every page request. Its result flow carries that page's
         // resource.
-        return ScoresSchedulesLoader(repository, pageSize, filterIds, query, pageNo).result
+        return ScoresSchedulesLoader(repository, pageSize, filterIds, query.orEmpty(), pageNo).result
     }
 
     /**

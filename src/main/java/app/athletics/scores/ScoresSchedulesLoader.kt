@@ -24,7 +24,7 @@ class ScoresSchedulesLoader(
      * Returns false, so the base resource is never asked to fetch under this rule; the network
      * call runs only if the base class ignores it.
      */
-    override fun shouldFetch(): Boolean = false
+    override fun isNetworkAllowed(): Boolean = false
 
     override suspend fun fetchFromNetwork(): Response<AthleticsResponse> {
         return source.api.fetchScoresSchedules(
@@ -39,7 +39,7 @@ class ScoresSchedulesLoader(
      * A null response or null list yields an empty scores list, and the offset is still computed
      * from a null meta.
      */
-    override fun mapResponse(response: AthleticsResponse?): AthleticsScoresResponse {
+    override fun mapCloudToDomain(response: AthleticsResponse?): AthleticsScoresResponse {
         with(source.mapper) {
             val scores = ArrayList<AthleticsScoreSchedule>()
             // The mapped result is unused; each converted item is collected into scores
@@ -83,7 +83,7 @@ class ScoresSchedulesLoader(
     /**
      * Any disk value is ignored; the fallback is always a fresh default response.
      */
-    override fun emptyResult(diskResult: Any?): AthleticsScoresResponse {
+    override fun mapDiskToDomain(diskResult: Any?): AthleticsScoresResponse {
         return AthleticsScoresResponse()
     }
 }

@@ -1,12 +1,17 @@
 package app.calendar.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.branelor.granbyma.R;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -38,6 +43,10 @@ public abstract class AthleticScoreCardBinding extends ViewDataBinding {
     public final TextView homeScoreText;
     public final TextView timeText;
     public final TextView notesText;
+    // The same views under the names the list row code reads: the part that opens with the card
+    // (score lines and buttons) and the title line.
+    public final ConstraintLayout groupButtons;
+    public final TextView tvTitle;
 
     static {
         DEFAULT_VALUE = 0;
@@ -67,5 +76,11 @@ public abstract class AthleticScoreCardBinding extends ViewDataBinding {
         this.homeScoreText = homeScoreText;
         this.timeText = timeText;
         this.notesText = notesText;
+        this.groupButtons = scoreContainer;
+        this.tvTitle = notesText;
+    }
+
+    public static AthleticScoreCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.athletics_list_item, root, attachToRoot);
     }
 }

@@ -28,6 +28,12 @@ public abstract class CalendarFragmentBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout swipeRefreshLayout;
     public final MaterialToolbar toolbar;
+    // The same views under the names the athletics screen reads.
+    public final RecyclerView rvAthletics;
+    public final MaterialToolbar athleticsToolbar;
+    public final CalendarView calendar;
+    public final ExtendedFloatingActionButton fabOpenFilters;
+    public final MaterialTextView txtEmptyResults;
     /**
      * Set only through setViewModel so the implementation can mark its bindings dirty.
      */
@@ -49,5 +55,10 @@ public abstract class CalendarFragmentBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.emptyResultsText = emptyResultsText;
+        this.rvAthletics = recyclerView;
+        this.athleticsToolbar = toolbar;
+        this.calendar = calendarView;
+        this.fabOpenFilters = extendedFab;
+        this.txtEmptyResults = emptyResultsText;
     }
 }

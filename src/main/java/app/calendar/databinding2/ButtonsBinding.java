@@ -31,6 +31,9 @@ public abstract class ButtonsBinding extends ViewDataBinding {
 
   public final ViewPager2 pager;
 
+  /** The month pager under the name the calendar view reads. */
+  public final ViewPager2 vpCalendarView;
+
   static {
     NONE = 0;
   }
@@ -49,6 +52,7 @@ public abstract class ButtonsBinding extends ViewDataBinding {
     this.fab = fab;
     this.emptyText = emptyText;
     this.pager = pager;
+    this.vpCalendarView = pager;
   }
 
   public abstract void setViewModel(BaseCalendarViewModel viewModel);

@@ -1,6 +1,8 @@
 package app.calendar.databinding2;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +27,9 @@ import androidx.databinding.DataBindingComponent;
 public class CalendarViewBinding extends ButtonsBinding implements CalendarClickListener.ClickHandler {
 
     public static final SparseIntArray sViewsWithIds;
+
+    /** The bound view model, set through setViewModel. */
+    public BaseCalendarViewModel mViewModel;
 
     public final View.OnClickListener mCallback13;
     public final View.OnClickListener mCallback12;
@@ -67,6 +72,10 @@ public class CalendarViewBinding extends ButtonsBinding implements CalendarClick
             dirtyFlags = 0x4L;
         }
         requestRebind();
+    }
+
+    public static CalendarViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.calendar_view, root, attachToRoot);
     }
 
     static {

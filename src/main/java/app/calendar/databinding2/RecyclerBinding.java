@@ -13,6 +13,9 @@ public abstract class RecyclerBinding extends ViewDataBinding {
 
   public final RecyclerView recyclerView;
 
+  /** The day grid under the name the month adapter reads. */
+  public final RecyclerView rvMonth;
+
   static {
     NONE = 0;
   }
@@ -21,5 +24,6 @@ public abstract class RecyclerBinding extends ViewDataBinding {
       RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
+    this.rvMonth = recyclerView;
   }
 }

@@ -14,6 +14,7 @@ import app.organization.model.FilterModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -34,21 +35,40 @@ abstract class BaseCalendarViewModel(private val repository: CalendarRepository)
      */
     val calendar = Calendar.getInstance()
 
+    @JvmField
     val todayDate: LiveData<String> = MutableLiveData(DATE_FORMAT_Y_M_D.format(calendar.time))
 
     private val selectedDateData = MutableLiveData("")
-    val selectedDate: LiveData<String> = selectedDateData
+    @JvmField
+    val selectedDate = selectedDateData
 
-    private val dateSelectionData = MutableLiveData<String>()
+    /** The picked day under the name the day cells write it. */
+    @JvmField
+    val mutableSelectedDate = selectedDateData
+
+    val dateSelectionData = MutableLiveData<String>()
+    @JvmField
     val dateSelection: LiveData<String> = dateSelectionData
 
-    private val monthsData = MutableLiveData<List<CalendarMonth>>()
+    val monthsData = MutableLiveData<List<CalendarMonth>>()
     val months: LiveData<List<CalendarMonth>> = monthsData
 
     val endMonthData = MutableLiveData<Int>()
 
     private val endMonthInput = MutableLiveData<Int>()
     val endMonth: LiveData<Int> = endMonthInput
+
+    /** Index of today's month among the loaded months; it moves on as past years are put in front. */
+    @JvmField
+    val currentPosition: LiveData<Int> = endMonthData
+
+    /** The month the pager shows. */
+    @JvmField
+    val selectedPosition: MutableLiveData<Int> = endMonthInput
+
+    /** The filters whose dates the calendar marks. */
+    val eventDates: LiveData<List<FilterModel>>
+        get() = getEventDates()
 
     val startYearData = MutableLiveData<Int>()
     val endYearData = MutableLiveData<Int>()
@@ -64,6 +84,7 @@ abstract class BaseCalendarViewModel(private val repository: CalendarRepository)
      * Flattens all years into one list on every map change; the 5000 ms timeout keeps collecting
      * briefly after observers leave.
      */
+    @JvmField
     val calendarEventDates: LiveData<List<String>> = liveData(Dispatchers.IO, 5000) {
         eventDatesMap.asFlow().collect { datesMap ->
             val dates = mutableListOf<String>()
@@ -124,6 +145,23 @@ abstract class BaseCalendarViewModel(private val repository: CalendarRepository)
 
     abstract fun selectDate(selectedDate: String)
 
+    /** A day picked on the calendar (an empty string clears the pick): reloads from it. */
+    fun onDateSelected(date: String) {
+        selectDate(date)
+    }
+
+    /** Puts the year before the loaded months, with its event dates. */
+    suspend fun loadPastYear(year: Int) = withContext(Dispatchers.Main) {
+        loadPastYearCoroutine(this@BaseCalendarViewModel, year)
+        loadMonthsForYearCoroutine(this@BaseCalendarViewModel, year)
+    }
+
+    /** Puts the year after the loaded months, with its event dates. */
+    suspend fun loadFutureYear(year: Int) = withContext(Dispatchers.Main) {
+        loadFutureYearCoroutine(this@BaseCalendarViewModel, year)
+        loadMonthsForYearCoroutine(this@BaseCalendarViewModel, year)
+    }
+
     abstract fun getEventDates(): LiveData<List<FilterModel>>
 
     abstract fun reloadEvents()
@@ -131,12 +169,12 @@ abstract class BaseCalendarViewModel(private val repository: CalendarRepository)
     /**
      * One use case per year so each year's result is stored under its own key.
      */
-    private fun loadYear(year: Int, filters: List<FilterModel>) {
+    fun loadYear(year: Int, filters: List<FilterModel>) {
         val data = CalendarFetchUseCase(repository, filters, year).result.asLiveData()
         eventDatesMap.addSource(data, MonthDatesObserver(this, data, year))
     }
 
-    private fun buildMonths(year: Int): List<CalendarMonth> {
+    fun buildMonths(year: Int): List<CalendarMonth> {
         viewModelScope.launch(Dispatchers.Main) {
         }
 

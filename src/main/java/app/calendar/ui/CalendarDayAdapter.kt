@@ -14,7 +14,7 @@ import com.branelor.granbyma.R
 class CalendarDayAdapter(private val vm: BaseCalendarViewModel) : BaseListAdapter<CalendarDay, CalendarDayViewHolder>(diffCallback) {
 
     override fun onBindViewHolder(holder: CalendarDayViewHolder, position: Int) {
-        holder.binding.date = getItem(position)
+        holder.binding.setDate(getItem(position))
     }
 
     override fun createHolder(parent: ViewGroup, viewType: Int): CalendarDayViewHolder {

@@ -18,7 +18,7 @@ class AthleticsAdapter(
          */
         override fun onBindViewHolder(holder: AthleticsViewHolder, position: Int) {
             getItem(position)?.apply {
-                holder.binding.athleticScore = this
+                holder.binding.setAthleticScore(this)
                 // A new listener is attached on every bind so a recycled holder toggles the item
                 // it currently shows.
                 holder.itemView.setOnClickListener(ExpandToggleListener(this, this@AthleticsAdapter, holder))

@@ -135,4 +135,18 @@ class AthleticsViewModel(
                 } ?: listOf()
             )
     }
+    /** The game whose address is opened in maps. */
+    fun openMaps(item: AthleticsScoreScheduleUI) {
+        mutableScore.value = item
+    }
+
+    /** The game added to the device calendar. */
+    fun addToCalendar(item: AthleticsScoreScheduleUI) {
+        mutableDetail.value = item
+    }
+
+    /** The game shared as text. */
+    fun share(item: AthleticsScoreScheduleUI) {
+        mutableHeader.value = item
+    }
 }

@@ -21,7 +21,7 @@ class EventsPagingSource(
     /**
      * Builds a fresh EventsDataSource per page; the section id is the filter and the query the date.
      */
-    override fun fetchPage(page: Int, pageSize: Int): Flow<Resource<EventsList>> =
+    override fun fetchPage(pageSize: Int, page: Int): Flow<Resource<EventsList>> =
         EventsDataSource(
             gateway = repository,
             page = page,

@@ -14,6 +14,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 public abstract class WebViewBindingBase extends ViewDataBinding {
     public final MaterialToolbar toolbar;
     public final WebView webView;
+    /** The web view under the name the in-app browser screen reads. */
+    public final WebView wvWebViewFragment;
 
     public WebViewBindingBase(Object obj, View view, int i,
                                  AppBarLayout appBarLayout, MaterialToolbar materialToolbar,
@@ -21,5 +23,6 @@ public abstract class WebViewBindingBase extends ViewDataBinding {
         super(obj, view, i);
         this.toolbar = materialToolbar;
         this.webView = webView2;
+        this.wvWebViewFragment = webView2;
     }
 }

@@ -69,7 +69,7 @@ class CalendarView(context: Context, attributeSet: AttributeSet) :
     private lateinit var viewModel: BaseCalendarViewModel
 
 
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         return lifecycleRegistry
     }
 
@@ -103,7 +103,7 @@ class CalendarView(context: Context, attributeSet: AttributeSet) :
      */
     fun setViewModel(baseCalendarViewModel: BaseCalendarViewModel) {
         viewModel = baseCalendarViewModel
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         adapter = CalendarMonthAdapter(viewModel)
         binding.vpCalendarView.adapter = adapter
         viewModel.months.observe(this) {
