@@ -99,7 +99,7 @@ abstract class BaseCalendarViewModel(private val repository: CalendarRepository)
      * Builds three years of months: the previous, current and next year.
      */
     init {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
 
             // Year and month are read before buildMonths moves the calendar.
             val year = calendar[Calendar.YEAR]
