@@ -68,7 +68,7 @@ abstract class BaseCalendarViewModel(private val repository: CalendarRepository)
 
     /** The filters whose dates the calendar marks. */
     val eventDates: LiveData<List<FilterModel>>
-        get() = getEventDates()
+        @JvmName("eventDatesValue") get() = getEventDates()
 
     val startYearData = MutableLiveData<Int>()
     val endYearData = MutableLiveData<Int>()
