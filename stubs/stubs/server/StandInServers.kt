@@ -33,6 +33,7 @@ object StandInServers {
         ::formsRoutes,
         ::submitAssignmentRoutes,
         ::staffDiningPagesDocumentsRoutes,
+        ::newsEventsRoutes,
     )
 
     private var server: MockWebServer? = null
