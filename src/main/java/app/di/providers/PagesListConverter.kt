@@ -11,7 +11,7 @@ import retrofit2.Response
  */
 class PagesListConverter(
     private val remoteRepository: PagesRemoteRepository
-) : NetworkBoundResource<List<Page>, PagesResponse, List<Page>>() {
+) : NetworkBoundResource<PagesResponse, List<Page>, List<Page>>() {
 
     override suspend fun fetchFromNetwork(): Response<PagesResponse> {
         return remoteRepository.pagesAPI.fetchPages()

@@ -4,7 +4,7 @@ import app.di.Resource
 import app.di.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import retrofit2.Response
 
@@ -27,9 +27,9 @@ abstract class NetworkBoundResource<CloudType, DiskType, DomainType>{
         }
 
         val diskResult = loadFromDisk()
-        // first() suspends until the disk flow emits; it is null only when there is no disk
-        // source.
-        val diskResultContainer = diskResult?.first()
+        // firstOrNull() suspends until the disk flow emits; it is null when there is no disk
+        // source or the disk flow ends without a value (nothing cached).
+        val diskResultContainer = diskResult?.firstOrNull()
         // The fetch decision sees that first cached value, or null when nothing is cached.
         val fetch = shouldFetch(diskResultContainer)
 
@@ -53,7 +53,7 @@ abstract class NetworkBoundResource<CloudType, DiskType, DomainType>{
 
     private suspend fun loadDiskResult(): DomainType{
         val diskResult = loadFromDisk()
-        val diskResultContainer = diskResult?.first()
+        val diskResultContainer = diskResult?.firstOrNull()
         return mapDiskToDomain(diskResultContainer)
     }
 

@@ -6,7 +6,7 @@ import app.di.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 
 class ProcessResponseSuspend<T, DiskType, DomainType>(
     private val repository: NetworkBoundResource<T, DiskType, DomainType>,
@@ -44,7 +44,7 @@ class ProcessResponseSuspend<T, DiskType, DomainType>(
                 // may be null when networkFlow is null.
                 val resultData = result?.data?.let {
                     repository.mapCloudToDomain(it)
-                } ?: repository.mapDiskToDomain(networkFlow?.first())
+                } ?: repository.mapDiskToDomain(networkFlow?.firstOrNull())
                 val message = result?.message ?: ""
                 // A missing error code becomes 0 via orZero.
                 val errorCode = result?.errorCode.orZero()

@@ -181,6 +181,21 @@ class SelectionDialog<T : IdName> : BottomSheetDialogFragment() {
             )
         }
 
+        /** Several items may be chosen; the athletics screen's sports filter uses it. */
+        fun <T : IdName> showFilterDialog(
+            fragmentManager: FragmentManager,
+            title: String,
+            items: Array<T>,
+            selectedItems: Array<T>,
+            onFiltersSelected: (List<T>) -> (Unit)
+        ) = showDefaults(
+            fragmentManager = fragmentManager,
+            title = title,
+            items = items,
+            selectedItems = selectedItems,
+            onMultiSelection = onFiltersSelected
+        )
+
         /**
          * Defaults are no-op callbacks, so callers pass only the handlers they need.
          */
