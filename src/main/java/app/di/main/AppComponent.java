@@ -125,10 +125,10 @@ import app.network.AuthenticatedOkHttpClientProvider;
 import app.network.SecondaryRetrofitProvider;
 import app.network.HostnameVerifyingOkHttpProvider;
 import app.documents.api.DocumentsApi;
-import app.core.main.documents.data.local.DocumentsCache;
+import app.documents.folders.FolderList;
 import app.core.main.documents.data.local.DocumentsCache_Factory;
 import app.core.main.documents.data.model.mapper.DocumentMapper_Factory;
-import app.documents.source.DocumentsSources;
+import app.documents.source.DocumentsRepository;
 import app.core.main.documents.data.repository.DocumentsRepository_Factory;
 import app.documents.network.DocumentsApiProvider;
 import app.documents.network.DocumentsUtil;
@@ -194,7 +194,7 @@ import app.network.repository.DiningRepositoryProvider;
 import dining.menu.api.MenuApi;
 import app.dining.DiningViewModel;
 import app.dining.ScreenViewModelFactory;
-import app.main.features.dining.ui.domain.DiningInteractor;
+import app.core.providers.DiningDataSourceFactory;
 import app.core.providers.ItemFactory;
 import app.events.di2.EventsApiProvider;
 import app.events.di2.EventsPlaceholder;
@@ -1500,7 +1500,7 @@ public final class AppComponent {
         public final class DiningSubcomponent implements AndroidInjector {
             public Provider<MenuApi> diningApi;
             public Provider<MenuDependencies> diningRepository;
-            public Provider<DiningInteractor> getMenusUseCase;
+            public Provider<DiningDataSourceFactory> getMenusUseCase;
             public Provider<DiningViewModel> diningViewModelFactory;
             public Provider<androidx.lifecycle.ViewModel> diningViewModel;
 
@@ -1596,8 +1596,8 @@ public final class AppComponent {
          */
         public final class DocumentsDetailSubcomponent implements AndroidInjector {
             public Provider<DocumentsApi> documentsApi;
-            public Provider<DocumentsCache> documentsCache;
-            public Provider<DocumentsSources> documentsRepository;
+            public Provider<FolderList> documentsCache;
+            public Provider<DocumentsRepository> documentsRepository;
             public Provider<DocumentsListViewModel> documentsViewModelFactory;
             public Provider<androidx.lifecycle.ViewModel> documentsViewModel;
 
@@ -1668,8 +1668,8 @@ public final class AppComponent {
          */
         public final class DocumentsSubcomponent implements AndroidInjector {
             public Provider<DocumentsApi> documentsApi;
-            public Provider<DocumentsCache> documentsCache;
-            public Provider<DocumentsSources> documentsRepository;
+            public Provider<FolderList> documentsCache;
+            public Provider<DocumentsRepository> documentsRepository;
             public Provider<DocumentsListViewModel> documentsViewModelFactory;
             public Provider<androidx.lifecycle.ViewModel> documentsViewModel;
 

@@ -1,7 +1,7 @@
 package app.core.main.documents.ui;
 
 import app.documents.download.DocumentsListViewModel;
-import app.documents.source.DocumentsSources;
+import app.documents.source.DocumentsRepository;
 import app.organization.repository.OrganizationViewModel;
 
 import javax.inject.Provider;
@@ -10,10 +10,10 @@ import javax.inject.Provider;
  * Builds a new DocumentsListViewModel from the documents source and the organization on every get().
  */
 public final class DocumentsViewModel_Factory implements Provider {
-    public final Provider<DocumentsSources> documentsRepositoryProvider;
+    public final Provider<DocumentsRepository> documentsRepositoryProvider;
     public final Provider<OrganizationViewModel> organizationProvider;
 
-    public DocumentsViewModel_Factory(Provider<DocumentsSources> documentsRepositoryProvider,
+    public DocumentsViewModel_Factory(Provider<DocumentsRepository> documentsRepositoryProvider,
             Provider<OrganizationViewModel> organizationProvider) {
         this.documentsRepositoryProvider = documentsRepositoryProvider;
         this.organizationProvider = organizationProvider;
