@@ -117,7 +117,7 @@ public class CalendarFragmentBindingImpl extends CalendarFragmentBinding impleme
             if ((dirtyFlags & 13) != 0) {
                 LiveData<SchoolsModel> sportsData;
                 if (athleticsViewModel != null) {
-                    sportsData = athleticsViewModel.activeSports;
+                    sportsData = athleticsViewModel.getActiveSports();
                 } else {
                     sportsData = null;
                 }
@@ -132,7 +132,7 @@ public class CalendarFragmentBindingImpl extends CalendarFragmentBinding impleme
                 }
                 if (schoolsModel != null) {
                     // The sport name goes to the subtitle and is null while there is no data.
-                    sportName = schoolsModel.name;
+                    sportName = schoolsModel.getName();
                 } else {
                     sportName = null;
                 }
@@ -142,7 +142,7 @@ public class CalendarFragmentBindingImpl extends CalendarFragmentBinding impleme
             if ((dirtyFlags & 14) != 0) {
                 LiveData<SectionModel> organizationsData;
                 if (athleticsViewModel != null) {
-                    organizationsData = athleticsViewModel.activeOrganizations;
+                    organizationsData = athleticsViewModel.getActiveOrganizations();
                 } else {
                     organizationsData = null;
                 }
@@ -155,8 +155,8 @@ public class CalendarFragmentBindingImpl extends CalendarFragmentBinding impleme
                     sectionModel = null;
                 }
                 if (sectionModel != null) {
-                    filters = sectionModel.sectionFilters;
-                    organizationName = sectionModel.name;
+                    filters = sectionModel.getSectionFilters();
+                    organizationName = sectionModel.getName();
                 }
                 boolean isEmpty = false;
                 if (filters != null) {

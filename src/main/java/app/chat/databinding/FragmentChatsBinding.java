@@ -126,7 +126,7 @@ public class FragmentChatsBinding extends FragmentChatsBindingBase {
                     classModel = null;
                 }
                 if (classModel != null) {
-                    className = classModel.getClassName();
+                    className = classModel.className;
                 } else {
                     className = null;
                 }
