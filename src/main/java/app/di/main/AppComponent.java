@@ -207,7 +207,7 @@ import app.core.media.events.ui.EventsViewModel_Factory;
 import app.events.di.EventsPagingSourceFactory;
 import app.events.di.EventsServiceFactory;
 import app.forms.data.local.FormsLocalSourceFactory;
-import app.forms.di.network.FormsNetworkModule;
+import app.forms.di.network.FormsStub;
 import app.forms.di.database.FormsDaoFactory;
 import app.forms.data.repository.FormRepository;
 import forms.api.FormApi;
@@ -878,7 +878,7 @@ public final class AppComponent {
             // fragment target. Fragments hosted here must be listed above to be injectable.
             activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, stringKeyedFactories);
             // The activity's factory offers only MainViewModel.
-            activity.viewModelFactory = new ViewModelFactory(Collections.singletonMap(MainActivityViewModel.class, mainViewModel));
+            activity.viewModelFactory = new ViewModelFactory((Map) Collections.singletonMap(MainActivityViewModel.class, mainViewModel));
         }
 
         /**
@@ -1411,7 +1411,7 @@ public final class AppComponent {
             public AndroidInjector create(Object instance) {
                 HomeFragment fragment = (HomeFragment) instance;
                 Objects.requireNonNull(fragment);
-                return new HomeSubcomponent(new AppConstants(), fragment, null);
+                return new HomeSubcomponent(AppConstants.INSTANCE, fragment, null);
             }
         }
 
@@ -1421,7 +1421,7 @@ public final class AppComponent {
             public Provider<FormsViewModel> formsViewModelFactory;
             public Provider<androidx.lifecycle.ViewModel> formsViewModel;
 
-            public FormsSubcomponent(FormsNetworkModule module, FormsFragment fragment,
+            public FormsSubcomponent(FormsStub module, FormsFragment fragment,
                     BasaltFactoryProvider marker) {
                 Provider apiFactory = new app.forms.di.network.FormsApiProvider(module, AppComponent.this.retrofit);
                 formsApi = DoubleCheck.provider(apiFactory);
@@ -1452,7 +1452,7 @@ public final class AppComponent {
             public AndroidInjector create(Object instance) {
                 FormsFragment fragment = (FormsFragment) instance;
                 Objects.requireNonNull(fragment);
-                return new FormsSubcomponent(new FormsNetworkModule(), fragment, null);
+                return new FormsSubcomponent(new FormsStub(), fragment, null);
             }
         }
 

@@ -3,7 +3,7 @@ package app.di.provider;
 /**
  * Each get() builds a new LiveFeedMapper; no instance is cached or shared between calls.
  */
-public final class ServiceFactory implements javax.inject.Provider<Object> {
+public final class ServiceFactory implements javax.inject.Provider {
     @Override
     public Object get() {
         return new LiveFeedMapper();

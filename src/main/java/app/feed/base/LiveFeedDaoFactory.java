@@ -1,6 +1,6 @@
 package app.feed.base;
 
-public final class LiveFeedDaoFactory implements javax.inject.Provider<Object> {
+public final class LiveFeedDaoFactory implements javax.inject.Provider {
     @Override
     public Object get() {
         // A new LiveFeedBase per call; nothing is cached.

@@ -1,6 +1,6 @@
 package app.feed.mapper;
 
-public final class HomeDaoFactory implements javax.inject.Provider<Object> {
+public final class HomeDaoFactory implements javax.inject.Provider {
     @Override
     public Object get() {
         // A new FeedMapper per call, from app.feed.mapper rather than the combined-feed package.

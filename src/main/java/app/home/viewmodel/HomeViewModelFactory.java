@@ -7,7 +7,7 @@ import app.organization.repository.OrganizationViewModel;
  * Builds a SchoolsMenuViewModel from the repository and preferences providers, querying both on
  * each get().
  */
-public final class HomeViewModelFactory implements javax.inject.Provider<Object> {
+public final class HomeViewModelFactory implements javax.inject.Provider {
     public final javax.inject.Provider<OrganizationViewModel> repositoryProvider;
     public final javax.inject.Provider<AppPreferences> trackerProvider;
 

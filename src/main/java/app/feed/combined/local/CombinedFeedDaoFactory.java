@@ -1,6 +1,6 @@
 package app.feed.combined.local;
 
-public final class CombinedFeedDaoFactory implements javax.inject.Provider<Object> {
+public final class CombinedFeedDaoFactory implements javax.inject.Provider {
     @Override
     public Object get() {
         // A new FeedMapper per call; nothing is cached.

@@ -29,7 +29,7 @@ class StaffDetailBottomSheet : BottomSheetDialogFragment(), Injectable {
     private val viewModel: StaffDetailViewModel by viewModels()
 
     private lateinit var binding: StaffDetailElementBinding
-    private val permissionsManager: PermissionRequester = FragmentPermissionRequester()
+    @JvmField var permissionsManager: PermissionRequester = FragmentPermissionRequester()
     private val args: StaffDetailBottomSheetArgs by navArgs()
     private lateinit var adapter: StaffButtonAdapter
 
