@@ -9,26 +9,26 @@ class StreamsPagingSource(
     private val repository: AttachmentsRepository,
     private val classId: String,
     private val pageSize: Int,
-    private val streamType: String
+    private val streamType: String?
 ) : NetworkBoundResource<StreamListDTO, StreamList, StreamList>() {
     /**
      * Returning false tells the base resource not to cache streams.
      */
-    override fun shouldCache(): Boolean {
+    override fun isNetworkAllowed(): Boolean {
         return false
     }
 
     /**
      * The key is ignored; every call builds a fresh, default StreamList.
      */
-    override fun emptyResult(key: StreamList?): StreamList {
+    override fun mapDiskToDomain(key: StreamList?): StreamList {
         return StreamList()
     }
 
     /**
      * A null DTO is passed straight to the mapper, which decides the result.
      */
-    override fun load(data: StreamListDTO?): StreamList {
+    override fun mapCloudToDomain(data: StreamListDTO?): StreamList {
         return repository.mapper.streamListDtoToStreamList(data)
     }
 
@@ -39,4 +39,7 @@ class StreamsPagingSource(
         val apiResponse = repository.api.fetchStreams(classId, pageSize, streamType)
         return apiResponse
     }
+
+    /** The page's states: loading, then the page or the error. */
+    val flow get() = result
 }

@@ -6,7 +6,7 @@ import androidx.core.view.isGone
 import androidx.recyclerview.widget.DiffUtil
 import app.adapter.BaseRecyclerAdapter
 import app.adapter.BaseViewHolder
-import app.chat.di2.StreamsListItemBinding
+import app.chat.ui.binding.AttachmentItemBinding as StreamsListItemBinding
 import app.streams.factory.StreamUI
 
 class StreamsListAdapter(private val viewModel: StreamsViewModel)
@@ -33,7 +33,7 @@ class StreamsListAdapter(private val viewModel: StreamsViewModel)
         val item = getItem(position) ?: return
 
         streamHolder.binding.apply {
-            post = item
+            setItem(item)
             attachmentList.setAttachments(item.attachments)
 
         }

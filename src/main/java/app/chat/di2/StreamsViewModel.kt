@@ -3,11 +3,14 @@ package app.chat.di2
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.asLiveData
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.classes.data.ClassesRepository
+import app.di.Resource
+import app.classes.model.data.ClassModel
+import app.stream.data.dto.StreamFilter
 import app.onboarding.BaseViewModel2
 import app.pagination.Listing
 import app.stream.paging.PostFilter
@@ -44,13 +47,13 @@ class StreamsViewModel(
         // switchMap follows the factory's current source, so after invalidation the state comes
         // from the new source instead of the discarded one.
         val pagingStateLiveData =
-            Transformations.switchMap(
+            switchMap(
                 streamsDataSourceFactory.sourceLiveData,
                 StreamsSourceMapper(0)
             )
 
         val loadingStateLiveData =
-            Transformations.switchMap(
+            switchMap(
                 streamsDataSourceFactory.sourceLiveData,
                 StreamsSourceMapper(1)
             )
@@ -113,8 +116,8 @@ class StreamsViewModel(
     }
 
     // Picks the paging state (0) or the initial paging state (1) of the current source.
-    private class StreamsSourceMapper(private val source: Int):Function<StreamPagingSource,LiveData<Any>>{
-        override fun apply(input: StreamPagingSource): LiveData<Any>  {
+    private class StreamsSourceMapper(private val source: Int):Function<StreamPagingSource,LiveData<Resource<Any>>>{
+        override fun apply(input: StreamPagingSource): LiveData<Resource<Any>>  {
     return when (source) {
                 0-> input.pagingStateLiveData
                 1-> input.initialPagingStateLiveData
@@ -127,4 +130,32 @@ class StreamsViewModel(
     fun refresh() {
         pager.refresh()
     }
+
+    /** Rebuilds the data source, so the stream reloads from its first page. */
+    fun invalidateSource() {
+        pager.refresh()
+    }
+
+    /**
+     * Narrows the stream to the kind the tab text starts with (All, Announcements, Assignment, so
+     * "Assignments" too); any other text shows all posts. The list reloads with the new kind.
+     */
+    fun updateFilter(filter: String) {
+        streamsDataSourceFactory.kind =
+            StreamFilter.values().firstOrNull { filter.startsWith(it.name, ignoreCase = true) } ?: StreamFilter.All
+        refresh()
+    }
+
+    /** The classes list under the name the screen's binding reads. */
+    val classes: LiveData<List<ClassModel>> get() = classesList
+
+    /** The first fully visible position, which the screen sets as the list scrolls. */
+    val selectedTab: MutableLiveData<Int> get() = _selectedTab
+
+    /** The header scrolls away only once more posts are loaded than this position plus one. */
+    val scrollThreshold: LiveData<Int> get() = selectedTabLive
 }
+
+// Follows the LiveData the mapper picks from each new source.
+private fun <X, Y> switchMap(source: LiveData<X>, mapper: Function<X, LiveData<Y>>): LiveData<Y> =
+    source.switchMap { mapper.apply(it) }

@@ -18,17 +18,17 @@ class StreamPagingSource(
     private val repository: AttachmentsRepository,
     private val mapper: AttachmentsMapperHolder,
     private val streamType: String?
-) : TokenBaseListDataSource<StreamList, StreamUI>() {
+) : TokenBaseListDataSource<StreamUI, StreamList>() {
     override fun fetchPage(page: String, key: Int): Flow<Resource<StreamList>> {
         return StreamsPagingSource(repository, page, key, streamType).flow
     }
 
-    override fun convertData(data: StreamList): List<StreamUI> {
+    override fun mapItems(data: StreamList): List<StreamUI> {
         val streamList = ArrayList<StreamUI>()
         // A null streams list yields an empty page instead of an error.
-        data.streams?.forEach { stream ->
+        data.streamList.forEach { stream ->
             val message = stream.message
-            val author = Author(stream.author.name, stream.author.id, stream.author.avatarUrl)
+            val author = Author(stream.postedBy.staffId, stream.postedBy.firstName, stream.postedBy.lastName)
             // Instructions are shown when present, otherwise the body
             val body = if (message.instructions.isEmpty()) message.body else message.instructions
             // Date and time share one ISO timestamp, joined as "DATE | TIME" and upper-cased; the
@@ -43,8 +43,8 @@ class StreamPagingSource(
                 else -> PostType.All
             }
             // Attachments first, then links, both mapped to the same attachment model
-            val attachments = message.attachments.map { mapper.attachmentsMapper.map(it) } +
-                message.links.map { mapper.attachmentsMapper.mapLink(it) }
+            val attachments = message.attachments.map { mapper.attachmentsUIDataMapper.fromAttachment(it) } +
+                message.links.map { mapper.attachmentsUIDataMapper.fromLink(it) }
             // The third argument is always an empty string, and the creation time is passed again
             // on its own as a time string.
             streamList.add(
@@ -66,7 +66,7 @@ class StreamPagingSource(
         return streamList
     }
 
-    override fun getKey(data: StreamList): String {
+    override fun getNextToken(data: StreamList): String {
         // An empty token is returned when the server sends none, so an absent next page never
         // reaches the paging base as null.
         return data.nextPageToken ?: ""

@@ -5,6 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.branelor.granbyma.R;
 
 import app.chat.di2.StreamsViewModel;
 import app.streams.factory.StreamUI;
@@ -55,4 +59,14 @@ public abstract class AttachmentItemBinding extends ViewDataBinding {
 
     
     public abstract void setViewModel(StreamsViewModel streamsViewModel);
+
+    /** The collapse button (b_collapse) that expands and collapses the card. */
+    public MaterialButton getBCollapse() {
+        return actionButton;
+    }
+
+    /** Inflates streams_list_item and returns its binding. */
+    public static AttachmentItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.streams_list_item, parent, attachToParent);
+    }
 }

@@ -125,13 +125,13 @@ public class AttachmentItemBindingImpl extends AttachmentItemBinding implements 
             List<AttachmentUI> attachments;
             PostType classType;
             if (streamUI != null) {
-                avatar = streamUI.avatar;
-                body = streamUI.body;
-                author = streamUI.author;
-                title = streamUI.title;
-                attachments = streamUI.attachments;
-                classType = streamUI.postType;
-                date = streamUI.date;
+                avatar = streamUI.getAvatar();
+                body = streamUI.getBody();
+                author = streamUI.getAuthor();
+                title = streamUI.getTitle();
+                attachments = streamUI.getAttachments();
+                classType = streamUI.getPostType();
+                date = streamUI.getDate();
             } else {
                 classType = null;
                 date = null;
@@ -143,7 +143,7 @@ public class AttachmentItemBindingImpl extends AttachmentItemBinding implements 
             }
             if (author != null) {
                 // A missing first or last name is joined as text, giving for example "Ann null".
-                authorName = author.firstName + " " + author.lastName;
+                authorName = author.getFirstName() + " " + author.getLastName();
             } else {
                 authorName = null;
             }
@@ -176,7 +176,7 @@ public class AttachmentItemBindingImpl extends AttachmentItemBinding implements 
             hasAttachments = false;
         }
         // For a non-announcement post the chip shows the due date, which may be null.
-        String chipText = (dirtyFlags & 128) != 0 && streamUI != null ? streamUI.dueDate : null;
+        String chipText = (dirtyFlags & 128) != 0 && streamUI != null ? streamUI.getDueDate() : null;
         long itemChangedAfterFlags = 5L & dirtyFlags;
         if (itemChangedAfterFlags != 0L) {
             if (isAnnouncement) {
@@ -191,10 +191,10 @@ public class AttachmentItemBindingImpl extends AttachmentItemBinding implements 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryChip, chipText);
             this.categoryChip.setTextColor(textColor);
             this.categoryChip.setChipBackgroundColor(ColorStateList.valueOf(backgroundColor));
-            BindingAdapters.loadAvatar(this.icon, avatar, authorName, null, null, null);
+            BindingAdapters.loadInitialsAvatar(this.icon, avatar, authorName, null, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, authorName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, date);
-            BindingAdapters.setBody(this.descriptionText, body);
+            BindingAdapters.setExpandableText(this.descriptionText, body);
             // The date view is shown only for assignments, and it is filled with the item's title.
             BindingAdapters.setVisible(this.dateText, isAssignment);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, title);

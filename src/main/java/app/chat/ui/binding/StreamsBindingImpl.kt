@@ -98,9 +98,9 @@ class StreamsBindingImpl private constructor(
             // The loading state sets the helper bits 0x80-0x1000 so that later blocks only do work
             // for the branch that applies.
             if (dirtyFlags and 0x72L != 0L) {
-                val resourceLiveData = viewModel?.mapper
+                val resourceLiveData = viewModel?.invalidateSource
                 updateLiveDataRegistration(4, resourceLiveData)
-                isLoading = resourceLiveData?.value is Resource.Loading
+                isLoading = resourceLiveData?.value is Resource.Loading<*>
                 if (dirtyFlags and 0x72L != 0L) {
                     // The same mask is tested again on purpose; both sub-branches mark which side
                     // of the loading test holds.
@@ -247,7 +247,7 @@ class StreamsBindingImpl private constructor(
         subtitleText.tag = null
         waitListProgress.tag = null
         view.setTag(R.id.dataBinding, this)
-        mCallback0 = ViewActionCallback(this, 1)
+        mCallback0 = ViewActionCallback(this, 1) as () -> Unit
         synchronized(this) {
             // 0x40 forces a full first bind, including the refresh listener.
             mDirtyFlags = 0x40L

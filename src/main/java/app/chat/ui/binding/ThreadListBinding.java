@@ -44,4 +44,9 @@ public abstract class ThreadListBinding extends ViewDataBinding {
 
     
     public abstract void setViewModel(StreamsViewModel streamsViewModel);
+
+    /** The streams list (rv_streams_list), under the name the screen uses. */
+    public RecyclerView getRvStreamsList() {
+        return recyclerView;
+    }
 }

@@ -37,12 +37,12 @@ public final class ItemClickListener implements View.OnClickListener {
             // Throws if the item is still null, which happens when the view model is set but no
             // item is bound yet.
             Intrinsics.checkNotNullParameter(streamuiBean, "item");
-            if(streamuiBean.postType == PostType.Assignment) {
+            if(streamuiBean.getPostType() == PostType.Assignment) {
 
-                String id = streamuiBean.id;
+                String id = streamuiBean.getId();
                 // A null assignment id throws here instead of dispatching an action with no id.
                 Intrinsics.checkNotNullParameter(id, "assignmentId");
-                viewModel2.dispatch(new SubmitAssignmentAction(id));
+                viewModel2.navigate(new SubmitAssignmentAction(id));
             }
         }
     }
