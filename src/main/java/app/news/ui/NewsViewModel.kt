@@ -52,7 +52,6 @@ class NewsViewModel(
                 .setMaxSize(Int.MAX_VALUE)
                 .build()
         ).setFetchExecutor(ArchTaskExecutor.getIOThreadExecutor())
-            .setNotifyExecutor(ArchTaskExecutor.getMainThreadExecutor())
             .build()
 
     /**

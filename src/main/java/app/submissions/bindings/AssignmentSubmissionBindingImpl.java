@@ -16,8 +16,8 @@ import assignment.ui.SubmissionUI;
 import assignment.ui.TeacherUI;
 import app.assignments.ui.click.AssignmentClickListener;
 import app.auth.model.AuthServiceUser;
-import app.modules.binding.BindingAdapters;
-import app.modules.util.ext.Extensions;
+import app.onboarding.BindingAdapters;
+import app.calendar.ui.UtilsKt;
 
 import com.branelor.attachments.expandable_attachment_list.ExpandableAttachmentList;
 import com.branelor.core_ui.customviews.ExpandableTextView;
@@ -124,21 +124,21 @@ public class AssignmentSubmissionBindingImpl extends AssignmentSubmissionBinding
 
         if (itemOrSubmissionDirty != 0) {
             if (item != null) {
-                itemSubmission = item.submission;
+                itemSubmission = item.getSubmission();
             }
             // 0x11 is item or first bind; those fields come from the item alone.
             if ((dirtyFlags & 0x11L) != 0) {
                 TeacherUI teacher = null;
                 if (item != null) {
-                    title = item.title;
-                    teacher = item.teacher;
-                    subtitle = item.subtitle;
-                    date = item.date;
-                    instructions = item.instructions;
+                    title = item.getTitle();
+                    teacher = item.getTeacher();
+                    subtitle = item.getCreatedAt();
+                    date = item.getDueDate();
+                    instructions = item.getInstructions();
                 }
                 if (teacher != null) {
-                    teacherName = teacher.name;
-                    teacherImage = teacher.imageUrl;
+                    teacherName = teacher.getFullName();
+                    teacherImage = teacher.getAvatarUrl();
                 }
             }
         }
@@ -151,11 +151,11 @@ public class AssignmentSubmissionBindingImpl extends AssignmentSubmissionBinding
             Intrinsics.checkNotNullParameter(itemSubmission, "submission");
             // Guardian users always see "view". Otherwise the text follows the submission: not
             // submitted, then submitted but not reviewed, then reviewed.
-            if (Extensions.isTrue(submission != null ? Boolean.valueOf(submission.isGuardian()) : null)) {
+            if (UtilsKt.orFalse(submission != null ? Boolean.valueOf(submission.isGuardian()) : null)) {
                 button.setText(button.getResources().getText(R.string.view));
-            } else if (!itemSubmission.submitted) {
+            } else if (!itemSubmission.getTurnedIn()) {
                 button.setText(button.getResources().getText(R.string.submit));
-            } else if (!itemSubmission.reviewed) {
+            } else if (!itemSubmission.getReviewed()) {
                 button.setText(button.getResources().getText(R.string.resubmit));
             } else {
                 button.setText(button.getResources().getText(R.string.view_submission));
@@ -165,8 +165,8 @@ public class AssignmentSubmissionBindingImpl extends AssignmentSubmissionBinding
             Chip chip = this.statusChip;
             Intrinsics.checkNotNullParameter(chip, "view");
             Intrinsics.checkNotNullParameter(itemSubmission, "submission");
-            boolean reviewed = itemSubmission.reviewed;
-            if (!reviewed && itemSubmission.submitted) {
+            boolean reviewed = itemSubmission.getReviewed();
+            if (!reviewed && itemSubmission.getTurnedIn()) {
                 Log.wtf("resubmit", itemSubmission.toString());
                 chip.setText(chip.getResources().getText(R.string.resubmit));
                 chip.setChipBackgroundColorResource(R.color.colorError);
@@ -176,7 +176,7 @@ public class AssignmentSubmissionBindingImpl extends AssignmentSubmissionBinding
             } else {
                 Log.wtf("submission", itemSubmission.toString());
             }
-            BindingAdapters.loadImage(this.imageView, teacherImage, teacherName, null, null, null);
+            BindingAdapters.loadInitialsAvatar(this.imageView, teacherImage, teacherName, null, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.personText, subtitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, date);
             BindingAdapters.setExpandableText(this.instructionsText, instructions);

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.assignments.list.AssignmentsListViewModel;
 import assignment.ui.AssignmentUI;
 import app.assignments.ui.click.AssignmentClearer;
-import app.modules.binding.BindingAdapters;
+import app.onboarding.BindingAdapters;
 import app.classes.model.data.ClassModel;
 import app.di.Resource;
 
@@ -216,7 +216,7 @@ public class AssignmentsBindingImpl extends AssignmentsBinding implements Assign
             BindingAdapters.setVisible(this.progress, showProgress);
         }
         if ((dirtyFlagsInTransaction & 0x10L) != 0) {
-            BindingAdapters.setOnRefreshListener(this.refreshLayout, refreshListener);
+            BindingAdapters.setRefreshListener(this.refreshLayout, refreshListener);
         }
         if ((dirtyFlagsInTransaction & 0x1cL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, className);
