@@ -40,6 +40,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.branelor.rooms.class_info");
         addMapper("com.branelor.rooms.message_thread.ui");
         addMapper("com.branelor.rooms.messages.list.provider");
+        addMapper("com.branelor.rooms.streams.ui");
         addMapper("com.branelor.theme");
         addMapper("com.branelor.velnorix");
     }

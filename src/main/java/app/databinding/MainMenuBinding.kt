@@ -22,7 +22,7 @@ import com.branelor.core_ui.customviews.BranelorSwitch
 import com.branelor.granbyma.R
 
 class MainMenuBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : SwitchItemBindingBase(
@@ -48,7 +48,7 @@ class MainMenuBinding private constructor(
     val onClickListener2: View.OnClickListener
     val onClickListener1: View.OnClickListener
 
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
         ViewDataBinding.mapBindings(bindingComponent, view, 8, null, sViewsWithIds)

@@ -183,7 +183,7 @@ public class CalendarFragmentBindingImpl extends CalendarFragmentBinding impleme
         }
         if ((dirtyFlags & 8) != 0) {
             // Attached once, since bit 8 is set only by the constructor.
-            BindingAdapters.setOnRefresh(this.swipeRefreshLayout, this.toolbarCallback);
+            BindingAdapters.setOnRefresh(this.swipeRefreshLayout, (Function0) this.toolbarCallback);
         }
     }
 

@@ -95,7 +95,7 @@ public class NewsListBindingImpl extends NewsListBinding implements NewsActionCa
                 updateLiveDataRegistration(1, organizationState);
                 SchoolsModel schoolsModel = organizationState != null ? organizationState.getValue() : null;
                 if (schoolsModel != null) {
-                    schoolName = schoolsModel.name;
+                    schoolName = schoolsModel.getName();
                 }
             }
             if ((j & 28) != 0) {
@@ -103,7 +103,7 @@ public class NewsListBindingImpl extends NewsListBinding implements NewsActionCa
                 updateLiveDataRegistration(2, sessionState);
                 SectionModel sectionModel = sessionState != null ? sessionState.getValue() : null;
                 if (sectionModel != null) {
-                    sectionName = sectionModel.name;
+                    sectionName = sectionModel.getName();
                 }
             }
         }
