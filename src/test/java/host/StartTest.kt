@@ -81,5 +81,6 @@ class StartTest {
         // Media mode opens on the home screen (the subscription check leaves rooms off), with the
         // bottom menu's mode switch under it.
         assertTrue(texts.containsAll(listOf("Latest news", "Upcoming events", "Media", "Rooms")))
+        assertTrue("the splash is gone", splashGone(activity))
     }
 }
