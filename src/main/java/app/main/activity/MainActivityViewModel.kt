@@ -267,7 +267,6 @@ class MainActivityViewModel(
     val preferences: AppPreferences get() = sharedPreferencesManager
     val showSplash: LiveData<Boolean> get() = showLoadingLive
     val splashShown: MutableLiveData<Boolean> get() = _confirmEvents
-    val confirmEvents: MutableLiveData<Boolean> get() = _confirmEvents
     val schoolAppNameLive: LiveData<String> get() = schoolAppName
     val classesFlow get() = roomsSections
     val emptyEventsLive: LiveData<Any> get() = emptyEvents
