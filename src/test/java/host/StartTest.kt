@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.branelor.app.application.BlackHatApplication
 import java.io.File
 import org.junit.AfterClass
@@ -42,7 +43,24 @@ class StartTest {
             val context = RuntimeEnvironment.getApplication() as BlackHatApplication
             val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
             val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            // What the platform does before the first activity: WorkManager starts with the app (the
+            // manifest's InitializationProvider, which the host doesn't run), here on the test executor.
+            WorkManagerTestInitHelper.initializeTestWorkManager(context)
             val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+            idle(activity, ready)
+            return activity
+        }
+
+        /** Clicks the shown view with [text] (or its nearest clickable parent), then idles until [ready] holds or 20 s pass. */
+        fun click(activity: Activity, text: String, ready: (Activity) -> Boolean = { true }) {
+            var view = views(activity.window.decorView).firstOrNull { it is TextView && it.text.toString() == text }
+                ?: throw AssertionError("no \"$text\" on screen: ${texts(activity.window.decorView)}")
+            while (!view!!.isClickable && view.parent is View) view = view.parent as View
+            view.performClick()
+            idle(activity, ready)
+        }
+
+        fun idle(activity: Activity, ready: (Activity) -> Boolean) {
             val end = System.currentTimeMillis() + 20_000
             while (System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle()
@@ -50,8 +68,11 @@ class StartTest {
                 Thread.sleep(50)
             }
             shadowOf(Looper.getMainLooper()).idle()
-            return activity
         }
+
+        fun views(view: View): List<View> =
+            if (!view.isShown) emptyList()
+            else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
         fun texts(view: View): List<String> = when {
             !view.isShown -> emptyList()
