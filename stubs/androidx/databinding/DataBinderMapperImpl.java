@@ -35,6 +35,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.branelor.media.pages.ui");
         addMapper("com.branelor.media.settings.provider");
         addMapper("com.branelor.media.settings.ui");
+        addMapper("com.branelor.media.notifications");
         addMapper("com.branelor.media.staff.provider");
         addMapper("com.branelor.media.staff.ui");
         addMapper("com.branelor.rooms.class_info");

@@ -5,7 +5,11 @@ package stubs.server
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
+/** The records the routes answer from, so a host's check can read what the app sent (devices, their groups). */
+var notificationsStore: Store? = null
+
 fun notificationsRoutes(r: Routes) {
+    notificationsStore = r.store
     r.get(API + "v2/s/{section_id}/notifications.json") { call ->
         val all = call.store.list("notifications").filter { it.str("section_id") == call.param("section_id") }
             .sortedByDescending { it.str("date") }

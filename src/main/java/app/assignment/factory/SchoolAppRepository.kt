@@ -59,7 +59,7 @@ class SchoolAppRepository(
             } else {
                 val mappedDevice = mapper.toNotificationDevice(deviceEntity)
                 // Register the device with the server, then store the returned id and notification flag
-                if ((mappedDevice.syncWithServer && mappedDevice.phoneUUID.isBlank()) || mappedDevice.defaultDeviceId == -1L) {
+                if ((mappedDevice.syncWithServer && mappedDevice.phoneUUID.isNotBlank()) || mappedDevice.defaultDeviceId == -1L) {
                     val result = app.util.safeApiCall {
                         schoolAppAPI.registerDevice(
                             sku = mappedDevice.sku,

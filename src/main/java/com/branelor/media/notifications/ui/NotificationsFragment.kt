@@ -29,7 +29,13 @@ class NotificationsFragment : BaseFragment2<FeedBindingBase>() {
         }
 
         notificationsViewModel.notificationsPagedList.observe(viewLifecycleOwner, Observer {
-            adapter.submitList(it)
+            adapter.submitList(it) {
+                // The list can be in place only after the state that reported its load: show it then.
+                if (!adapter.currentList.isNullOrEmpty()) {
+                    binding.recyclerView.isVisible = true
+                    binding.titleText.isVisible = false
+                }
+            }
         })
 
         notificationsViewModel.organizationState.observe(viewLifecycleOwner, Observer {

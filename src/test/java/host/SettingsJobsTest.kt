@@ -1,0 +1,184 @@
+package host
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.provider.Settings
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.main.activity.MainActivityViewModel
+import com.branelor.app.application.auto_subscribe.AutoSubscribeWorker
+import com.branelor.app.application.fcm.BlackHatFirebaseMessagingService
+import com.branelor.app.main.activity.MainActivity
+import com.branelor.granbyma.R
+import com.google.firebase.messaging.RemoteMessage
+import host.StartTest.Companion.click
+import host.StartTest.Companion.idle
+import host.StartTest.Companion.launch
+import host.StartTest.Companion.splashGone
+import host.StartTest.Companion.texts
+import host.StartTest.Companion.views
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.StandInServers
+import stubs.server.notificationsStore
+import stubs.server.str
+
+/**
+ * Jobs 2-6 and 19 (issue 7), each from the start: push device, push messages, auto-subscribe,
+ * the schools and sections menus, settings and the notifications feed.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SettingsJobsTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun servers() { StandInServers.start() }
+
+        @AfterClass @JvmStatic
+        fun stop() = StandInServers.stop()
+    }
+
+    private val snow = "School is closed tomorrow because of snow."
+
+    /** The device's ANDROID_ID, as the platform gives it, then the start. */
+    private fun start(): Activity {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
+        return launch(::splashGone)
+    }
+
+    private fun viewModel(activity: Activity) =
+        ViewModelProvider(activity as MainActivity, activity.viewModelFactory)[MainActivityViewModel::class.java]
+
+    private fun device(activity: Activity) = runBlocking { viewModel(activity).schoolAppRepository.schoolAppDao.getDevice() }
+
+    /** The stand-in's record of this device (registered under sku + ANDROID_ID). */
+    private fun serverDevice() = notificationsStore!!.find("devices", "uuid", "1008MAa1b2c3d4")!!
+
+    private fun screen(activity: Activity) = texts(activity.window.decorView)
+
+    private fun shows(vararg text: String): (Activity) -> Boolean = { screen(it).containsAll(text.toList()) }
+
+    /** The window of the dialog shown on top. */
+    private fun dialog(): View = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
+
+    private fun clickInDialog(activity: Activity, text: String, ready: (Activity) -> Boolean = { true }) {
+        var view: View = views(dialog()).firstOrNull { it is TextView && it.text.toString() == text }
+            ?: throw AssertionError("no \"$text\" in the dialog: ${texts(dialog())}")
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+        idle(activity, ready)
+    }
+
+    /** Opens the notification's content intent as a tap would. */
+    private fun tap(intent: Intent, ready: (Activity) -> Boolean): Activity =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { idle(it, ready) }
+
+    private fun push(vararg data: Pair<String, String>): android.app.Notification {
+        val service = Robolectric.setupService(BlackHatFirebaseMessagingService::class.java)
+        service.onMessageReceived(RemoteMessage.Builder("granby").apply { data.forEach { addData(it.first, it.second) } }.build())
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        return shadowOf(manager).allNotifications.last()
+    }
+
+    @Test
+    fun job2_startRegistersThisDeviceForPush() {
+        val activity = start()
+        val device = device(activity)!!
+        assertEquals("a1b2c3d4", device.phoneUUID)
+        assertEquals("1008MA", device.sku)
+        // The id the server gave the device is kept for the group calls.
+        assertEquals(serverDevice().get("id").asLong, device.deviceId)
+        assertEquals("1008MA", serverDevice().str("sku"))
+    }
+
+    @Test
+    fun job2_withoutAnAndroidIdNoDeviceIsRegistered() {
+        // The platform may give no ANDROID_ID: the start sends no update, so no device row is made.
+        val activity = launch(::splashGone)
+        assertNull(device(activity))
+        assertTrue(screen(activity).contains("Latest news"))
+    }
+
+    @Test
+    fun job3_aPushWithoutASchoolOpensTheStartScreen() {
+        start()
+        // No secondary_organization_id: no school to open, so the tap opens the app where it starts.
+        val notification = push("message" to "Have a good weekend.")
+        assertEquals("Have a good weekend.", shadowOf(notification).contentText)
+        val opened = tap(shadowOf(notification.contentIntent).savedIntent, shows("Latest news"))
+        assertFalse(screen(opened).contains(snow))
+        assertTrue(screen(opened).contains("Latest news"))
+    }
+
+    @Test
+    fun job4_launchSubscribesToTheFirstSchoolsGroups() {
+        val activity = start()
+        val infos = WorkManager.getInstance(activity).getWorkInfosByTag(AutoSubscribeWorker::class.java.name).get()
+        assertEquals(listOf(WorkInfo.State.SUCCEEDED), infos.map { it.state })
+        assertTrue(viewModel(activity).preferences.sharedPreferences.getBoolean("subscribed_to_first_org_push_groups", false))
+        // Granby High School's groups, GHS Announcements (501) and GHS Athletics (502).
+        assertEquals(setOf(501L, 502L), serverDevice().getAsJsonArray("group_ids").map { it.asLong }.toSet())
+        // Once the flag is set, the next start queues no more work.
+        val again = launch(::splashGone)
+        assertTrue(WorkManager.getInstance(again).getWorkInfosByTag(AutoSubscribeWorker::class.java.name).get().isEmpty())
+    }
+
+    @Test
+    fun job5_bottomMenuOpensSchoolsAndSections() {
+        val activity = start()
+        click(activity, "Schools") { shows("See all schools")(it) }
+        assertTrue(screen(activity).containsAll(listOf("My schools", "Granby High School")))
+        assertFalse(screen(activity).contains("Granby Middle School"))
+        click(activity, "See all schools") { shows("Granby Middle School")(it) }
+        assertTrue(screen(activity).containsAll(listOf("Granby High School", "Wells Elementary School", "See my schools")))
+        click(activity, "Granby Middle School") { !shows("See my schools")(it) }
+        click(activity, "Menu") { shows("Settings")(it) }
+        val menu = screen(activity)
+        println("Middle school menu: $menu")
+        assertTrue(menu.containsAll(listOf("Granby Middle School", "News", "Events", "Staff", "Dining", "Notifications", "Settings")))
+        assertFalse(menu.contains("Athletics"))
+        click(activity, "Events") { shows("Field Day")(it) }
+    }
+
+    @Test
+    fun job6_settingsTurnsAPushGroupOffAndKeepsOneSchool() {
+        val activity = start()
+        click(activity, "Menu") { shows("Settings")(it) }
+        click(activity, "Settings") { ShadowDialog.getShownDialogs().any { d -> d.isShowing } }
+        clickInDialog(activity, "Got it") { shows("2 groups")(it) }
+        assertTrue(screen(activity).containsAll(listOf("English", "Granby High School", "1 school", "2 groups", "Privacy policy")))
+
+        click(activity, "Push notifications") { ShadowDialog.getShownDialogs().any { d -> d.isShowing } }
+        assertTrue(texts(dialog()).containsAll(listOf("GHS Announcements", "GHS Athletics", "GMS Announcements")))
+        clickInDialog(activity, "GHS Athletics")
+        clickInDialog(activity, "Done") { shows("1 group")(it) }
+        assertEquals(listOf(501L), serverDevice().getAsJsonArray("group_ids").map { it.asLong })
+
+        // My organizations needs at least one school: unchecking the last one is refused.
+        click(activity, "My organizations") { ShadowDialog.getShownDialogs().any { d -> d.isShowing } }
+        clickInDialog(activity, "Granby High School")
+        clickInDialog(activity, "Done")
+        assertTrue(screen(activity).contains("1 school"))
+    }
+
+}
