@@ -13,7 +13,10 @@ fun feedRoutes(r: Routes) {
         val meta = call.store.find("home_meta", "school_id", school.str("id"))
         json(JsonObject().apply {
             add("home", JsonObject().apply {
-                add("events", array(call.store.list("events").filter { it.str("section_id") in sections }))
+                // Each event with the section it belongs to, which a tap on it opens.
+                add("events", array(call.store.list("events").filter { it.str("section_id") in sections }.map { event ->
+                    event.deepCopy().apply { addProperty("custom_section_id", event.str("section_id")) }
+                }))
                 add("combined_feed", array(combined(call.store, sections, null)))
                 add("menus", array(call.store.list("menus").filter { it.str("section_id") in sections }))
             })

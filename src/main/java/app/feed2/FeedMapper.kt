@@ -66,6 +66,7 @@ class FeedMapper {
                             id = news.id,
                             name = "feed".capitalize(Locale.getDefault()),
                             icon = "feed",
+                            sectionFilters = news.sectionFilters,
                             type = SectionType.COMBINED_FEED,
                             position = if (homeFeed) news.position else 0
                         )

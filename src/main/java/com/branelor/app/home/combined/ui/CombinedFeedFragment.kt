@@ -89,6 +89,7 @@ class CombinedFeedFragment : BaseFragment2<CombineFeedBindingBase>() {
         })
         viewModel.pagedList.observe(viewLifecycleOwner, {
             adapter.submitList(it)
+            binding.rvCombineFeedList.isVisible = it.isNotEmpty()
             // Each new paged list jumps back to the top.
             binding.rvCombineFeedList.scrollToPosition(DEFAULT_POSITION)
         })
