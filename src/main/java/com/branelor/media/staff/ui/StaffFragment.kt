@@ -116,6 +116,7 @@ class StaffFragment : BaseFragment2<ToolbarListBinding>(), BackPressHandler {
 
         viewModel.staffPagedList.observe(viewLifecycleOwner) {
             adapter.submitList(it)
+            binding.recyclerList.isVisible = !it.isNullOrEmpty()
             // Each new list jumps back to the top, since a filtered or searched result is a
             // different list.
             binding.recyclerList.scrollToPosition(0)

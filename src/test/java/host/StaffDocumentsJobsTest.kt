@@ -1,0 +1,172 @@
+package host
+
+import android.Manifest
+import android.app.Activity
+import android.app.DownloadManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.util.Base64
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.branelor.app.documents.ui.DocumentsBottomSheetDialog
+import com.branelor.app.documents.ui.DocumentsDetailFragment
+import com.branelor.app.documents.ui.DocumentsFragment
+import com.branelor.app.documents.ui.DownloadFileDialog
+import com.branelor.core_ui.webview.WebViewFragment
+import com.branelor.granbyma.R
+import com.branelor.media.pages.ui.PagesFragment
+import com.branelor.media.staff.ui.StaffFragment
+import com.branelor.media.staff.ui.details.StaffDetailBottomSheet
+import host.StartTest.Companion.click
+import host.StartTest.Companion.idle
+import host.StartTest.Companion.launch
+import host.StartTest.Companion.texts
+import host.StartTest.Companion.views
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import stubs.server.StandInServers
+
+/** Staff directory (job 13), school pages (job 15) and documents (job 16), run from the start. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StaffDocumentsJobsTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun servers() { StandInServers.start() }
+
+        @AfterClass @JvmStatic
+        fun stop() = StandInServers.stop()
+    }
+
+    private fun shown(a: Activity) = texts(a.window.decorView)
+
+    private fun <T> find(a: Activity, c: Class<T>): T? {
+        fun walk(fm: FragmentManager): T? {
+            for (f in fm.fragments) { if (c.isInstance(f)) return c.cast(f); walk(f.childFragmentManager)?.let { return it } }
+            return null
+        }
+        return walk((a as FragmentActivity).supportFragmentManager)
+    }
+
+    /** The window of a dialog fragment (bottom sheet, dialog) that is showing. */
+    private fun <T : DialogFragment> sheet(a: Activity, c: Class<T>): View? =
+        find(a, c)?.dialog?.takeIf { it.isShowing }?.window?.decorView
+
+    /** Clicks the view showing [text] inside [root] (or its nearest clickable parent). */
+    private fun tap(a: Activity, root: View, text: String, ready: (Activity) -> Boolean = { true }) {
+        var v: View = views(root).firstOrNull { it is TextView && it.text.toString() == text }
+            ?: throw AssertionError("no \"$text\" in ${texts(root)}")
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        v.performClick()
+        idle(a, ready)
+    }
+
+    /** Lets the screen's typing pause (the searches wait 800 ms) pass, then idles until [ready]. */
+    private fun pause(a: Activity, ready: (Activity) -> Boolean = { true }) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        idle(a, ready)
+    }
+
+    private fun html(w: WebView) = shadowOf(w).lastLoadData?.let { String(Base64.decode(it.data, Base64.DEFAULT)) } ?: ""
+
+    @Test
+    fun staffDirectorySearchAndContactActions() {
+        val a = launch(StartTest::splashGone)
+        click(a, "Menu")
+        click(a, "Staff") { "Lopez" in shown(it) }
+        assertTrue(shown(a).containsAll(listOf("Dana", "Whitfield", "Principal", "Maria", "Lopez", "Math Teacher", "Samuel", "Okafor")))
+
+        val staff = find(a, StaffFragment::class.java)!!
+        staff.binding.toolbar.menu.performIdentifierAction(R.id.menu_search, 0)
+        idle(a) { true }
+        // A one-letter query is too short to search: the whole directory stays.
+        staff.searchView.setQuery("o", false)
+        pause(a)
+        assertTrue(shown(a).containsAll(listOf("Dana", "Maria", "Samuel")))
+        staff.searchView.setQuery("math", false)
+        pause(a) { "Dana" !in shown(it) }
+        assertTrue("Maria" in shown(a))
+        assertFalse("Samuel" in shown(a))
+
+        click(a, "Maria") { sheet(it, StaffDetailBottomSheet::class.java) != null }
+        val details = sheet(a, StaffDetailBottomSheet::class.java)!!
+        println("Staff details: ${texts(details)}")
+        assertTrue(texts(details).containsAll(listOf("Maria", "Lopez", "Math Teacher", "Mathematics", "Website", "Call", "Email")))
+
+        tap(a, details, "Email")
+        val email = shadowOf(a).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, email.action)
+        val mail = email.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("mailto:teacher@granby.example", mail.dataString)
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE)
+        tap(a, details, "Call")
+        val call = shadowOf(a).nextStartedActivity
+        assertEquals(Intent.ACTION_CALL, call.action)
+        assertEquals("tel:413-555-0142", call.dataString)
+
+        // The website opens in the app's own web view.
+        tap(a, details, "Website") { find(it, WebViewFragment::class.java) != null }
+        assertEquals("https://www.granby.example/lopez", find(a, WebViewFragment::class.java)!!.requireArguments().getString("url"))
+    }
+
+    @Test
+    fun callingWithoutThePhonePermissionAsksForItFirst() {
+        val a = launch(StartTest::splashGone)
+        click(a, "Menu")
+        click(a, "Staff") { "Okafor" in shown(it) }
+        click(a, "Samuel") { sheet(it, StaffDetailBottomSheet::class.java) != null }
+        val details = sheet(a, StaffDetailBottomSheet::class.java)!!
+        // No link: no website button.
+        assertFalse("Website" in texts(details))
+        tap(a, details, "Call")
+        val asked = shadowOf(a).nextStartedActivity
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", asked.action)
+        assertEquals(listOf(Manifest.permission.CALL_PHONE), asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!.toList())
+        assertNull("no call yet", shadowOf(a).nextStartedActivity)
+    }
+
+    @Test
+    fun schoolPagesShowEachPageAndItsLinks() {
+        val a = launch(StartTest::splashGone)
+        click(a, "Menu")
+        click(a, "About Us") { "Contact Us" in shown(it) }
+        val web = find(a, PagesFragment::class.java)!!.binding.webView
+        assertTrue(shown(a).containsAll(listOf("About Us", "Our Mission", "Contact Us")))
+        assertTrue(html(web), "Every student, every day." in html(web))
+
+        click(a, "Contact Us") { "Cold Hill Road" in html(web) }
+        assertTrue(html(web), "413-555-0100" in html(web))
+
+        // A phone link in the page opens the dialer.
+        val client = web.webViewClient
+        client.shouldOverrideUrlLoading(web, "tel:413-555-0100")
+        val dial = shadowOf(a).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:413-555-0100", dial.dataString)
+        // A link no app on the phone opens: nothing starts and the page stays.
+        assertTrue(client.shouldOverrideUrlLoading(web, "granby-app://bus/route1"))
+        assertNull(shadowOf(a).nextStartedActivity)
+        assertFalse(a.isFinishing)
+        assertTrue("Cold Hill Road" in html(web))
+    }
+}
