@@ -38,6 +38,13 @@ fun formsRoutes(r: Routes) {
         json(mapOf("success" to true))
     }
 
+    // v1: what a form has received (for checks; the app never reads it).
+    r.get(API + "v1/o/{org_id}/s/{section_id}/forms/{form_id}/submissions.json") { call ->
+        json(JsonArray().apply {
+            call.store.list("form_submissions").filter { it.str("form_id") == call.param("form_id") }.forEach { add(it) }
+        })
+    }
+
     // v2: the school's forms shown in the app, by page and an optional search on the name.
     r.get("api/v1/forms") { call ->
         val school = call.query("secondary_organization_id")

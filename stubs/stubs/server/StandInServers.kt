@@ -37,6 +37,7 @@ object StandInServers {
     )
 
     private var server: MockWebServer? = null
+    private var secure: MockWebServer? = null
     private var urls: Urls? = null
 
     @Synchronized
@@ -48,11 +49,15 @@ object StandInServers {
         val root = "http://127.0.0.1:$port/"
         val urls = Urls(root + API, "http://localhost:$port/$ROOMS", root, root + ID, root + FILES)
         // Forms v2 paths start with "/api/v1/forms", so forms use the root.
+        val secure = SecureStandIn.start()
         val data = StandInServers::class.java.getResourceAsStream("data.json")!!.reader().readText()
             .replace("{api}", urls.api).replace("{files}", urls.files)
+            .replace("{secure}", "https://127.0.0.1:${secure.port}/$API")
         val routes = Routes(Store(data))
         areas.forEach { it(routes) }
         server.dispatcher = routes
+        secure.dispatcher = routes
+        this.secure = secure
         System.setProperty("granbyma.api.url", urls.api)
         System.setProperty("granbyma.rooms.url", urls.rooms)
         System.setProperty("granbyma.forms.url", urls.forms)
@@ -66,6 +71,8 @@ object StandInServers {
     fun stop() {
         server?.shutdown()
         server = null
+        SecureStandIn.stop(secure)
+        secure = null
         urls = null
         listOf("api", "rooms", "forms", "id").forEach { System.clearProperty("granbyma.$it.url") }
     }

@@ -115,6 +115,7 @@ class FormsFragment : BaseFragment2<FormsFragmentBinding>() {
             // This when is a statement, so a type with no branch adds no view and no result.
             when (field.fieldType) {
                 FormFieldTypes.INPUT_FIELD,
+                FormFieldTypes.TEXT_AREA_FIELD,
                 FormFieldTypes.WEBSITE_FIELD,
                 FormFieldTypes.PHONE_FIELD,
                 FormFieldTypes.EMAIL_FIELD, -> {

@@ -1,0 +1,131 @@
+package host
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import com.branelor.granbyma.R
+import com.google.gson.JsonParser
+import host.StartTest.Companion.click
+import host.StartTest.Companion.launch
+import host.StartTest.Companion.screenshot
+import host.StartTest.Companion.splashGone
+import host.StartTest.Companion.texts
+import host.StartTest.Companion.views
+import java.io.File
+import java.net.URL
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.StandInServers
+
+/**
+ * The forms jobs run from the start: "Ask a Question" (a forms v1 section) filled in and sent, and
+ * "Forms" (forms v2) listed, searched, answered and sent; each with a mistake the app checks for.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FormsJobsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun servers() { StandInServers.start() }
+        @AfterClass @JvmStatic fun stop() = StandInServers.stop()
+    }
+
+    private fun shown(a: Activity) = texts(a.window.decorView)
+
+    /**
+     * Lets the main looper's clock run (animations, delayed posts) in steps, drawing the window as
+     * a display would (a drawable's animation starts when drawn), until [ready] holds or 20 s pass.
+     */
+    private fun settle(a: Activity, ready: (Activity) -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        val root = a.window.decorView
+        val frame = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        while (!ready(a) && System.currentTimeMillis() < end) {
+            root.draw(Canvas(frame))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun type(view: EditText, text: String) {
+        view.requestFocus()
+        view.setText(text)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun statusText(a: Activity) = a.findViewById<TextView>(R.id.b_forms_status_message)?.text?.toString()
+
+    @Test
+    fun askAQuestionIsFilledInAndSent() {
+        val a = launch(::splashGone)
+        click(a, "Menu") { shown(it).contains("Ask a Question") }
+        click(a, "Ask a Question") { shown(it).contains("Your question") }
+        println("V1: " + shown(a))
+        val (name, email, question) = views(a.window.decorView).filterIsInstance<EditText>()
+        // The mistake: the required email is left empty, so the school's server refuses the form.
+        type(name, "Jamie Rivera")
+        type(question, "When does the late bus leave?")
+        click(a, "Submit")
+        settle(a) { statusText(it) == "Form could not be sent" && shown(it).contains("Submit") }
+        println("V1 error: " + shown(a) + " status " + statusText(a))
+        screenshot(a, File("target/forms-v1-error.png"))
+        assertEquals("Form could not be sent", statusText(a))
+        assertTrue(shown(a).containsAll(listOf("Your name", "Submit")))
+
+        type(email, "parent@granby.example")
+        click(a, "Topic") { shown(it).contains("Transportation") }
+        click(a, "Transportation")
+        click(a, "Submit")
+        settle(a) { !shown(it).contains("Your question") }
+        println("V1 sent: " + shown(a) + " finishing " + a.isFinishing)
+        val sent = JsonParser.parseString(URL(StandInServers.start().api + "v1/o/101/s/1108/forms/301/submissions.json").readText())
+            .asJsonArray.single().asJsonObject.getAsJsonObject("answers")
+        assertEquals("Transportation", sent.get("topic").asString)
+        assertEquals("parent@granby.example", sent.get("email").asString)
+    }
+
+    @Test
+    fun formsV2AreSearchedAnsweredAndSent() {
+        val a = launch(::splashGone)
+        click(a, "Menu") { shown(it).contains("Forms") }
+        click(a, "Forms") { shown(it).contains("Field Trip Permission") }
+        assertTrue(shown(a).contains("Volunteer Sign-up"))
+        val search = a.findViewById<Toolbar>(R.id.forms_toolbar).menu.findItem(R.id.menu_search)
+        search.expandActionView()
+        (search.actionView as SearchView).setQuery("trip", false)
+        settle(a) { !shown(it).contains("Volunteer Sign-up") }
+        assertTrue(shown(a).contains("Field Trip Permission"))
+
+        click(a, "Field Trip Permission") { shown(it).contains("Student name") }
+        type(views(a.window.decorView).filterIsInstance<EditText>().first(), "Jamie Rivera")
+        click(a, "Continue")
+        settle(a) { shown(it).containsAll(listOf("May your child attend?", "Submit")) }
+        // The mistake: the required second question is left unanswered.
+        click(a, "Submit")
+        settle(a) { shown(it).contains("Please answer the required questions") }
+        println("V2 missing: " + shown(a))
+        assertTrue(shown(a).contains("1 required questions left"))
+
+        click(a, "Yes")
+        click(a, "Skip")
+        settle(a) { shown(it).contains("Submit") }
+        click(a, "Submit")
+        settle(a) { shown(it).contains("Field Trip Permission was sent") }
+        println("V2 sent: " + shown(a))
+        screenshot(a, File("target/forms-v2-sent.png"))
+        assertTrue(shown(a).contains("Field Trip Permission was sent"))
+    }
+}
