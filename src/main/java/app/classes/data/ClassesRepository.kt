@@ -32,6 +32,7 @@ class ClassesRepository(
 
     val tabs = listOf(
         RoomsSectionModel(type = SectionType.STREAMS),
+        RoomsSectionModel(type = SectionType.CLASS_INFO),
         RoomsSectionModel(type = SectionType.ASSIGNMENTS),
         RoomsSectionModel(type = SectionType.MESSAGES)
     )
@@ -67,7 +68,7 @@ class ClassesRepository(
 
     fun selectTab(type: SectionType) {
         if (type != selectedTabState.value.type) {
-            // Throws if the type is not one of the three tabs.
+            // Throws if the type is not one of the four tabs.
             selectedTabState.value = tabs.first { it.type == type }
         }
     }

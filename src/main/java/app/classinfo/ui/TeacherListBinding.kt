@@ -20,7 +20,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.textview.MaterialTextView
 
 class TeacherListBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : ClassInfoHeaderBinding(
@@ -36,7 +36,7 @@ class TeacherListBinding private constructor(
     private val contentLayout: LinearLayout
     private val webView: WebView
 
-    constructor(bindingComponent: DataBindingComponent, root: View) :
+    constructor(bindingComponent: DataBindingComponent?, root: View) :
             this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds))
 
     override fun setViewModel(viewModel: ClassInfoViewModel?) {
@@ -103,7 +103,7 @@ class TeacherListBinding private constructor(
             viewModelTeachersIsNotEmpty = false
         }
         if ((dirtyFlags and 0x64L) != 0L) {
-            BindingAdapters.setVisible(contentLayout, viewModelIsLoading)
+            BindingAdapters.setVisible(contentLayout, viewModelIsLoading != true)
         }
         if ((dirtyFlags and 0x70L) != 0L) {
             val backgroundColor = Integer.toHexString(

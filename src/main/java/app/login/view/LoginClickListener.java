@@ -95,11 +95,11 @@ public final class LoginClickListener implements View.OnClickListener {
                                         binding.passwordText.getText().toString();
                                         String username = binding.usernameText.getText().toString();
                                         String password = binding.passwordText.getText().toString();
-                                        // The view model is prepared and the stored result reset
-                                        // to Success(false) before the new flow starts, so
+                                        // The view model is prepared and the stored result set
+                                        // to Loading(false) before the new flow starts, so
                                         // observers do not react to an earlier attempt's result.
                                         viewModel.prepareLogin();
-                                        viewModel.getAuthRepository().getMutableLoading().setValue(new Resource.Success<>(Boolean.FALSE, "", 0));
+                                        viewModel.getAuthRepository().getMutableLoading().setValue(new Resource.Loading<>(Boolean.FALSE));
                                         AuthRepository repository = viewModel.getAuthRepository();
                                         // The login flow is built from the text as it stood at
                                         // click time; later edits do not change this attempt.

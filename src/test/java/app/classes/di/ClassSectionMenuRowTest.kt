@@ -41,10 +41,10 @@ class ClassSectionMenuRowTest {
         val binding = DataBindingUtil.inflate<ClassItemBindingBase>(
             LayoutInflater.from(context), R.layout.class_section_menu_item, null, false
         )
-        // The tabs in order: streams, assignments, messages.
-        assertEquals(listOf(SectionType.STREAMS, SectionType.ASSIGNMENTS, SectionType.MESSAGES), viewModel.items.map { it.type })
+        // The tabs in order: streams, class info, assignments, messages.
+        assertEquals(listOf(SectionType.STREAMS, SectionType.CLASS_INFO, SectionType.ASSIGNMENTS, SectionType.MESSAGES), viewModel.items.map { it.type })
         binding.viewModel = viewModel
-        binding.item = viewModel.items[1]
+        binding.item = viewModel.items[2]
         binding.executePendingBindings()
         assertEquals("Assignments", (binding.root as android.view.ViewGroup).getChildAt(1).let { (it as TextView).text.toString() })
 
