@@ -24,13 +24,13 @@ import com.google.android.material.textview.MaterialTextView
 import androidx.paging.PagedList
 
 class StreamsBindingImpl private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : ThreadListBinding(component, view, 5, bindings[8] as AppBarLayout?, bindings[11] as ConstraintLayout?, bindings[5] as RecyclerView?, bindings[3] as SwipeRefreshLayout?, bindings[10] as TabLayout?, bindings[2] as MaterialTextView?, bindings[9] as MaterialTextView?, bindings[4] as MaterialTextView?, bindings[6] as WaitListProgress?),
     ViewActionCallback.Host {
 
-    constructor(component: DataBindingComponent, view: View) :
+    constructor(component: DataBindingComponent?, view: View) :
         this(component, view, ViewDataBinding.mapBindings(component, view, 12, null, VIEWS_WITH_IDS))
 
     override fun setViewModel(viewModel: StreamsViewModel?) {
