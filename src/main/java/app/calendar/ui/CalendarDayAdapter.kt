@@ -3,6 +3,7 @@ package app.calendar.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import app.adapter.BaseListAdapter
 import app.calendar.ui.databinding.CalendarDayItemBinding
@@ -22,6 +23,7 @@ class CalendarDayAdapter(private val vm: BaseCalendarViewModel) : BaseListAdapte
                 LayoutInflater.from(parent.context), R.layout.calendar_day_item, parent, false).apply {
             // The four drawable values are fixed per cell, so binding only sets the date.
             viewModel = vm
+            lifecycleOwner = parent.findViewTreeLifecycleOwner()
             normalColor = R.drawable.calendar_day_item_fg_today
             selectedColor = R.drawable.calendar_day_item_fg_selected
             todayColor = R.drawable.circle_small_primary_color

@@ -2,6 +2,7 @@ package app.calendar.viewmodel
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.paging.PagedList
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -33,6 +34,13 @@ class AthleticsAdapter(
         // Every row binds the same view model instance.
         binding.viewModel = viewModel
         return AthleticsViewHolder(binding)
+    }
+
+    override fun onCurrentListChanged(
+        previousList: PagedList<AthleticsScoreScheduleUI>?,
+        currentList: PagedList<AthleticsScoreScheduleUI>?
+    ) {
+        viewModel.onListCommitted()
     }
 
     class AthleticsViewHolder(val binding: AthleticsListItemBinding) :

@@ -1,6 +1,7 @@
 package app.calendar.viewmodel
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.asLiveData
@@ -10,6 +11,7 @@ import app.athletics.paging.AthleticsScoreDataSourceFactory
 import app.athletics.ui.AthleticsScoreScheduleUI
 import app.calendar.data.CalendarRepository
 import app.calendar.ui.BaseCalendarViewModel
+import app.di.Resource
 import app.model.NamedItem
 import app.model.NamedItemFactory
 import app.organization.model.FilterModel
@@ -70,7 +72,7 @@ class AthleticsViewModel(
         clearCoroutineJobs = athleticsDataSourceFactory::cancelJob
     )
     val pagedList = pager.pagedList
-    val networkState = pager.refreshState
+    val networkState = MediatorLiveData<Resource<Any>>().apply { addSource(pager.refreshState) { value = it } }
     var selectedFilterIds = arrayListOf<Long>()
     /**
      * Emissions with an id of zero or less are dropped, so observers only see a selected
@@ -135,6 +137,14 @@ class AthleticsViewModel(
                 } ?: listOf()
             )
     }
+    /**
+     * Paging 3 hands the loaded list over after the refresh state, and the adapter diffs it off
+     * the main thread; the screen reads the adapter's list when the state comes, so it comes again.
+     */
+    fun onListCommitted() {
+        networkState.value?.let { networkState.value = it }
+    }
+
     /** The game whose address is opened in maps. */
     fun openMaps(item: AthleticsScoreScheduleUI) {
         mutableScore.value = item

@@ -3,6 +3,7 @@ package app.events.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.paging.PagedList
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -47,6 +48,10 @@ class EventsAdapter(
         binding.btnMaps.setOnClickListener { viewModel.openMaps(event) }
         binding.btnShare.setOnClickListener { viewModel.share(event) }
         binding.btnAddToCalendar.setOnClickListener { viewModel.addToCalendar(event) }
+    }
+
+    override fun onCurrentListChanged(previousList: PagedList<Event>?, currentList: PagedList<Event>?) {
+        viewModel.onListCommitted()
     }
 
     class EventViewHolder(val binding: EventsListItemBinding) : RecyclerView.ViewHolder(binding.root)

@@ -1,6 +1,7 @@
 package app.events.ui
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
@@ -9,6 +10,7 @@ import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.calendar.data.CalendarRepository
 import app.calendar.ui.BaseCalendarViewModel
+import app.di.Resource
 import app.events.data.Event
 import app.events.di.EventsPagingSourceFactory
 import app.model.NamedItemFactory
@@ -76,7 +78,16 @@ class EventsViewModel(
         clearCoroutineJobs = { eventsDataSourceFactory.cancelJob() }
     )
     val pagedList: LiveData<PagedList<Event>> = pager.pagedList
-    val networkState = pager.refreshState
+    /** The refresh state, given again once the adapter holds the list it reports on. */
+    val networkState = MediatorLiveData<Resource<Any>>().apply { addSource(pager.refreshState) { value = it } }
+
+    /**
+     * Paging 3 hands the loaded list over after the refresh state, and the adapter diffs it off
+     * the main thread; the screen reads the adapter's list when the state comes, so it comes again.
+     */
+    fun onListCommitted() {
+        networkState.value?.let { networkState.value = it }
+    }
 
     /**
      * An id that is null or not among the filters clears the selection.

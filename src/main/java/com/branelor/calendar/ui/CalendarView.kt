@@ -43,16 +43,14 @@ class CalendarView(context: Context, attributeSet: AttributeSet) :
                                 vm.dateSelectionData.setValue(this.title)
                                 // Near either end of the loaded months, load the adjacent year
                                 if (position < 12) {
-                                    // The year is taken from the last dash-separated part of
-                                    // yearMonth, so "3-2024" on a page within the first 12 gives
-                                    // 2023. A non-numeric last part throws NumberFormatException
-                                    // here.
-                                    val newPastYear = yearMonth.split("-").last().toInt() - 1
+                                    // The year is the first dash-separated part of yearMonth
+                                    // ("2024-03" on a page within the first 12 gives 2023).
+                                    val newPastYear = yearMonth.split("-").first().toInt() - 1
                                     vm.viewModelScope.launch(Dispatchers.IO) {
                                         vm.loadPastYear(newPastYear)
                                     }
                                 } else if (position > currentList.size - 12) {
-                                    val newFutureYear = yearMonth.split("-").last().toInt() + 1
+                                    val newFutureYear = yearMonth.split("-").first().toInt() + 1
                                     vm.viewModelScope.launch(Dispatchers.IO) {
                                         vm.loadFutureYear(newFutureYear)
                                     }
