@@ -111,7 +111,7 @@ class EventsJobsTest {
     }
 
     @Test
-    fun athleticsScoresOnTheCalendar() {
+    fun athleticsScoresOnTheCalendarAndFilter() {
         val activity = openSection("Athletics", shown("Belchertown", "Ludlow"))
         assertTrue(texts(activity.window.decorView).containsAll(listOf("May 03", "7:00 PM", "Granby", "21", "14", "Granby High School Field")))
 
@@ -129,6 +129,41 @@ class EventsJobsTest {
         day(activity, "5").performClick()
         idle(activity) { !texts(it.window.decorView).contains("Belchertown") }
         assertTrue(texts(activity.window.decorView).containsAll(listOf("Ludlow", "6:30 PM", "Ludlow High School")))
+
+        // A game opens on a tap; Share sends "home vs. away", time and place.
+        click(activity, "Ludlow", shown("Share"))
+        click(activity, "Share")
+        val sent = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("May 10\nLudlow vs. Granby\n6:30 PM | Ludlow High School", sent.getStringExtra(Intent.EXTRA_TEXT))
+
+        // Filter by sport: football has no game from May 5 on, so the screen says there are none.
+        click(activity, "Choose team or sport") { runCatching { dialogRoot<SelectionDialog<*>>(it) }.isSuccess }
+        val dialog = dialogRoot<SelectionDialog<*>>(activity)
+        clickIn(activity, dialog, "Football")
+        clickIn(activity, dialog, "Done", shown("No games"))
+        val screen = texts(activity.window.decorView)
+        assertTrue(screen.toString(), screen.contains("No games") && !screen.contains("Ludlow") && screen.contains("  1   selected"))
+    }
+
+    @Test
+    fun eventsCalendarPicksADayAndAllDates() {
+        val activity = openSection("Events", shown("Parent-Teacher Conferences", "Spring Concert"))
+        clickId(activity, R.id.menu_calendar) { a -> a.findViewById<View>(R.id.vp_calendar_view)?.isShown == true }
+        val pager = activity.findViewById<ViewPager2>(R.id.vp_calendar_view)
+        pager.setCurrentItem((pager.adapter as CalendarMonthAdapter).currentList.indexOfFirst { it.yearMonth == "2025-05" }, false)
+        val mark = { a: Activity, label: String -> day(a, label).compoundDrawables[3]?.constantState }
+        idle(activity) { a -> mark(a, "8") != mark(a, "9") }
+        assertTrue("event days marked", mark(activity, "8") == mark(activity, "15") && mark(activity, "8") != mark(activity, "9"))
+
+        // A day lists the events from it on; a day after the last one shows none; "All dates" lists all again.
+        day(activity, "9").performClick()
+        idle(activity) { !texts(it.window.decorView).contains("Parent-Teacher Conferences") }
+        assertTrue(texts(activity.window.decorView).contains("Spring Concert"))
+        day(activity, "16").performClick()
+        idle(activity, shown("No events"))
+        assertFalse(texts(activity.window.decorView).contains("Spring Concert"))
+        click(activity, "All dates", shown("Parent-Teacher Conferences", "Spring Concert"))
+        assertFalse(texts(activity.window.decorView).contains("No events"))
     }
 
     /** The shown calendar page's cell of [label]. */

@@ -68,8 +68,8 @@ abstract class BaseListDataSource<ListItem : Any, DomainType : Any> :
                 when (it) {
                     is Resource.Success -> {
                         val items = toItems(it.data)
-                        // An empty first page never calls onResult, so the list stays in its
-                        // initial loading state while state still reports success.
+                        // An empty first page hands over an empty list: paging 3 delivers a list
+                        // only through onResult.
                         if (items.isNotEmpty()) {
                             callback.onResult(
                                 items,
@@ -82,6 +82,8 @@ abstract class BaseListDataSource<ListItem : Any, DomainType : Any> :
                                     null
                                 }
                             )
+                        } else {
+                            callback.onResult(items, 0, 0, null, null)
                         }
                         val success = Resource.Success(Any())
                         stateLive.postValue(success)
