@@ -52,9 +52,7 @@ abstract class TokenBaseListDataSource<ListItem : Any, DomainType : Any> : PageK
                     is Resource.Success -> {
                         val data = result.data!!
                         val items = mapItems(data)
-                        // An empty first page never calls onResult, so the list stays empty, yet
-                        // the state is still posted as Success.
-                        if (items.isNotEmpty()) {
+                        // An empty first page is passed on too, so it replaces the list it invalidated.
                             val totalCount = getItemCount(data)
                             val nextKey = getNextToken(data)
                             callback.onResult(
@@ -64,7 +62,6 @@ abstract class TokenBaseListDataSource<ListItem : Any, DomainType : Any> : PageK
                                 null,
                                 if (nextKey.isBlank()) null else nextKey
                             )
-                        }
                         val success = Resource.Success(Any())
                         pagingState.postValue(success)
                         initialPagingState.postValue(success)
