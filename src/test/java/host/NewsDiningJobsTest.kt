@@ -8,11 +8,14 @@ import host.StartTest.Companion.screenshot
 import host.StartTest.Companion.splashGone
 import host.StartTest.Companion.texts
 import host.StartTest.Companion.views
+import androidx.recyclerview.widget.RecyclerView
 import java.io.File
+import java.util.Base64
 import android.webkit.WebView
 import com.branelor.granbyma.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -37,15 +40,46 @@ class NewsDiningJobsTest {
     private fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { texts(it) } ?: emptyList()
 
     @Test
+    fun newsListAndItem() {
+        val a = launch(::splashGone)
+        // The high school shows its news on the home screen and feed; the middle school has a News section.
+        click(a, "Schools") { shown(it).contains("See all schools") }
+        click(a, "See all schools") { shown(it).contains("Granby Middle School") }
+        click(a, "Granby Middle School") { shown(it).contains("Field Day Next Friday") }
+        assertTrue(shown(a).containsAll(listOf("Granby Middle School", "News", "Field Day Next Friday", "GMS Office")))
+        assertFalse(shown(a).contains("No posts yet"))
+        click(a, "Field Day Next Friday") { dialogTexts().isNotEmpty() }
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        assertEquals(listOf("GMS Office", "5 hours ago", "Field Day Next Friday"), texts(sheet))
+        val html = shadowOf(sheet.findViewById<WebView>(R.id.wv_news_dialog_fragment)).lastLoadData
+        assertTrue(String(Base64.getMimeDecoder().decode(html.data), Charsets.UTF_8).endsWith("<p>Wear sneakers and bring water.</p>"))
+        // An article without a cover image: the sheet shows no empty cover.
+        assertEquals(View.GONE, sheet.findViewById<View>(R.id.iv_news_list_item_cover).visibility)
+    }
+
+    @Test
     fun diningByDay() {
         val a = launch(::splashGone)
         click(a, "Menu") { shown(it).contains("Dining") }
-        click(a, "Dining") { shown(it).contains("Tuesday") }
-        println("DINING: " + shown(a))
+        click(a, "Dining") { shown(it).contains("Chicken tacos, black beans") }
+        // The first day is chosen; a day without dinner shows no dinner heading.
+        assertTrue(shown(a).containsAll(listOf("Dining", "Granby High School", "5", "Monday", "May", "Breakfast", "Oatmeal, fruit cup", "Lunch")))
+        assertFalse(shown(a).contains("Dinner"))
         click(a, "Tuesday") { shown(it).contains("Cheese pizza, garden salad") }
-        println("TUESDAY: " + shown(a))
+        assertTrue(shown(a).containsAll(listOf("Yogurt parfait", "Cheese pizza, garden salad")))
+        assertFalse(shown(a).contains("Oatmeal, fruit cup"))
+        // Paging: scrolling the days to the end loads pages 2 and 3 (43 days).
+        val days = views(a.window.decorView).filterIsInstance<RecyclerView>().first()
+        repeat(3) {
+            val before = days.adapter!!.itemCount
+            days.scrollToPosition(before - 1)
+            StartTest.idle(a) { days.adapter!!.itemCount > before }
+        }
+        assertEquals(43, days.adapter!!.itemCount)
+        days.getChildAt(days.childCount - 1).performClick()
+        StartTest.idle(a) { shown(it).contains("Picnic lunch, lemonade") }
+        assertTrue(shown(a).containsAll(listOf("2", "Wednesday", "July", "Picnic lunch, lemonade")))
         screenshot(a, File("target/dining.png"))
-        assertTrue(shown(a).containsAll(listOf("Yogurt parfait", "Lunch", "Cheese pizza, garden salad")))
     }
 
     @Test

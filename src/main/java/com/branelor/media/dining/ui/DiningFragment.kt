@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 
 import app.calendar.ui.getThemeColor
@@ -71,8 +72,10 @@ class DiningFragment : BaseFragment2<ScreenBindingBase>() {
             true
         }
 
+        // The list can arrive after its load state: the state is read again once the list is shown.
+        lateinit var onRefresh: Observer<Resource<Any>>
         viewModel.pagingState.observe(viewLifecycleOwner) {
-            diningAdapter.submitList(it)
+            diningAdapter.submitList(it) { viewModel.refreshEvents.value?.let(onRefresh::onChanged) }
             binding.refreshLayout.isRefreshing = false
             if (!diningAdapter.currentList.isNullOrEmpty()) {
                 binding.list.scrollToPosition(0)
@@ -81,7 +84,7 @@ class DiningFragment : BaseFragment2<ScreenBindingBase>() {
 
         }
 
-        viewModel.refreshEvents.observe(viewLifecycleOwner) {
+        onRefresh = Observer {
             binding.setModel(it)
             // The first menu is taken only after loading ends and the list has items; an empty
             // result leaves the previous menu in place.
@@ -90,6 +93,7 @@ class DiningFragment : BaseFragment2<ScreenBindingBase>() {
                     diningAdapter.currentList?.firstOrNull()
             }
         }
+        viewModel.refreshEvents.observe(viewLifecycleOwner, onRefresh)
 
         viewModel.selectedItem.observe(viewLifecycleOwner) {
             // Reload the menu list for the selected filter

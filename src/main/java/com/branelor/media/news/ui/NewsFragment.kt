@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.onboarding.BaseFragment2
 import app.onboarding.BaseViewModel2
@@ -61,10 +62,12 @@ class NewsFragment : BaseFragment2<NewsListBinding>() {
             true
         }
 
-        newsViewModel.newsPagedList.observe(viewLifecycleOwner) { newsAdapter.submitList(it) }
+        // The list can arrive after its load state: the state is read again once the list is shown.
+        lateinit var onNetworkState: Observer<Resource<Any>>
+        newsViewModel.newsPagedList.observe(viewLifecycleOwner) { newsAdapter.submitList(it) { newsViewModel.networkState.value?.let(onNetworkState::onChanged) } }
         // Visibility is only settled once loading ends, so an empty list while loading does not
         // flash the no-posts text.
-        newsViewModel.networkState.observe(viewLifecycleOwner) { networkState ->
+        onNetworkState = Observer { networkState ->
             if (networkState !is Resource.Loading) {
                 // no results
                 if (newsAdapter.currentList.isNullOrEmpty()) {
@@ -103,6 +106,7 @@ class NewsFragment : BaseFragment2<NewsListBinding>() {
                     if (newsAdapter.currentList.isNullOrEmpty()) View.VISIBLE else View.GONE
             }
         }
+        newsViewModel.networkState.observe(viewLifecycleOwner, onNetworkState)
 
         newsViewModel.selectedFilter.observe(viewLifecycleOwner) { filter ->
             val filterId = filter?.id
