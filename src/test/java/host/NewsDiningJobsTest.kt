@@ -16,6 +16,7 @@ import com.branelor.granbyma.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -91,5 +92,9 @@ class NewsDiningJobsTest {
         val web = a.findViewById<WebView>(R.id.wv_web_view_fragment)
         assertEquals("https://www.usda.gov/non-discrimination-statement", shadowOf(web).lastLoadedUrl)
         assertEquals(listOf("USDA Non-Discrimination Statement"), shown(a))
+        // A tapped link that no app on the device handles: the browser stays open and starts nothing.
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "granby-unknown://notice"))
+        assertNull(shadowOf(a).nextStartedActivity)
+        assertFalse(a.isFinishing)
     }
 }
