@@ -4,16 +4,19 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.branelor.gallery.GalleryActivity
 import com.branelor.granbyma.R
 import host.StartTest.Companion.click
 import host.StartTest.Companion.texts
 import host.StartTest.Companion.views
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -68,6 +71,17 @@ class HomeJobsTest {
         run(activity, ready)
     }
 
+    /** Switches to the middle school through the bottom menu's schools list, then opens its live feed. */
+    private fun openMiddleSchoolLiveFeed(): Activity {
+        val activity = StartTest.launch(StartTest::splashGone)
+        // The high school shows its live feed inside its combined feed; the middle school has its own section.
+        click(activity, "Schools") { shows(it, "See all schools") }
+        click(activity, "See all schools") { shows(it, "Granby Middle School") }
+        click(activity, "Granby Middle School") { !shows(it, "Spring Concert") }
+        openSection(activity, "Live Feed") { shows(it, "Cross country") }
+        return activity
+    }
+
     @Test
     fun homeScreenOpensANewsItemAndAnEvent() {
         val activity = StartTest.launch { StartTest.splashGone(it) && shows(it, "Spring Concert Tickets on Sale") }
@@ -76,20 +90,63 @@ class HomeJobsTest {
         tap(activity, activity.window.decorView, text("Spring Concert Tickets on Sale")) { dialogShows("Dana Whitfield") }
         println("News details: ${texts(dialogRoot())}")
         assertTrue(texts(dialogRoot()).contains("Spring Concert Tickets on Sale"))
+        ShadowDialog.getLatestDialog().dismiss()
+        // An event opens its own section (events, job 11) at that event.
+        tap(activity, activity.window.decorView, text("Parent-Teacher Conferences")) { !shows(it, "Today's menu") }
+        println("Event: ${texts(activity.window.decorView)}")
+        assertEquals(R.id.eventsFragment, androidx.navigation.Navigation.findNavController(activity, R.id.main_nav_host).currentDestination?.id)
     }
 
     @Test
     fun combinedFeedFiltersItsPosts() {
         val activity = StartTest.launch(StartTest::splashGone)
-        openSection(activity, "Feed") { shows(it, "Go Granby!") }
+        openSection(activity, "Feed") { shows(it, "School Committee Meeting") }
         println("Feed: ${texts(activity.window.decorView)}")
         assertTrue(shows(activity, "Spring Concert Tickets on Sale"))
         tap(activity, activity.window.decorView, { it.id == R.id.live_feed_filter }) { dialogShows("High School") }
         println("Filter dialog: ${texts(dialogRoot())}")
         tap(activity, dialogRoot(), text("High School"))
-        tap(activity, dialogRoot(), text("Done")) { !shows(it, "Go Granby!") }
+        tap(activity, dialogRoot(), text("Done")) { !shows(it, "School Committee Meeting") }
         println("Filtered: ${texts(activity.window.decorView)}")
-        assertFalse(shows(activity, "Go Granby!"))
+        assertFalse(shows(activity, "School Committee Meeting"))
         assertTrue(shows(activity, "Science Fair Winners"))
+        // Done with the chosen filter taken off again: the dialog reports no filter and every post comes back.
+        tap(activity, activity.window.decorView, { it.id == R.id.live_feed_filter }) { dialogShows("High School") }
+        tap(activity, dialogRoot(), text("High School"))
+        tap(activity, dialogRoot(), text("Done")) { shows(it, "School Committee Meeting") }
+        assertTrue(shows(activity, "School Committee Meeting"))
+    }
+
+    @Test
+    fun liveFeedFiltersItsPosts() {
+        val activity = openMiddleSchoolLiveFeed()
+        println("Live feed: ${texts(activity.window.decorView)}")
+        assertTrue(shows(activity, "Robotics club meets Thursday"))
+        tap(activity, activity.window.decorView, { it.id == R.id.live_feed_filter }) { dialogShows("Clubs") }
+        println("Filters: ${texts(dialogRoot())}")
+        tap(activity, dialogRoot(), text("Clubs"))
+        tap(activity, dialogRoot(), text("Done")) { !shows(it, "Cross country") }
+        println("Clubs: ${texts(activity.window.decorView)}")
+        assertFalse(shows(activity, "Cross country"))
+        assertTrue(shows(activity, "Robotics club meets Thursday"))
+        // Done after Clear: no chip is checked, the dialog reports no filter and every post comes back.
+        tap(activity, activity.window.decorView, { it.id == R.id.live_feed_filter }) { dialogShows("Clubs") }
+        tap(activity, dialogRoot(), text("Clear"))
+        tap(activity, dialogRoot(), text("Done")) { shows(it, "Cross country") }
+        assertTrue(shows(activity, "Cross country"))
+    }
+
+    @Test
+    fun galleryOpensFromALiveFeedImage() {
+        val activity = openMiddleSchoolLiveFeed()
+        tap(activity, activity.window.decorView, { it.contentDescription == "Finish line" })
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(GalleryActivity::class.java.name, intent.component!!.className)
+        val gallery = Robolectric.buildActivity(GalleryActivity::class.java, intent).setup().get()
+        run(gallery) { shows(it, "1 of 2") }
+        println("Gallery: ${texts(gallery.window.decorView)}")
+        assertTrue(shows(gallery, "1 of 2"))
+        gallery.findViewById<View>(R.id.fab_gallery_activity_close).performClick()
+        assertTrue(gallery.isFinishing)
     }
 }

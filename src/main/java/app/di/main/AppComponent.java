@@ -356,6 +356,9 @@ public final class AppComponent {
     public Provider<Object> autoSubscribeWorkerInjectorFactory = new MarbleFactoryProvider(this);
     public Provider<Object> messageThreadWorkerInjectorFactory = new QuartzFactoryProvider(this);
     public Provider<Object> assignmentWorkerInjectorFactory = new SlateFactoryProvider(this);
+    /** GalleryActivity reads no view model: it gets only the app-level injector, as ImageEditorActivity does. */
+    public Provider<Object> galleryInjectorFactory = () -> (AndroidInjector.Factory) instance ->
+            (AndroidInjector) activity -> ((BaseActivity) activity).androidInjector = dispatchingAndroidInjectorOfObject();
     public Provider<String> roomsBaseUrl;
     public Provider<AuthInterceptor> tokenStore;
     public Provider<profiler.PassThroughInterceptor> httpInspector;
@@ -595,6 +598,7 @@ public final class AppComponent {
         injectorFactories.put(AutoSubscribeWorker.class, autoSubscribeWorkerInjectorFactory);
         injectorFactories.put(MessageThreadWorker.class, messageThreadWorkerInjectorFactory);
         injectorFactories.put(AssignmentMessageThreadWorker.class, assignmentWorkerInjectorFactory);
+        injectorFactories.put(com.branelor.gallery.GalleryActivity.class, galleryInjectorFactory);
         // With six entries the map is never empty here. The empty branch only matters if every put
         // is removed. The read-only wrapper keeps the injector from being handed a map it could
         // change later.

@@ -74,9 +74,10 @@ class LiveFeedFragment : BaseFragment2<LiveFeedBindingBase>() {
         }
 
         viewModel.feeds.observe(viewLifecycleOwner) { feeds ->
-            adapter.submitList(feeds)
-            binding.rvLiveFeedList.visibility = if (feeds.isEmpty()) View.GONE else View.VISIBLE
-            binding.titleView.visibility = if (feeds.isEmpty()) View.VISIBLE else View.GONE
+            adapter.submitList(feeds) {
+                binding.rvLiveFeedList.visibility = if (adapter.currentList.isNullOrEmpty()) View.GONE else View.VISIBLE
+                binding.titleView.visibility = if (adapter.currentList.isNullOrEmpty()) View.VISIBLE else View.GONE
+            }
             // Each new list jumps back to the top, so after a filter change the first post is
             // shown and not the old scroll offset.
             binding.rvLiveFeedList.scrollToPosition(0)

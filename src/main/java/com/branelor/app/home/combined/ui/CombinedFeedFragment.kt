@@ -88,8 +88,7 @@ class CombinedFeedFragment : BaseFragment2<CombineFeedBindingBase>() {
             }
         })
         viewModel.pagedList.observe(viewLifecycleOwner, {
-            adapter.submitList(it)
-            binding.rvCombineFeedList.isVisible = it.isNotEmpty()
+            adapter.submitList(it) { binding.rvCombineFeedList.isVisible = adapter.currentList.isNullOrEmpty().not() }
             // Each new paged list jumps back to the top.
             binding.rvCombineFeedList.scrollToPosition(DEFAULT_POSITION)
         })
