@@ -339,7 +339,7 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * Application-wide injection graph. Fields hold app-scoped providers, and the six app-level
+ * Application-wide injection graph. Fields hold app-scoped providers, and the app-level
  * injector factory providers are built at field initialisation, before the constructor body runs.
  * The nested classes are per-target subcomponents that read these fields through
  * AppComponent.this. They are only valid after the constructor has finished.
@@ -585,12 +585,12 @@ public final class AppComponent {
     }
 
     /**
-     * Builds a new DispatchingAndroidInjector on every call, with only the six app-level targets
+     * Builds a new DispatchingAndroidInjector on every call, with only the app-level targets
      * registered. Fragments are not in this map. So an activity given this injector, as
      * ImageEditorActivity is, cannot have fragments injected through it.
      */
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-        // The initial capacity of 6 matches the six put calls below.
+        // The initial capacity of 6 is one short of the seven put calls below: it only costs a resize.
         Map injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(6);
         injectorFactories.put(BlackHatFirebaseMessagingService.class, blackHatMessagingInjectorFactory);
         injectorFactories.put(MainActivity.class, mainActivityInjectorFactory);
@@ -599,7 +599,7 @@ public final class AppComponent {
         injectorFactories.put(MessageThreadWorker.class, messageThreadWorkerInjectorFactory);
         injectorFactories.put(AssignmentMessageThreadWorker.class, assignmentWorkerInjectorFactory);
         injectorFactories.put(com.branelor.gallery.GalleryActivity.class, galleryInjectorFactory);
-        // With six entries the map is never empty here. The empty branch only matters if every put
+        // With seven entries the map is never empty here. The empty branch only matters if every put
         // is removed. The read-only wrapper keeps the injector from being handed a map it could
         // change later.
         Map classKeyedFactories = injectorFactories.isEmpty()
