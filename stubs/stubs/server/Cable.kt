@@ -1,6 +1,6 @@
 // Stands in for the rooms API's socket: `cable` upgraded to a WebSocket speaking ActionCable
 // (welcome, ping, subscribe -> confirm_subscription, `message` commands). A message posted to a
-// thread is stored and sent to that thread's subscribers (the echo the app's message workers wait
+// thread is stored (unless blank) and sent to that thread's subscribers (the echo the app's message workers wait
 // for) and, as the updated thread, to the subscribers of the class's thread list.
 package stubs.server
 
@@ -69,6 +69,8 @@ fun cableRoutes(r: Routes) {
         val author = data.str("token")?.let { store.sessions[it] } ?: user
         val participantIds = thread.getAsJsonArray("participant_ids")
         if (data.str("action") != "speak" || participantIds.none { it.asString == author.str("id") }) return
+        // A blank message without attachments is not stored (nor echoed).
+        if (data.str("message").isNullOrBlank() && (data.get("attachment_ids") as? JsonArray)?.size() ?: 0 == 0) return
         val message = JsonObject().apply {
             addProperty("id", "m${store.newId()}")
             addProperty("delivery_id", data.str("delivery_id"))
@@ -97,6 +99,7 @@ fun cableRoutes(r: Routes) {
         val chat = JsonObject().apply {
             listOf("id", "class_id", "title", "term_id").forEach { addProperty(it, thread.str(it)) }
             addProperty("unread_messages", true)
+            addProperty("attachment_count", attachmentCount(store, thread).toString())
             add("participants", JsonArray().apply {
                 participantIds.forEach { id -> store.find("users", "id", id.asString)?.let { add(participant(it)) } }
             })

@@ -29,10 +29,15 @@ private fun messageJson(store: Store, message: JsonObject) = message.deepCopy().
     remove("attachment_ids")
 }
 
+/** How many attachments the thread's messages carry (sent as a string, as the app reads it). */
+fun attachmentCount(store: Store, thread: JsonObject): Int = store.list("messages")
+    .filter { it.str("chat_thread_id") == thread.str("id") }.sumOf { it.getAsJsonArray("attachment_ids")?.size() ?: 0 }
+
 private fun threadJson(store: Store, thread: JsonObject) = JsonObject().apply {
     listOf("id", "class_id", "title", "term_id").forEach { addProperty(it, thread.str(it)) }
     addProperty("channel", "ChatThreadChannel")
     addProperty("unread_messages", false)
+    addProperty("attachment_count", attachmentCount(store, thread).toString())
     add("participants", JsonArray().apply {
         thread.getAsJsonArray("participant_ids").forEach { id -> person(store, id.asString)?.let { add(chatParticipant(it)) } }
     })

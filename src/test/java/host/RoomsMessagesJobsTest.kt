@@ -1,46 +1,63 @@
 package host
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import app.auth.LoginResource
 import app.auth.login.flow.LoginFlowFilter
 import app.auth.login.flow.LoginUserErrorLambda
 import app.auth.login.flow.LoginUserLambda
+import app.di.Resource
+import app.login.databinding.LoginFragmentBinding
 import app.main.activity.MainActivityViewModel
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.toList
+import app.submit_assignment.databinding.AssignmentSubmissionBinding
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.granbyma.R
-import host.StartTest.Companion.click
-import host.StartTest.Companion.idle
-import host.StartTest.Companion.launch
-import host.StartTest.Companion.screenshot
-import host.StartTest.Companion.splashGone
-import host.StartTest.Companion.texts
-import java.io.File
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
+import com.branelor.rooms.message_thread.ui.worker.MessageThreadWorker
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import host.StartTest.Companion.launch
+import host.StartTest.Companion.splashGone
+import host.StartTest.Companion.texts
+import host.StartTest.Companion.views
+import java.io.File
+import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.Assert.assertTrue
-import org.robolectric.shadows.ShadowDialog
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.StandInServers
 
+/** Rooms jobs from the start: an assignment with attachments, viewing one; message threads, chat, background send. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RoomsMessagesJobsTest {
@@ -51,98 +68,188 @@ class RoomsMessagesJobsTest {
 
     private fun shown(a: Activity) = texts(a.window.decorView)
 
-    private fun click(root: View, text: String) {
-        var view: View = StartTest.views(root).firstOrNull { it is android.widget.TextView && it.text.toString() == text }
+    private fun dialog(): View = ShadowDialog.getLatestDialog().window!!.decorView
+
+    /** Clicks the shown view with [text] under [root] (or its nearest clickable parent). */
+    private fun tap(root: View, text: String) {
+        var view: View = views(root).firstOrNull { it is TextView && it.text.toString() == text }
             ?: throw AssertionError("no \"$text\" in ${texts(root)}")
         while (!view.isClickable && view.parent is View) view = view.parent as View
         view.performClick()
     }
 
-    private fun type(a: Activity, id: Int, text: String) {
-        a.findViewById<EditText>(id).setText(text)
-    }
-
+    /** Idles the main looper while letting its clock run (animations, delays) until [ready] holds or [ms] pass. */
     private fun pass(a: Activity, ms: Long = 20_000, ready: (Activity) -> Boolean = { true }) {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (ready(a)) break
             Thread.sleep(20)
         }
     }
 
-    private fun step(a: Activity, name: String, f: () -> Unit) {
-        runCatching(f).onFailure { println("STEP $name FAILED: $it") }
-        pass(a, 6_000) { false }
-        println("AFTER $name: " + shown(a))
-    }
+    private inline fun <reified T> binding(root: View): T = views(root).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? T }
 
     /**
-     * Signs in as the login screen's button does (LoginClickListener's SUBMIT_CREDENTIALS: the
-     * typed fields, prepareLogin, LoginResource through LoginFlowFilter, LoginUserLambda and
-     * LoginUserErrorLambda in the view model's scope), with the stored result set to Loading first.
+     * Signs in as the login screen's button does (LoginClickListener's SUBMIT_CREDENTIALS: the typed
+     * fields, prepareLogin, LoginResource through LoginFlowFilter, LoginUserLambda and
+     * LoginUserErrorLambda in the view model's scope), but with the stored result set to Loading
+     * first: on this branch the button sets Success(false), which opens rooms before the sign-in.
      */
     private fun signIn(a: Activity, email: String, password: String) {
-        type(a, R.id.username_text, email)
-        type(a, R.id.password_text, password)
-        val root = a.findViewById<View>(R.id.login_button).rootView
-        val login = StartTest.views(a.window.decorView).firstNotNullOf { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as? app.login.databinding.LoginFragmentBinding }
+        val login = binding<LoginFragmentBinding>(a.window.decorView)
+        login.usernameText!!.setText(email)
+        login.passwordText!!.setText(password)
         val vm = login.viewModel!!
         vm.prepareLogin()
-        vm.authRepository.mutableLoading.value = app.di.Resource.Loading(false)
+        vm.authRepository.mutableLoading.value = Resource.Loading(false)
         val onLogin = LoginUserLambda(vm, email)
-        val flow = LoginFlowFilter(LoginResource(vm.authRepository, login.usernameText!!.text.toString(), login.passwordText!!.text.toString()).result)
-            .onEach { onLogin(it) }
+        val flow = LoginFlowFilter(LoginResource(vm.authRepository, email, password).result).onEach { onLogin(it) }
         LoginUserErrorLambda(vm).catchIn(flow).launchIn(vm.viewModelScope)
     }
 
-    /** Starts the program, enters rooms mode behind the gate, flips the switch and signs in; the class stream shows. */
-    private fun enterRooms(email: String = "student@granby.example", password: String = "student-pass"): Activity {
+    /** Starts the program, enters rooms mode as the gate's enabled branch would, flips the switch and signs in. */
+    private fun enterRooms(): Activity {
         val a = launch(::splashGone)
         ViewModelProvider(a as ComponentActivity, (a as MainActivity).viewModelFactory)[MainActivityViewModel::class.java]
             .setSectionsVisible(true, true)
-        pass(a)
-        click(a, "Rooms")
+        // Media reloads with the call (the splash shows and hides again, and may flip the switch): let it settle.
+        pass(a, 3000) { false }
+        pass(a) { splashGone(it) }
+        tap(a.window.decorView, "Rooms")
         pass(a) { shown(it).contains("Log in") }
-        signIn(a, email, password)
+        signIn(a, "student@granby.example", "student-pass")
         pass(a) { shown(it).contains("Stream") }
         return a
     }
 
-    private fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) }.orEmpty()
-
-    @Test
-    fun openAssignmentAndSubmit() {
-        val a = enterRooms()
-        pass(a) { shown(it).contains("Chapter 4 Practice") }
-        click(a, "Chapter 4 Practice")
-        pass(a) { shown(it).contains("Mark as done") }
-        println("SUBMIT: " + shown(a))
-        assertTrue(shown(a).containsAll(listOf("Chapter 4 Practice", "Problems 1-20, show your work.", "Due May 9 at 11:59 PM", "Mark as done")))
-        step(a, "SHEET") { a.findViewById<View>(R.id.b_add_attach).performClick() }
-        println("DIALOG: " + dialogTexts())
-        step(a, "LINK") { click(ShadowDialog.getLatestDialog().window!!.decorView, "Insert link") }
-        println("DIALOG2: " + dialogTexts())
+    /** From the class stream, opens the assignment's post. */
+    private fun openAssignment(a: Activity, title: String): AssignmentSubmissionBinding {
+        pass(a) { shown(it).contains(title) }
+        tap(a.window.decorView, title)
+        pass(a) { it.findViewById<View>(R.id.b_add_attach)?.isShown == true && shown(it).contains(title) }
+        return binding(a.window.decorView)
     }
 
-    /** The teacher, on a socket of their own, says [text] in the thread (as another participant's app would). */
+    @Test
+    fun openAnAssignmentThenAddTextAndAFileButNotABadLink() {
+        val a = enterRooms()
+        val form = openAssignment(a, "Chapter 4 Practice")
+        assertTrue(shown(a).containsAll(listOf("Chapter 4 Practice", "Problems 1-20, show your work.", "Due May 9 at 11:59 PM")))
+        form.etSubmissionResponse.setText("x = 4; my work is in the file.")
+        a.findViewById<View>(R.id.b_add_attach).performClick()
+        pass(a) { texts(dialog()).contains("Insert link") }
+        val sheet = dialog()
+        // A bad link: the dialog keeps it and says why.
+        tap(sheet, "Insert link")
+        pass(a) { texts(dialog()).contains("Add") }
+        val linkField = views(dialog()).first { it is EditText } as EditText
+        linkField.setText("not a link")
+        tap(dialog(), "Add")
+        pass(a)
+        assertEquals("Enter a valid web address.", linkField.error)
+        tap(dialog(), "Cancel")
+        pass(a)
+        // A document, as the system picker returns it.
+        tap(sheet, "Document")
+        val picker = shadowOf(a).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        val file = File(a.cacheDir, "work.txt").apply { writeText("1) x = 4\n2) y = 7\n") }
+        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        pass(a) { shown(it).contains("work.txt") }
+        assertEquals("x = 4; my work is in the file.", form.etSubmissionResponse.text.toString())
+    }
+
+    @Test
+    fun viewAnAttachmentOfAnAssignment() {
+        val a = enterRooms()
+        openAssignment(a, "Chapter 4 Practice")
+        pass(a) { shown(it).contains("chapter-4-worksheet.pdf") }
+        tap(a.window.decorView, "chapter-4-worksheet.pdf")
+        pass(a) { views(it.window.decorView).any { v -> v is WebView } }
+        val page = views(a.window.decorView).first { it is WebView } as WebView
+        assertTrue(shown(a).contains("chapter-4-worksheet.pdf"))
+        assertTrue(shadowOf(page).lastLoadedUrl.orEmpty().contains("chapter-4-worksheet.pdf"))
+    }
+
+    /** From the stream, the class tabs' Messages. */
+    private fun openMessages(a: Activity) {
+        tap(a.window.decorView, "Menu")
+        pass(a) { shown(it).contains("Messages") }
+        tap(a.window.decorView, "Messages")
+        pass(a) { shown(it).contains("Maria Lopez") }
+    }
+
+    @Test
+    fun messageThreadsOfTheClassUpdateLive() {
+        val a = enterRooms()
+        openMessages(a)
+        assertTrue(shown(a).contains("Can I turn in the practice set on Monday?"))
+        teacherSays("th2", "Monday is fine.")
+        pass(a) { shown(it).contains("Monday is fine.") }
+        assertTrue(shown(a).contains("Monday is fine."))
+        assertFalse(shown(a).contains("Can I turn in the practice set on Monday?"))
+    }
+
+    private fun send(a: Activity, text: String) {
+        a.findViewById<EditText>(R.id.messageEditText).setText(text)
+        a.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+    }
+
+    private fun sendWork(a: Activity) = WorkManager.getInstance(a).getWorkInfosByTag(MessageThreadWorker::class.java.name).get()
+
+    @Test
+    fun chatInAThreadThenAFailedMessageIsDeleted() {
+        val a = enterRooms()
+        openMessages(a)
+        tap(a.window.decorView, "Maria Lopez")
+        pass(a) { shown(it).contains("Can I turn in the practice set on Monday?") }
+        // Sent over the socket by the background worker, echoed back: sent.
+        send(a, "Is the practice set due Friday?")
+        pass(a) { sendWork(it).any { w -> w.state == WorkInfo.State.SUCCEEDED } }
+        assertTrue(shown(a).contains("Is the practice set due Friday?"))
+        assertFalse(shown(a).contains("Sending…"))
+        teacherSays("th2", "Yes, Friday.")
+        pass(a) { shown(it).contains("Yes, Friday.") }
+        assertTrue(shown(a).contains("Yes, Friday."))
+        // A blank message: the server stores nothing, no echo comes, the worker marks it failed (status 2).
+        send(a, "   ")
+        pass(a, 15_000) { shown(it).contains("Not sent. Tap to resend") }
+        assertTrue(sendWork(a).any { it.state == WorkInfo.State.FAILED })
+        val failed = views(a.window.decorView).first { it is TextView && it.text.toString() == "Not sent. Tap to resend" }
+        (failed.parent as View).findViewById<View>(R.id.card).performClick()
+        pass(a) { ShadowDialog.getLatestDialog()?.isShowing == true && texts(dialog()).contains("Delete") }
+        assertTrue(texts(dialog()).containsAll(listOf("Message not sent", "Resend", "Delete")))
+        tap(dialog(), "Delete")
+        pass(a) { !shown(it).contains("Not sent. Tap to resend") }
+        assertFalse(shown(a).contains("Not sent. Tap to resend"))
+    }
+
+    private fun token(email: String, password: String): String {
+        val login = Request.Builder().url(StandInServers.start().id + "oauth/token").post(
+            """{"grant_type":"password","username":"$email","password":"$password"}""".toRequestBody("application/json".toMediaType())).build()
+        return JsonParser.parseString(OkHttpClient().newCall(login).execute().body!!.string()).asJsonObject["access_token"].asString
+    }
+
+    /** The teacher, on a socket of their own, says [text] in the thread (as the other participant's app would). */
     private fun teacherSays(threadId: String, text: String) {
         val urls = StandInServers.start()
-        val client = okhttp3.OkHttpClient()
-        val login = okhttp3.Request.Builder().url(urls.id + "oauth/token").post(
-            """{"grant_type":"password","username":"teacher@granby.example","password":"teacher-pass"}"""
-                .toRequestBody("application/json".toMediaType())).build()
-        val token = JsonParser.parseString(client.newCall(login).execute().body!!.string()).asJsonObject["access_token"].asString
+        val client = OkHttpClient()
+        val token = token("teacher@granby.example", "teacher-pass")
         val identifier = JsonObject().apply { addProperty("channel", "ChatThreadChannel"); addProperty("chat_thread_id", threadId) }.toString()
+        fun command(name: String, data: JsonObject? = null) = JsonObject().apply {
+            addProperty("command", name); addProperty("identifier", identifier); data?.let { addProperty("data", it.toString()) }
+        }.toString()
         val said = CountDownLatch(1)
-        val socket = client.newWebSocket(okhttp3.Request.Builder().url(urls.rooms.replace("http", "ws") + "cable?token=$token").build(),
+        val socket = client.newWebSocket(Request.Builder().url(urls.rooms.replace("http", "ws") + "cable?token=$token").build(),
             object : WebSocketListener() {
                 override fun onMessage(webSocket: WebSocket, message: String) {
                     when (JsonParser.parseString(message).asJsonObject["type"]?.asString) {
-                        "welcome" -> webSocket.send(JsonObject().apply { addProperty("command", "subscribe"); addProperty("identifier", identifier) }.toString())
+                        "welcome" -> webSocket.send(command("subscribe"))
                         "confirm_subscription" -> {
-                            val data = JsonObject().apply { addProperty("action", "speak"); addProperty("message", text); addProperty("delivery_id", "t" + System.nanoTime()) }
-                            webSocket.send(JsonObject().apply { addProperty("command", "message"); addProperty("identifier", identifier); addProperty("data", data.toString()) }.toString())
+                            webSocket.send(command("message", JsonObject().apply {
+                                addProperty("action", "speak"); addProperty("message", text); addProperty("delivery_id", "t${System.nanoTime()}")
+                            }))
                             said.countDown()
                         }
                     }

@@ -71,9 +71,10 @@ public class CropImageView extends FrameLayout {
     }
 
     public void setImageBitmap(Bitmap bitmap) {
-        this.bitmap = bitmap;
+        // Keeps its own copy: a loader (Glide) may recycle the bitmap it handed over.
+        this.bitmap = bitmap == null ? null : bitmap.copy(Bitmap.Config.ARGB_8888, true);
         this.cropRect = null;
-        imageView.setImageBitmap(bitmap);
+        imageView.setImageBitmap(this.bitmap);
     }
 
     public void clearImage() {

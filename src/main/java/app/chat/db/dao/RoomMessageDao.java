@@ -345,7 +345,7 @@ public final class RoomMessageDao implements ChatRepository {
       public Unit call() throws Exception {
         // The id is bound before database.beginTransaction(), and the statement is handed back in
         // the finally block after endTransaction(), whether or not the delete threw.
-        final SupportSQLiteStatement _stmt = deleteParticipantChatThreadsStatement.acquire();
+        final SupportSQLiteStatement _stmt = messageDeletionAdapter.acquire();
         if (messageId == null) {
           _stmt.bindNull(1);
         } else {
@@ -358,7 +358,7 @@ public final class RoomMessageDao implements ChatRepository {
           return Unit.INSTANCE;
         } finally {
           database.endTransaction();
-          deleteParticipantChatThreadsStatement.release(_stmt);
+          messageDeletionAdapter.release(_stmt);
         }
       }
     }, continuation);
