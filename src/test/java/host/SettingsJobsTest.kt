@@ -120,6 +120,23 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun job3_pushShowsANotificationThatOpensTheNotificationsSection() {
+        val activity = start()
+        // A new token is stored on the device row and sent to the server with the device.
+        Robolectric.setupService(BlackHatFirebaseMessagingService::class.java).onNewToken("fcm-token-1")
+        idle(activity) { device(it)?.let { d -> d.fcmToken == "fcm-token-1" && !d.syncWithServer } ?: false }
+        assertEquals("fcm-token-1", serverDevice().str("token"))
+
+        val notification = push("message" to snow, "secondary_organization_id" to "101")
+        assertEquals("Granby", shadowOf(notification).contentTitle)
+        assertEquals(snow, shadowOf(notification).contentText)
+        val opened = tap(shadowOf(notification.contentIntent).savedIntent, shows(snow))
+        val texts = screen(opened)
+        println("Push opened: $texts")
+        assertTrue(texts.containsAll(listOf("Notifications", "Granby High School", snow, "Picture day is on Friday.")))
+    }
+
+    @Test
     fun job3_aPushWithoutASchoolOpensTheStartScreen() {
         start()
         // No secondary_organization_id: no school to open, so the tap opens the app where it starts.
@@ -161,6 +178,23 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun job5_theOnlySchoolShownCannotBeUnchecked() {
+        val activity = start()
+        click(activity, "Schools") { shows("See all schools")(it) }
+        activity.findViewById<View>(R.id.ib_edit_schools).performClick()
+        idle(activity) { ShadowDialog.getShownDialogs().any { it.isShowing } }
+        clickInDialog(activity, "Got it")
+        val box = { name: String -> views(dialog()).first { it is CheckBox && it.text == name } as CheckBox }
+        assertTrue(box("Granby High School").isChecked)
+        // Unchecking the only school shown is refused: it stays one of my schools, beside the one checked next.
+        clickInDialog(activity, "Granby High School")
+        clickInDialog(activity, "Granby Middle School") { box("Granby Middle School").isChecked }
+        clickInDialog(activity, "Done") { shows("Granby Middle School")(it) }
+        assertTrue(screen(activity).containsAll(listOf("My schools", "Granby High School", "Granby Middle School")))
+        assertFalse(screen(activity).contains("Wells Elementary School"))
+    }
+
+    @Test
     fun job6_settingsTurnsAPushGroupOffAndKeepsOneSchool() {
         val activity = start()
         click(activity, "Menu") { shows("Settings")(it) }
@@ -181,4 +215,15 @@ class SettingsJobsTest {
         assertTrue(screen(activity).contains("1 school"))
     }
 
+    @Test
+    fun job19_notificationsFeedShowsTheSectionsPushes() {
+        val activity = start()
+        click(activity, "Menu") { shows("Notifications")(it) }
+        click(activity, "Notifications") { shows(snow)(it) }
+        val texts = screen(activity)
+        println("Notifications: $texts")
+        // Newest first.
+        val order = listOf(snow, "Picture day is on Friday.", "The winter concert starts at 7 pm in the auditorium.").map { texts.indexOf(it) }
+        assertTrue("$texts", order.all { it >= 0 } && order == order.sorted())
+    }
 }
