@@ -174,7 +174,9 @@ class SettingsJobsTest {
         println("Middle school menu: $menu")
         assertTrue(menu.containsAll(listOf("Granby Middle School", "News", "Events", "Staff", "Dining", "Notifications", "Settings")))
         assertFalse(menu.contains("Athletics"))
-        click(activity, "Events") { shows("Field Day")(it) }
+        // The chosen school's notifications section has none yet: the feed says so.
+        click(activity, "Notifications") { shows("No notifications yet")(it) }
+        assertTrue(screen(activity).containsAll(listOf("Granby Middle School", "No notifications yet")))
     }
 
     @Test
