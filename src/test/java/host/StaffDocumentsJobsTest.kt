@@ -108,7 +108,6 @@ class StaffDocumentsJobsTest {
 
         click(a, "Maria") { sheet(it, StaffDetailBottomSheet::class.java) != null }
         val details = sheet(a, StaffDetailBottomSheet::class.java)!!
-        println("Staff details: ${texts(details)}")
         assertTrue(texts(details).containsAll(listOf("Maria", "Lopez", "Math Teacher", "Mathematics", "Website", "Call", "Email")))
 
         tap(a, details, "Email")
@@ -168,5 +167,69 @@ class StaffDocumentsJobsTest {
         assertNull(shadowOf(a).nextStartedActivity)
         assertFalse(a.isFinishing)
         assertTrue("Cold Hill Road" in html(web))
+    }
+
+    @Test
+    fun documentsBrowseAFolderAndSearch() {
+        val a = launch(StartTest::splashGone)
+        click(a, "Menu")
+        click(a, "Documents") { "Handbooks" in shown(it) }
+        println("Documents: ${shown(a)}")
+        assertTrue(shown(a).containsAll(listOf("Handbooks", "School Committee", "School Calendar.pdf", "310 KB")))
+        assertFalse("No documents found" in shown(a))
+
+        var row = views(a.window.decorView).first { it is TextView && it.text.toString() == "Handbooks" }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        tap(a, row, "Open") { "Student Handbook 2024-2025.pdf" in shown(it) }
+        assertTrue(shown(a).containsAll(listOf("Handbooks", "Student Handbook 2024-2025.pdf", "1.2 MB")))
+        assertFalse("School Calendar.pdf" in shown(a))
+
+        val docs = find(a, DocumentsFragment::class.java)!!
+        docs.searchItem!!.expandActionView()
+        idle(a) { true }
+        docs.searchView!!.setQuery("minutes", false)
+        pause(a) { "Minutes April 2025.pdf" in shown(it) }
+        assertFalse("Student Handbook 2024-2025.pdf" in shown(a))
+        // A search that matches nothing says so.
+        docs.searchView!!.setQuery("zzz", false)
+        pause(a) { "No documents found" in shown(it) }
+        assertFalse("Minutes April 2025.pdf" in shown(a))
+    }
+
+    @Test
+    fun documentsOpenShareAndDownloadAFile() {
+        val a = launch(StartTest::splashGone)
+        click(a, "Menu")
+        click(a, "Documents") { "School Calendar.pdf" in shown(it) }
+        click(a, "School Calendar.pdf") { find(it, DocumentsDetailFragment::class.java) != null }
+        val detail = find(a, DocumentsDetailFragment::class.java)!!
+        val web = views(detail.requireView()).first { it is WebView } as WebView
+        assertTrue(shown(a).contains("School Calendar"))
+        // A PDF opens in the online document viewer.
+        assertEquals("https://docs.google.com/viewerng/viewer?url=" + android.net.Uri.encode(StandInServers.start().files + "calendar.pdf"), shadowOf(web).lastLoadedUrl)
+
+        detail.binding.toolbar.menu.performIdentifierAction(R.id.menu_more, 0)
+        idle(a) { sheet(it, DocumentsBottomSheetDialog::class.java) != null }
+        val options = sheet(a, DocumentsBottomSheetDialog::class.java)!!
+        assertTrue(texts(options).containsAll(listOf("School Calendar.pdf", "310 KB", "Send", "Download", "Copy link")))
+        tap(a, options, "Send")
+        val share = shadowOf(a).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals(StandInServers.start().files + "calendar.pdf", share.getStringExtra(Intent.EXTRA_TEXT))
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        tap(a, options, "Download") { sheet(it, DownloadFileDialog::class.java) != null }
+        val dm = a.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        assertEquals(1, shadowOf(dm).requestCount)
+        val id = (0L..9L).first { shadowOf(dm).getRequest(it) != null }
+        val request = shadowOf(shadowOf(dm).getRequest(id))
+        assertEquals(StandInServers.start().files + "calendar.pdf", request.uri.toString())
+        assertEquals("School Calendar.pdf", request.title)
+        // The download manager reports the download done: the dialog closes with a message.
+        request.status = DownloadManager.STATUS_SUCCESSFUL
+        a.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        idle(a) { sheet(it, DownloadFileDialog::class.java) == null }
+        assertEquals("File downloaded", ShadowToast.getTextOfLatestToast())
+        assertNull(sheet(a, DownloadFileDialog::class.java))
     }
 }

@@ -220,7 +220,6 @@ public class MainFragmentBinding extends MainFragmentBaseBinding implements Bind
         }
         if ((dirtyFlags & 50L) != 0L) {
             ViewBindingAdaptersKt.bindVisibility(this.progressBar, loading);
-            ViewBindingAdaptersKt.bindVisibility(this.txtEmptyResults, showTitle);
         }
         if ((dirtyFlags & 52L) != 0L) {
             this.toolbar.setSubtitle(subtitle);

@@ -41,6 +41,7 @@ class DownloadFileDialog : DialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         binding = DataBindingUtil.inflate(
             inflater, R.layout.documents_download_dialog_fragment, null, false
         )
@@ -94,7 +95,6 @@ class DownloadFileDialog : DialogFragment() {
             }
         }
 
-        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Not cancelable, so the button is the only way for the user to close it.
         dialog?.setCancelable(false)
         dialog?.window?.let { window ->
