@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import app.selection.dialog.SelectionDialog
 import com.branelor.app.documents.ui.DocumentsBottomSheetDialog
 import com.branelor.app.documents.ui.DocumentsDetailFragment
 import com.branelor.app.documents.ui.DocumentsFragment
@@ -91,8 +92,8 @@ class StaffDocumentsJobsTest {
     fun staffDirectorySearchAndContactActions() {
         val a = launch(StartTest::splashGone)
         click(a, "Menu")
-        click(a, "Staff") { "Lopez" in shown(it) }
-        assertTrue(shown(a).containsAll(listOf("Dana", "Whitfield", "Principal", "Maria", "Lopez", "Math Teacher", "Samuel", "Okafor")))
+        click(a, "Staff") { shown(it).containsAll(listOf("Lopez", "Okafor")) }
+        assertTrue(shown(a).toString(), shown(a).containsAll(listOf("Dana", "Whitfield", "Principal", "Maria", "Lopez", "Math Teacher", "Samuel", "Okafor")))
 
         val staff = find(a, StaffFragment::class.java)!!
         staff.binding.toolbar.menu.performIdentifierAction(R.id.menu_search, 0)
@@ -126,6 +127,21 @@ class StaffDocumentsJobsTest {
         // The website opens in the app's own web view.
         tap(a, details, "Website") { find(it, WebViewFragment::class.java) != null }
         assertEquals("https://www.granby.example/lopez", find(a, WebViewFragment::class.java)!!.requireArguments().getString("url"))
+    }
+
+    @Test
+    fun staffFilterNarrowsTheDirectory() {
+        val a = launch(StartTest::splashGone)
+        click(a, "Menu")
+        click(a, "Staff") { "Okafor" in shown(it) }
+        find(a, StaffFragment::class.java)!!.binding.toolbar.menu.performIdentifierAction(R.id.menu_filter, 0)
+        idle(a) { sheet(it, SelectionDialog::class.java) != null }
+        val filters = sheet(a, SelectionDialog::class.java)!!
+        assertTrue(texts(filters).containsAll(listOf("Administration", "Teachers")))
+        tap(a, filters, "Teachers")
+        tap(a, filters, "Done") { "Dana" !in shown(it) }
+        assertTrue(shown(a).containsAll(listOf("Maria", "Samuel")))
+        assertFalse("Dana" in shown(a))
     }
 
     @Test
@@ -185,6 +201,7 @@ class StaffDocumentsJobsTest {
         assertFalse("School Calendar.pdf" in shown(a))
 
         val docs = find(a, DocumentsFragment::class.java)!!
+
         docs.searchItem!!.expandActionView()
         idle(a) { true }
         docs.searchView!!.setQuery("minutes", false)

@@ -157,7 +157,7 @@ class StaffViewModel(
      */
     fun selectFilter(item: IdName?) {
         val selected = getSelectedFilters().find { item?.id == it.id }
-        selectedFilters.value = selected
+        if (selected != selectedFilters.value) selectedFilters.value = selected
         val filterId = selectedFilters.value?.id
 
         if (filterId != dataSourceFactory.lastId) {
