@@ -5,7 +5,10 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.os.SystemClock
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import com.branelor.media.forms.ui.FormsFragment
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
@@ -43,6 +46,7 @@ class FormsJobsTest {
         @AfterClass @JvmStatic fun stop() = StandInServers.stop()
     }
 
+    private fun vm(a: Activity) = androidx.lifecycle.ViewModelProvider(a as FragmentActivity)[app.main.activity.MainActivityViewModel::class.java]
     private fun shown(a: Activity) = texts(a.window.decorView)
 
     /**
@@ -89,8 +93,10 @@ class FormsJobsTest {
         click(a, "Topic") { shown(it).contains("Transportation") }
         click(a, "Transportation")
         click(a, "Submit")
-        settle(a) { !shown(it).contains("Your question") }
-        println("V1 sent: " + shown(a) + " finishing " + a.isFinishing)
+        settle(a) { statusText(it) == "Form sent" }
+        assertEquals("Form sent", statusText(a))
+        println("V1 sent: " + shown(a) + "; overlay tag " + vm(a).titleEventsLive.value +
+            ", activity fragments " + (a as FragmentActivity).supportFragmentManager.fragments.map { it.javaClass.simpleName + ":" + it.tag })
         val sent = JsonParser.parseString(URL(StandInServers.start().api + "v1/o/101/s/1108/forms/301/submissions.json").readText())
             .asJsonArray.single().asJsonObject.getAsJsonObject("answers")
         assertEquals("Transportation", sent.get("topic").asString)
@@ -127,5 +133,55 @@ class FormsJobsTest {
         println("V2 sent: " + shown(a))
         screenshot(a, File("target/forms-v2-sent.png"))
         assertTrue(shown(a).contains("Field Trip Permission was sent"))
+    }
+
+    @Test
+    fun anHttpFormLinkIsReadOverHttpsAndAChoiceCanBeCleared() {
+        val a = launch(::splashGone)
+        click(a, "Menu") { shown(it).contains("Ask a Question") }
+        click(a, "Ask a Question") { shown(it).contains("Your question") }
+        val fragment = (a as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
+            .childFragmentManager.fragments.filterIsInstance<FormsFragment>().single()
+        // A second tap on the chosen topic clears it.
+        click(a, "Topic") { shown(it).contains("Other") }
+        click(a, "Other") { shown(it).contains("Other") }
+        click(a, "Other") { shown(it).contains("Other") }
+        click(a, "Other")
+        assertTrue(shown(a).contains("Topic") && !shown(a).contains("Other"))
+        // The section's link given as http: is read over https: a new read rebuilds the form, empty.
+        type(views(a.window.decorView).filterIsInstance<EditText>().first(), "Jamie Rivera")
+        val link = fragment.viewModel.organization.value!!.forms
+        assertTrue(link.startsWith("https://"))
+        fragment.viewModel.formUrl.value = link.replace("https:", "http:")
+        settle(a) { !shown(it).contains("Jamie Rivera") }
+        assertTrue(shown(a).containsAll(listOf("Your name", "Your question", "Submit")))
+        assertTrue(!shown(a).contains("Jamie Rivera"))
+    }
+
+    @Test
+    fun formsSearchStartsAtThreeLettersAndAnswersStopAtTheLimit() {
+        val a = launch(::splashGone)
+        click(a, "Menu") { shown(it).contains("Forms") }
+        click(a, "Forms") { shown(it).contains("Field Trip Permission") }
+        val search = a.findViewById<Toolbar>(R.id.forms_toolbar).menu.findItem(R.id.menu_search)
+        search.expandActionView()
+        val query = search.actionView as SearchView
+        query.setQuery("tr", false)
+        // Longer than the 800 ms pause before a search starts.
+        val start = SystemClock.uptimeMillis()
+        settle(a) { SystemClock.uptimeMillis() - start > 2_000 }
+        assertTrue(shown(a).containsAll(listOf("Field Trip Permission", "Volunteer Sign-up")))
+        query.setQuery("volunteer", false)
+        settle(a) { !shown(it).contains("Field Trip Permission") }
+        assertTrue(shown(a).contains("Volunteer Sign-up"))
+        query.setQuery("", false)
+        settle(a) { shown(it).contains("Field Trip Permission") }
+        assertTrue(shown(a).contains("Volunteer Sign-up"))
+
+        click(a, "Field Trip Permission") { shown(it).contains("Student name") }
+        val answer = views(a.window.decorView).filterIsInstance<EditText>().first()
+        type(answer, "x".repeat(120))
+        println("V2 limit: " + shown(a))
+        assertEquals(100, answer.text.length)
     }
 }

@@ -33,8 +33,8 @@ class FormField(val fieldName: String, val field: Any) {
             return field.text.toString()
         } else if (field is RadioGroup) {
             val checked = field.checkedRadioButtonId
-            val radioButton: MaterialRadioButton? = field.findViewById(checked)
-            // Empty when nothing is checked, since findViewById then finds no button.
+            val radioButton: MaterialRadioButton? = field.findViewWithTag(checked)
+            // Empty when nothing is checked, since the tag lookup then finds no button.
             return radioButton?.text?.toString() ?: ""
         }
         return ""
