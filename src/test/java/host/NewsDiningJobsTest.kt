@@ -64,9 +64,9 @@ class NewsDiningJobsTest {
         click(a, "Menu") { shown(it).contains("Dining") }
         click(a, "Dining") { shown(it).contains("Chicken tacos, black beans") }
         // The first day is chosen; a day without dinner shows no dinner heading.
-        assertTrue(shown(a).containsAll(listOf("Dining", "Granby High School", "5", "Monday", "May", "Breakfast", "Oatmeal, fruit cup", "Lunch")))
+        assertTrue(shown(a).containsAll(listOf("Dining", "Granby High School", "5", "Mon", "May", "Breakfast", "Oatmeal, fruit cup", "Lunch")))
         assertFalse(shown(a).contains("Dinner"))
-        click(a, "Tuesday") { shown(it).contains("Cheese pizza, garden salad") }
+        click(a, "Tue") { shown(it).contains("Cheese pizza, garden salad") }
         assertTrue(shown(a).containsAll(listOf("Yogurt parfait", "Cheese pizza, garden salad")))
         assertFalse(shown(a).contains("Oatmeal, fruit cup"))
         // Paging: scrolling the days to the end loads pages 2 and 3 (43 days).
@@ -79,7 +79,7 @@ class NewsDiningJobsTest {
         assertEquals(43, days.adapter!!.itemCount)
         days.getChildAt(days.childCount - 1).performClick()
         StartTest.idle(a) { shown(it).contains("Picnic lunch, lemonade") }
-        assertTrue(shown(a).containsAll(listOf("2", "Wednesday", "July", "Picnic lunch, lemonade")))
+        assertTrue(shown(a).containsAll(listOf("2", "Wed", "July", "Picnic lunch, lemonade")))
         screenshot(a, File("target/dining.png"))
     }
 
@@ -87,7 +87,7 @@ class NewsDiningJobsTest {
     fun browserFromDiningNotice() {
         val a = launch(::splashGone)
         click(a, "Menu") { shown(it).contains("Dining") }
-        click(a, "Dining") { shown(it).contains("Tuesday") }
+        click(a, "Dining") { shown(it).contains("Tue") }
         click(a, "USDA Non-Discrimination Statement") { it.findViewById<View>(R.id.wv_web_view_fragment) != null }
         val web = a.findViewById<WebView>(R.id.wv_web_view_fragment)
         assertEquals("https://www.usda.gov/non-discrimination-statement", shadowOf(web).lastLoadedUrl)

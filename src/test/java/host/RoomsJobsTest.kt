@@ -255,11 +255,11 @@ class RoomsJobsTest {
     fun streamFiltersRefreshesAndOpensAnAssignment() {
         val activity = loggedIn("student@granby.example")
         click(activity, "Announcements")
-        pass(activity) { !screen(it).contains("Chapter 4 Practice") }
+        pass(activity) { !screen(it).contains("Chapter 4 Practice") && screen(it).contains("Quiz on Friday covers chapter 4.") }
         assertTrue(screen(activity).contains("Quiz on Friday covers chapter 4."))
         assertFalse(screen(activity).contains("Chapter 4 Practice"))
         click(activity, "Assignments")
-        pass(activity) { !screen(it).contains("Quiz on Friday covers chapter 4.") }
+        pass(activity) { !screen(it).contains("Quiz on Friday covers chapter 4.") && screen(it).contains("Chapter 4 Practice") }
         assertTrue(screen(activity).contains("Chapter 4 Practice"))
         assertFalse(screen(activity).contains("Quiz on Friday covers chapter 4."))
         // Pull to refresh reloads the stream.

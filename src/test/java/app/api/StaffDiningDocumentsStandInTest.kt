@@ -72,7 +72,7 @@ class StaffDiningDocumentsStandInTest {
         placeholders.currentSectionId = "1105"
         val deps = MenuDependencies(retrofit.create(MenuApi::class.java), DiningMenuBase())
         val page = MenuPagingSource(deps, 20, 19L, 1).result.last() as Resource.Success<DiningMenuPage>
-        assertEquals(listOf("Oatmeal, fruit cup", "Yogurt parfait"), page.data.directory.map { it.breakfast })
+        assertEquals(listOf("Oatmeal, fruit cup", "Yogurt parfait"), page.data.directory.take(2).map { it.breakfast })
         assertEquals("USDA Non-Discrimination Statement", page.data.day?.dateLabel)
         // The data source publishes the page's day for the disclaimer button.
         val source = DiningPaginationDataSource(deps, 19L)

@@ -27,9 +27,10 @@ class FormRepositoryStandInTest {
     fun setUp() {
         val urls = StandInServers.start()
         formUrl = urls.api + "v1/o/101/s/1108/forms/301.json"
-        // FormFetcher moves form URLs onto https; the stand-in answers plain http on the same port.
+        // FormFetcher moves form URLs onto https; the stand-in's plain http side answers the same routes.
+        val plainPort = java.net.URI(urls.api).port
         val client = OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().url(chain.request().url.newBuilder().scheme("http").build()).build())
+            chain.proceed(chain.request().newBuilder().url(chain.request().url.newBuilder().scheme("http").port(plainPort).build()).build())
         }.build()
         val api = Retrofit.Builder().baseUrl(urls.api).client(client).addConverterFactory(GsonConverterFactory.create())
             .build().create(FormApi::class.java)

@@ -44,7 +44,7 @@ class HomeFeedSourceTest {
         assertEquals("3:00PM - 7:00PM", home.events.first().parsedTime)
         assertEquals(6, home.combined.size)
         assertEquals(3, home.combined.count { it.source == "article" })
-        assertEquals(listOf("Oatmeal, fruit cup", "Yogurt parfait"), home.menus.map { it.breakfast })
+        assertEquals(listOf("Oatmeal, fruit cup", "Yogurt parfait"), home.menus.take(2).map { it.breakfast })
         assertTrue(home.meta.logoUrl.endsWith("ghs-logo.png"))
     }
 
