@@ -79,7 +79,7 @@ class NewsDiningJobsTest {
         assertEquals(43, days.adapter!!.itemCount)
         days.getChildAt(days.childCount - 1).performClick()
         StartTest.idle(a) { shown(it).contains("Picnic lunch, lemonade") }
-        assertTrue(shown(a).containsAll(listOf("2", "Wed", "July", "Picnic lunch, lemonade")))
+        assertTrue(shown(a).containsAll(listOf("2", "Wed", "Jul", "Picnic lunch, lemonade")))
         screenshot(a, File("target/dining.png"))
     }
 

@@ -206,7 +206,7 @@ class RoomsMessagesJobsTest {
         pass(a) { shown(it).contains("Can I turn in the practice set on Monday?") }
         // Sent over the socket by the background worker, echoed back: sent.
         send(a, "Is the practice set due Friday?")
-        pass(a) { sendWork(it).any { w -> w.state == WorkInfo.State.SUCCEEDED } }
+        pass(a) { sendWork(it).any { w -> w.state == WorkInfo.State.SUCCEEDED } && shown(it).contains("Is the practice set due Friday?") }
         assertTrue(shown(a).contains("Is the practice set due Friday?"))
         assertFalse(shown(a).contains("Sending…"))
         teacherSays("th2", "Yes, Friday.")
@@ -214,7 +214,7 @@ class RoomsMessagesJobsTest {
         assertTrue(shown(a).contains("Yes, Friday."))
         // A blank message: the server stores nothing, no echo comes, the worker marks it failed (status 2).
         send(a, "   ")
-        pass(a, 15_000) { shown(it).contains("Not sent. Tap to resend") }
+        pass(a, 15_000) { shown(it).contains("Not sent. Tap to resend") && sendWork(it).any { w -> w.state == WorkInfo.State.FAILED } }
         assertTrue(sendWork(a).any { it.state == WorkInfo.State.FAILED })
         val failed = views(a.window.decorView).first { it is TextView && it.text.toString() == "Not sent. Tap to resend" }
         (failed.parent as View).findViewById<View>(R.id.card).performClick()

@@ -150,7 +150,9 @@ class SettingsJobsTest {
     @Test
     fun job4_launchSubscribesToTheFirstSchoolsGroups() {
         val activity = start()
-        val infos = WorkManager.getInstance(activity).getWorkInfosByTag(AutoSubscribeWorker::class.java.name).get()
+        val work = { WorkManager.getInstance(activity).getWorkInfosByTag(AutoSubscribeWorker::class.java.name).get() }
+        StartTest.idle(activity) { work().all { it.state.isFinished } }
+        val infos = work()
         assertEquals(listOf(WorkInfo.State.SUCCEEDED), infos.map { it.state })
         assertTrue(viewModel(activity).preferences.sharedPreferences.getBoolean("subscribed_to_first_org_push_groups", false))
         // Granby High School's groups, GHS Announcements (501) and GHS Athletics (502).
