@@ -3,6 +3,8 @@ package host
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -15,7 +17,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.recyclerview.widget.RecyclerView
 import app.auth.LoginResource
+import app.imageedit.ImageEdit
+import com.branelor.image_editor.ImageEditorActivity
+import org.robolectric.Robolectric
 import app.auth.login.flow.LoginFlowFilter
 import app.auth.login.flow.LoginUserErrorLambda
 import app.auth.login.flow.LoginUserLambda
@@ -132,7 +138,7 @@ class RoomsMessagesJobsTest {
     }
 
     @Test
-    fun openAnAssignmentThenAddTextAndAFileButNotABadLink() {
+    fun openAnAssignmentAddTextAndAFileButNotABadLinkThenMarkItDone() {
         val a = enterRooms()
         val form = openAssignment(a, "Chapter 4 Practice")
         assertTrue(shown(a).containsAll(listOf("Chapter 4 Practice", "Problems 1-20, show your work.", "Due May 9 at 11:59 PM")))
@@ -158,6 +164,20 @@ class RoomsMessagesJobsTest {
         shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         pass(a) { shown(it).contains("work.txt") }
         assertEquals("x = 4; my work is in the file.", form.etSubmissionResponse.text.toString())
+        // Turned in with the text and the file: the screen closes.
+        tap(a.window.decorView, "Mark as done")
+        pass(a) { it.findViewById<View>(R.id.b_add_attach)?.isShown != true }
+        val submission = studentsSubmission("a1")
+        assertTrue(submission["turnedIn"].asBoolean)
+        assertEquals("x = 4; my work is in the file.", submission.getAsJsonObject("content")["content"].asString)
+        assertEquals("work.txt", submission.getAsJsonObject("content").getAsJsonArray("attachments")[0].asJsonObject["fileName"].asString)
+    }
+
+    /** The student's submission of [assignmentId] as the stand-in now holds it. */
+    private fun studentsSubmission(assignmentId: String): JsonObject {
+        val get = Request.Builder().url(StandInServers.start().rooms + "v1/assignments/$assignmentId")
+            .header("Authorization", "Bearer " + token("student@granby.example", "student-pass")).build()
+        return JsonParser.parseString(OkHttpClient().newCall(get).execute().body!!.string()).asJsonObject.getAsJsonObject("submission")
     }
 
     @Test
@@ -170,6 +190,33 @@ class RoomsMessagesJobsTest {
         val page = views(a.window.decorView).first { it is WebView } as WebView
         assertTrue(shown(a).contains("chapter-4-worksheet.pdf"))
         assertTrue(shadowOf(page).lastLoadedUrl.orEmpty().contains("chapter-4-worksheet.pdf"))
+    }
+
+    @Test
+    fun rotateAPhotoFromTheGalleryInTheImageEditor() {
+        val a = enterRooms()
+        openAssignment(a, "Chapter 4 Practice")
+        a.findViewById<View>(R.id.b_add_attach).performClick()
+        pass(a) { texts(dialog()).contains("Photo") }
+        tap(dialog(), "Photo")
+        val editor = Robolectric.buildActivity(ImageEditorActivity::class.java, shadowOf(a).nextStartedActivityForResult.intent).setup().get()
+        pass(editor, 2000) { false }
+        shadowOf(editor).nextStartedActivityForResult
+        // The empty thumbnail slot offers camera or photo.
+        (editor.findViewById<RecyclerView>(R.id.rv_images).getChildAt(0)).performClick()
+        pass(editor) { texts(dialog()).contains("Photo") }
+        tap(dialog(), "Photo")
+        val picker = shadowOf(editor).nextStartedActivityForResult
+        val photo = File(editor.cacheDir, "board.png")
+        photo.outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        pass(editor, 3000) { false }
+        editor.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.rotate_menu, 0)
+        pass(editor, 3000) { false }
+        tap(editor.window.decorView, editor.getString(R.string.done))
+        val images = shadowOf(editor).resultIntent.getParcelableArrayListExtra<ImageEdit>("images")!!
+        val edited = BitmapFactory.decodeFile(images.single().imageFile!!.path)
+        assertEquals(2 * edited.width, edited.height)
     }
 
     /** From the stream, the class tabs' Messages. */
