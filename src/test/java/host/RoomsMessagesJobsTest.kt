@@ -199,9 +199,9 @@ class RoomsMessagesJobsTest {
         a.findViewById<View>(R.id.b_add_attach).performClick()
         pass(a) { texts(dialog()).contains("Photo") }
         tap(dialog(), "Photo")
-        val editor = Robolectric.buildActivity(ImageEditorActivity::class.java, shadowOf(a).nextStartedActivityForResult.intent).setup().get()
+        val start = shadowOf(a).nextStartedActivityForResult
+        val editor = Robolectric.buildActivity(ImageEditorActivity::class.java, start.intent).setup().get()
         pass(editor, 2000) { false }
-        shadowOf(editor).nextStartedActivityForResult
         // The empty thumbnail slot offers camera or photo.
         (editor.findViewById<RecyclerView>(R.id.rv_images).getChildAt(0)).performClick()
         pass(editor) { texts(dialog()).contains("Photo") }
@@ -217,6 +217,10 @@ class RoomsMessagesJobsTest {
         val images = shadowOf(editor).resultIntent.getParcelableArrayListExtra<ImageEdit>("images")!!
         val edited = BitmapFactory.decodeFile(images.single().imageFile!!.path)
         assertEquals(2 * edited.width, edited.height)
+        // Back on the sheet, the edited photo is uploaded and joins the submission.
+        shadowOf(a).receiveResult(start.intent, Activity.RESULT_OK, shadowOf(editor).resultIntent)
+        pass(a) { shown(it).contains(images.single().imageFile!!.name) }
+        assertTrue(shown(a).contains(images.single().imageFile!!.name))
     }
 
     /** From the stream, the class tabs' Messages. */
