@@ -7,6 +7,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.branelor.app.application.BlackHatApplication
 import java.io.File
@@ -103,5 +105,14 @@ class StartTest {
         // bottom menu's mode switch under it.
         assertTrue(texts.containsAll(listOf("Latest news", "Upcoming events", "Media", "Rooms")))
         assertTrue("the splash is gone", splashGone(activity))
+        // The welcome-back dialog over it: "Got it" closes it and saves that it was seen, once.
+        val welcome = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("") as DialogFragment
+        val dialogView = welcome.requireDialog().window!!.decorView
+        assertTrue(texts(dialogView).contains("Welcome back"))
+        views(dialogView).first { it is TextView && it.text.toString() == "Got it" }.performClick()
+        idle(activity) { !welcome.isAdded }
+        assertTrue(activity.getSharedPreferences("SharedPrefs", 0).getBoolean("welcome_back_seen", false))
+        val again = launch(::splashGone) as FragmentActivity
+        assertTrue(again.supportFragmentManager.findFragmentByTag("") == null)
     }
 }
