@@ -93,11 +93,17 @@ class FormsJobsTest {
         click(a, "Topic") { shown(it).contains("Transportation") }
         click(a, "Transportation")
         click(a, "Submit")
+        // The status icon shows the last stored result when its loop ends (the first try's error until
+        // the answer is in), so the school's server is let answer before the screen's clock moves on.
+        val submissions = StandInServers.start().api + "v1/o/101/s/1108/forms/301/submissions.json"
+        val end = System.currentTimeMillis() + 20_000
+        while (JsonParser.parseString(URL(submissions).readText()).asJsonArray.size() == 0 && System.currentTimeMillis() < end) Thread.sleep(50)
+        Thread.sleep(200)
         settle(a) { statusText(it) == "Form sent" }
         assertEquals("Form sent", statusText(a))
         println("V1 sent: " + shown(a) + "; overlay tag " + vm(a).titleEventsLive.value +
             ", activity fragments " + (a as FragmentActivity).supportFragmentManager.fragments.map { it.javaClass.simpleName + ":" + it.tag })
-        val sent = JsonParser.parseString(URL(StandInServers.start().api + "v1/o/101/s/1108/forms/301/submissions.json").readText())
+        val sent = JsonParser.parseString(URL(submissions).readText())
             .asJsonArray.single().asJsonObject.getAsJsonObject("answers")
         assertEquals("Transportation", sent.get("topic").asString)
         assertEquals("parent@granby.example", sent.get("email").asString)
