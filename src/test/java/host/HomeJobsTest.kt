@@ -57,9 +57,7 @@ class HomeJobsTest {
 
     /** Clicks the first shown view under [root] (or its nearest clickable parent) that [match] picks, then runs until [ready]. */
     private fun tap(activity: Activity, root: View, match: (View) -> Boolean, ready: (Activity) -> Boolean = { true }) {
-        var view = views(root).firstOrNull(match) ?: throw AssertionError("not on screen: ${texts(root)}")
-        while (!view.isClickable && view.parent is View) view = view.parent as View
-        view.performClick()
+        StartTest.tap(root, match)
         run(activity, ready)
     }
 

@@ -77,12 +77,7 @@ class RoomsMessagesJobsTest {
     private fun dialog(): View = ShadowDialog.getLatestDialog().window!!.decorView
 
     /** Clicks the shown view with [text] under [root] (or its nearest clickable parent). */
-    private fun tap(root: View, text: String) {
-        var view: View = views(root).firstOrNull { it is TextView && it.text.toString() == text }
-            ?: throw AssertionError("no \"$text\" in ${texts(root)}")
-        while (!view.isClickable && view.parent is View) view = view.parent as View
-        view.performClick()
-    }
+    private fun tap(root: View, text: String) = StartTest.tap(root) { it is TextView && it.text.toString() == text }
 
     /** Idles the main looper while letting its clock run (animations, delays) until [ready] holds or [ms] pass. */
     private fun pass(a: Activity, ms: Long = 20_000, ready: (Activity) -> Boolean = { true }) {

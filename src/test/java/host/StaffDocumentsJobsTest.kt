@@ -73,10 +73,7 @@ class StaffDocumentsJobsTest {
 
     /** Clicks the view showing [text] inside [root] (or its nearest clickable parent). */
     private fun tap(a: Activity, root: View, text: String, ready: (Activity) -> Boolean = { true }) {
-        var v: View = views(root).firstOrNull { it is TextView && it.text.toString() == text }
-            ?: throw AssertionError("no \"$text\" in ${texts(root)}")
-        while (!v.isClickable && v.parent is View) v = v.parent as View
-        v.performClick()
+        StartTest.tap(root) { it is TextView && it.text.toString() == text }
         idle(a, ready)
     }
 

@@ -55,11 +55,15 @@ class StartTest {
 
         /** Clicks the shown view with [text] (or its nearest clickable parent), then idles until [ready] holds or 20 s pass. */
         fun click(activity: Activity, text: String, ready: (Activity) -> Boolean = { true }) {
-            var view = views(activity.window.decorView).firstOrNull { it is TextView && it.text.toString() == text }
-                ?: throw AssertionError("no \"$text\" on screen: ${texts(activity.window.decorView)}")
-            while (!view!!.isClickable && view.parent is View) view = view.parent as View
-            view.performClick()
+            tap(activity.window.decorView) { it is TextView && it.text.toString() == text }
             idle(activity, ready)
+        }
+
+        /** Clicks the first shown view under [root] that [match]es (or its nearest clickable parent). */
+        fun tap(root: View, match: (View) -> Boolean) {
+            var view = views(root).firstOrNull(match) ?: throw AssertionError("not on screen: ${texts(root)}")
+            while (!view.isClickable && view.parent is View) view = view.parent as View
+            view.performClick()
         }
 
         fun idle(activity: Activity, ready: (Activity) -> Boolean) {
