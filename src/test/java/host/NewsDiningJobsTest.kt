@@ -59,6 +59,22 @@ class NewsDiningJobsTest {
     }
 
     @Test
+    fun newsListLoadsItsSecondPage() {
+        val a = launch(::splashGone)
+        // Wells Elementary's News holds 21 articles: a full first page of 20 and one on page 2.
+        click(a, "Schools") { shown(it).contains("See all schools") }
+        click(a, "See all schools") { shown(it).contains("Wells Elementary School") }
+        click(a, "Wells Elementary School") { shown(it).contains("Book Fair This Week") }
+        val list = a.findViewById<RecyclerView>(R.id.rv_news)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        StartTest.idle(a) { list.adapter!!.itemCount > 20 }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        StartTest.idle(a) { shown(it).contains("Wells Notice 20") }
+        assertEquals(21, list.adapter!!.itemCount)
+        assertTrue(shown(a).contains("Wells Notice 20"))
+    }
+
+    @Test
     fun diningByDay() {
         val a = launch(::splashGone)
         click(a, "Menu") { shown(it).contains("Dining") }

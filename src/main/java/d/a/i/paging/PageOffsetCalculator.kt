@@ -16,8 +16,7 @@ open class PageOffsetCalculator {
         val page = response?.links?.last?.let { Uri.parse(it).getQueryParameter("page_no")?.toInt() }
             ?: 1
 
-        // Example: page 3, limit 10, 4 items gives offset 3*10-6 = 24; a full page gives (3-1)*10
-        // = 20.
+        // Example: page 3, limit 10, 4 items gives offset 3*10-6 = 24; a full page gives 3*10 = 30.
         return if (totalItems < pageLimit) {
             PageOffset(
                 page,
@@ -29,7 +28,7 @@ open class PageOffsetCalculator {
         } else
             PageOffset(
                 page,
-                (page - 1) * pageLimit
+                page * pageLimit
             )
     }
 }
