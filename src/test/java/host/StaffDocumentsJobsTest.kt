@@ -99,9 +99,14 @@ class StaffDocumentsJobsTest {
         staff.searchView.setQuery("o", false)
         pause(a)
         assertTrue(shown(a).containsAll(listOf("Dana", "Maria", "Samuel")))
+        // A search with no hits says so; the search after it shows its list again.
+        staff.searchView.setQuery("zzzz", false)
+        pause(a) { "No staff found" in shown(it) }
+        assertFalse("Dana" in shown(a))
         staff.searchView.setQuery("math", false)
-        pause(a) { "Dana" !in shown(it) }
-        assertTrue("Maria" in shown(a))
+        pause(a) { "Maria" in shown(it) }
+        assertFalse("No staff found" in shown(a))
+        assertFalse("Dana" in shown(a))
         assertFalse("Samuel" in shown(a))
 
         click(a, "Maria") { sheet(it, StaffDetailBottomSheet::class.java) != null }

@@ -3,6 +3,7 @@ package app.staff.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.paging.PagedList
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -54,6 +55,10 @@ class StaffAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return R.layout.staff_list_item
+    }
+
+    override fun onCurrentListChanged(previousList: PagedList<StaffMemberUI>?, currentList: PagedList<StaffMemberUI>?) {
+        viewModel.onListCommitted()
     }
 
     class StaffViewHolder(val binding: StaffListItemBinding) :

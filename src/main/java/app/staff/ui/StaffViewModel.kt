@@ -2,6 +2,7 @@ package app.staff.ui
 
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.asLiveData
@@ -48,7 +49,8 @@ class StaffViewModel(
 
     val staffPager: Listing<StaffMemberUI>
     @JvmField val staffPagedList: LiveData<PagedList<StaffMemberUI>>
-    val loadState: LiveData<Resource<Any>>
+    /** The refresh state, given again once the adapter holds the list it reports on. */
+    val loadState = MediatorLiveData<Resource<Any>>()
 
     init {
         // Pages of 20, with an initial load of 60 (three pages) and a prefetch distance of one
@@ -82,7 +84,15 @@ class StaffViewModel(
         )
 
         staffPagedList = staffPager.pagedList
-        loadState = staffPager.refreshState
+        loadState.addSource(staffPager.refreshState) { loadState.value = it }
+    }
+
+    /**
+     * Paging 3 hands the loaded list over after the refresh state, and the adapter diffs it off
+     * the main thread; the screen reads the adapter's list when the state comes, so it comes again.
+     */
+    fun onListCommitted() {
+        loadState.value?.let { loadState.value = it }
     }
 
     class StaffFilterFlow(private val upstream: Flow<SchoolsModel?>) :
