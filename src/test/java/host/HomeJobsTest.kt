@@ -101,6 +101,8 @@ class HomeJobsTest {
         openSection(activity, "Feed") { shows(it, "School Committee Meeting") }
         println("Feed: ${texts(activity.window.decorView)}")
         assertTrue(shows(activity, "Spring Concert Tickets on Sale"))
+        // A full feed shows no empty text over it.
+        assertFalse(shows(activity, "No posts to show"))
         tap(activity, activity.window.decorView, { it.id == R.id.live_feed_filter }) { dialogShows("High School") }
         println("Filter dialog: ${texts(dialogRoot())}")
         tap(activity, dialogRoot(), text("High School"))

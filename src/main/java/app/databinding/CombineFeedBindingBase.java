@@ -13,13 +13,13 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Binding base for the combined feed layout; the app bar and the text view are accepted but not
- * stored.
+ * Binding base for the combined feed layout; the app bar is accepted but not stored.
  */
 public abstract class CombineFeedBindingBase extends ViewDataBinding {
     public final Toolbar toolbar;
     public final RecyclerView rvCombineFeedList;
     public final SwipeRefreshLayout swipeRefreshLayout;
+    public final MaterialTextView tvLiveFeedNoPosts;
     /**
      * This field is set by the generated subclass in setViewModel and not in the constructor.
      */
@@ -30,6 +30,7 @@ public abstract class CombineFeedBindingBase extends ViewDataBinding {
         this.toolbar = toolbar;
         this.rvCombineFeedList = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
+        this.tvLiveFeedNoPosts = materialTextView;
     }
 
     public abstract void setViewModel(CombinedFeedViewModel viewModel);

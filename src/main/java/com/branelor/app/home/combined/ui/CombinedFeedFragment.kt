@@ -88,7 +88,10 @@ class CombinedFeedFragment : BaseFragment2<CombineFeedBindingBase>() {
             }
         })
         viewModel.pagedList.observe(viewLifecycleOwner, {
-            adapter.submitList(it) { binding.rvCombineFeedList.isVisible = adapter.currentList.isNullOrEmpty().not() }
+            adapter.submitList(it) {
+                binding.rvCombineFeedList.isVisible = adapter.currentList.isNullOrEmpty().not()
+                binding.tvLiveFeedNoPosts.isVisible = adapter.currentList.isNullOrEmpty()
+            }
             // Each new paged list jumps back to the top.
             binding.rvCombineFeedList.scrollToPosition(DEFAULT_POSITION)
         })
@@ -98,6 +101,7 @@ class CombinedFeedFragment : BaseFragment2<CombineFeedBindingBase>() {
                 // The list is shown only when the adapter holds at least one item once loading
                 // ends.
                 binding.rvCombineFeedList.isVisible = adapter.currentList.isNullOrEmpty().not()
+                binding.tvLiveFeedNoPosts.isVisible = adapter.currentList.isNullOrEmpty()
             }
         })
     }
