@@ -5,6 +5,7 @@ package stubs.server
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.mockwebserver.MockResponse
 
 private fun Call.signedIn(): JsonObject? =
@@ -57,8 +58,8 @@ fun submitAssignmentRoutes(r: Routes) {
         })
     }
 
-    // Turns the submission in with its text and attachments; only its student may, and only with
-    // attachments the server knows.
+    // Turns the submission in with its text, attachments and links; only its student may, and only
+    // with attachments the server knows. The app sends a link as an attachment id that is its URL.
     r.post(ROOMS + "v1/submissions/{submission_id}") { call ->
         val user = call.signedIn() ?: return@post error(401, "unauthorized")
         val acting = call.actingFor(user) ?: return@post error(403, "not your ward")
@@ -66,7 +67,7 @@ fun submitAssignmentRoutes(r: Routes) {
             ?: return@post error(404, "submission not found")
         if (submission.str("studentId") != user.str("id") || acting !== user) return@post error(403, "not your submission")
         val body = call.json() ?: return@post error(422, "submission is missing")
-        val ids = body.getAsJsonArray("attachment_ids") ?: JsonArray()
+        val (links, ids) = (body.getAsJsonArray("attachment_ids") ?: JsonArray()).partition { it.asString.toHttpUrlOrNull() != null }
         if (ids.any { call.store.find("attachments", "id", it.asString) == null }) return@post error(422, "unknown attachment")
         val previous = submission.get("content")?.takeIf { it.isJsonObject }?.asJsonObject
         val version = (previous?.str("version")?.toIntOrNull() ?: 0) + 1
@@ -76,7 +77,8 @@ fun submitAssignmentRoutes(r: Routes) {
             addProperty("version", version.toString())
             addProperty("createdAt", now())
             addProperty("turnedAt", now())
-            add("attachment_ids", ids)
+            add("attachment_ids", JsonArray().apply { ids.forEach { add(it) } })
+            add("links", JsonArray().apply { links.forEach { add(it) } })
         })
         submission.addProperty("turnedIn", true)
         submission.addProperty("turnedInAt", now())

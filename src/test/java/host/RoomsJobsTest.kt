@@ -2,14 +2,22 @@ package host
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -17,14 +25,19 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.imageedit.ImageEdit
 import app.main.activity.MainActivityViewModel
+import app.submit_assignment.databinding.AssignmentSubmissionBinding
 import com.branelor.auth.login.ui.LoginFragment
 import com.branelor.granbyma.R
+import com.branelor.image_editor.ImageEditorActivity
 import com.google.gson.JsonParser
+import com.theartofdev.edmodo.cropper.CropImageView
 import host.StartTest.Companion.click
 import host.StartTest.Companion.launch
 import host.StartTest.Companion.texts
 import host.StartTest.Companion.views
+import java.io.File
 import java.time.Duration
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -37,13 +50,18 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.StandInServers
 
-/** Rooms jobs from the start, behind the subscription gate: login, classes, class tabs, stream, class info, assignments. */
+/**
+ * Rooms jobs from the start, behind the subscription gate: login, classes, class tabs, stream, class info, assignments,
+ * submitting (a link, the file check, the teacher's attachments) and attaching (video, the image editor's camera and crop).
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RoomsJobsTest {
@@ -306,5 +324,55 @@ class RoomsJobsTest {
         list(activity).scrollToPosition(21)
         see(activity, "Reading quiz 21")
     }
-}
 
+    private fun dialog(): View = ShadowDialog.getLatestDialog().window!!.decorView
+
+    /** Waits until the submit screen shows its assignment. */
+    private fun submitScreen(activity: Activity, assignmentId: String) {
+        assertOpened(activity, assignmentId)
+        pass(activity) { it.findViewById<View>(R.id.b_add_attach)?.isShown == true }
+    }
+
+    /** From the classes menu, [className]'s assignments list, then the first assignment's Submit. */
+    private fun openFirstAssignment(activity: Activity, className: String, assignmentId: String) {
+        click(activity, "Classes")
+        pass(activity)
+        tap(overlay(activity), className)
+        pass(activity) { !screen(it).contains("Quiz on Friday covers chapter 4.") }
+        click(activity, "Menu")
+        pass(activity)
+        tap(overlay(activity), "Assignments")
+        pass(activity) { at(it) == R.id.assignmentListFragment && screen(it).contains("Submit") }
+        click(activity, "Submit")
+        submitScreen(activity, assignmentId)
+    }
+
+    /** Opens the attachment sheet of the submit screen and taps its [button]. */
+    private fun sheet(activity: Activity, button: String) {
+        activity.findViewById<View>(R.id.b_add_attach).performClick()
+        pass(activity) { texts(dialog()).contains(button) }
+        tap(dialog(), button)
+    }
+
+    /** The student's submission of [assignmentId] as the stand-in now holds it. */
+    private fun submission(assignmentId: String) = OkHttpClient().newCall(
+        Request.Builder().url(System.getProperty("granbyma.rooms.url") + "v1/assignments/$assignmentId")
+            .header("Authorization", "Bearer " + tokens("student@granby.example").get("access_token").asString).build()
+    ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonObject("submission") }
+
+    @Test
+    fun submissionWithALinkIsStoredWithIt() {
+        val activity = loggedIn("student@granby.example")
+        openFirstAssignment(activity, "Geometry", "a3")
+        sheet(activity, "Insert link")
+        pass(activity) { texts(dialog()).contains("Add") }
+        (views(dialog()).first { it is EditText } as EditText).setText("https://www.desmos.com/calculator/graph1")
+        tap(dialog(), "Add")
+        see(activity, "https://www.desmos.com/calculator/graph1")
+        click(activity, "Mark as done")
+        pass(activity) { at(it) != R.id.submit_assignment_fragment }
+        val submission = submission("a3")
+        assertTrue(submission["turnedIn"].asBoolean)
+        assertEquals("https://www.desmos.com/calculator/graph1", submission.getAsJsonObject("content").getAsJsonArray("links")[0].asString)
+    }
+}
