@@ -375,4 +375,20 @@ class RoomsJobsTest {
         assertTrue(submission["turnedIn"].asBoolean)
         assertEquals("https://www.desmos.com/calculator/graph1", submission.getAsJsonObject("content").getAsJsonArray("links")[0].asString)
     }
+
+    @Test
+    fun teachersSecondAttachmentOpensFromTheSubmitScreen() {
+        val activity = loggedIn("student@granby.example")
+        openFirstAssignment(activity, "World History", "a2")
+        see(activity, "+1 more")
+        assertFalse(screen(activity).contains("silk-road-sources.pdf"))
+        // The expand arrow (the binding's id 3, toggleExpanded) opens the list.
+        views(activity.window.decorView).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? AssignmentSubmissionBinding }
+            .fileRequiredIcon.performClick()
+        see(activity, "silk-road-sources.pdf")
+        tap(activity.window.decorView, "silk-road-sources.pdf")
+        pass(activity) { views(it.window.decorView).any { v -> v is WebView } }
+        val page = views(activity.window.decorView).first { it is WebView } as WebView
+        assertTrue(shadowOf(page).lastLoadedUrl.orEmpty().contains("silk-road-sources.pdf"))
+    }
 }

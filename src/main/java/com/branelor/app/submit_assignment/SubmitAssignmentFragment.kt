@@ -97,6 +97,9 @@ class SubmitAssignmentFragment :
                     else
                         0f
                 ).setDuration(300).start()
+                // The teacher's attachments open with it (the list's own expanded state lists only
+                // the first).
+                this.binding.attachmentList.toggleExpanded(it != true)
             }
 
         viewModel.messageIdLiveData
