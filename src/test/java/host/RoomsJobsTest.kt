@@ -333,6 +333,12 @@ class RoomsJobsTest {
         pass(activity) { it.findViewById<View>(R.id.b_add_attach)?.isShown == true }
     }
 
+    /** The student's submit screen of "Chapter 4 Practice", from its post in the stream. */
+    private fun practice(): Activity = loggedIn("student@granby.example").also {
+        click(it, "Chapter 4 Practice")
+        submitScreen(it, "a1")
+    }
+
     /** From the classes menu, [className]'s assignments list, then the first assignment's Submit. */
     private fun openFirstAssignment(activity: Activity, className: String, assignmentId: String) {
         click(activity, "Classes")
@@ -390,5 +396,16 @@ class RoomsJobsTest {
         pass(activity) { views(it.window.decorView).any { v -> v is WebView } }
         val page = views(activity.window.decorView).first { it is WebView } as WebView
         assertTrue(shadowOf(page).lastLoadedUrl.orEmpty().contains("silk-road-sources.pdf"))
+    }
+
+    @Test
+    fun videoJoinsTheSubmission() {
+        val activity = practice()
+        sheet(activity, "Video")
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, picker.intent.action)
+        val video = File(activity.cacheDir, "lesson.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(video)))
+        see(activity, "lesson.mp4")
     }
 }

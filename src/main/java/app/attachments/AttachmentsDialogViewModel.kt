@@ -105,7 +105,7 @@ class AttachmentsDialogViewModel(
 
             is Video -> {
                 viewModelScope.launch {
-                    VideoAttachmentJob(this@AttachmentsDialogViewModel, fileName)()
+                    VideoAttachmentJob(this@AttachmentsDialogViewModel, fileName, stream, externalDir)()
                 }
             }
 

@@ -1,16 +1,17 @@
 package app.attachments
 
 import app.attachments.AttachmentsDialogViewModel.Companion.showError
-import app.attachments.AttachmentsDialogViewModel.Companion.showSuccess
 import app.attachments.dto.CreateAttachmentRequest
 import app.di.Resource
 import com.branelor.granbyma.R
 import kotlinx.coroutines.flow.collect
+import java.io.InputStream
 
 /**
- * Videos only register the attachment; no file bytes are uploaded here.
+ * Videos go the way documents go: the attachment is registered, then the file is uploaded and the
+ * attachment handed back (DocumentUploadCollector).
  */
-class VideoAttachmentJob(val viewModel: AttachmentsDialogViewModel, val fileName: String) {
+class VideoAttachmentJob(val viewModel: AttachmentsDialogViewModel, val fileName: String, val stream: InputStream?, val externalDir: String?) {
     suspend operator fun invoke() {
         viewModel.repository.uploadAttachment(
             viewModel.nameInput.value ?: "",
@@ -20,11 +21,11 @@ class VideoAttachmentJob(val viewModel: AttachmentsDialogViewModel, val fileName
             )
         ).collect { result ->
             if (result is Resource.Success) {
-                // Success is shown as soon as registration succeeds, and newAttachment is never
-                // set for videos.
-                viewModel.showSuccess(R.string.success_message)
+                // Copied to externalDir and uploaded as a document is; newAttachment is set once
+                // the upload succeeds.
+                DocumentUploadCollector(DocumentAttachmentJob(viewModel, fileName, stream, externalDir)).emit(result)
             }
-            // Loading results are ignored, so no loading state is shown for videos.
+            // The registration's Loading result is ignored; the upload reports its own.
             if (result is Resource.Error) {
                 viewModel.showError(R.string.error_message)
             }
