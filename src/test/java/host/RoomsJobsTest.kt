@@ -366,6 +366,29 @@ class RoomsJobsTest {
             .header("Authorization", "Bearer " + tokens("student@granby.example").get("access_token").asString).build()
     ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonObject("submission") }
 
+    /** The sheet's [button] starts the image editor; its empty thumbnail slot's dialog then picks [source]. */
+    private fun imageEditor(activity: Activity, button: String, source: String): Pair<Intent, ImageEditorActivity> {
+        sheet(activity, button)
+        val start = shadowOf(activity).nextStartedActivityForResult.intent
+        val editor = Robolectric.buildActivity(ImageEditorActivity::class.java, start).setup().get()
+        pass(editor) { it.findViewById<RecyclerView>(R.id.rv_images).childCount > 0 }
+        editor.findViewById<RecyclerView>(R.id.rv_images).getChildAt(0).performClick()
+        pass(editor) { texts(dialog()).contains(source) }
+        tap(dialog(), source)
+        return start to editor
+    }
+
+    /** Done in the editor: the photo goes back to the sheet, is uploaded and shows in the submission's list. */
+    private fun done(activity: Activity, start: Intent, editor: ImageEditorActivity): ImageEdit {
+        pass(editor) { editor.viewModel.imageEdits.value.orEmpty().isNotEmpty() && screen(it).contains("Done") }
+        tap(editor.window.decorView, "Done")
+        val result = shadowOf(editor).resultIntent
+        val image = result.getParcelableArrayListExtra<ImageEdit>("images")!!.single()
+        shadowOf(activity).receiveResult(start, Activity.RESULT_OK, result)
+        see(activity, image.uri.lastPathSegment!!)
+        return image
+    }
+
     @Test
     fun submissionWithALinkIsStoredWithIt() {
         val activity = loggedIn("student@granby.example")
@@ -407,5 +430,18 @@ class RoomsJobsTest {
         val video = File(activity.cacheDir, "lesson.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(video)))
         see(activity, "lesson.mp4")
+    }
+
+    @Test
+    fun cameraPhotoInTheImageEditorJoinsTheAttachments() {
+        val activity = practice()
+        val (start, editor) = imageEditor(activity, "Camera", "Camera")
+        // The camera app writes its photo to the output Uri the editor hands it.
+        val camera = shadowOf(editor).nextStartedActivityForResult.intent
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        editor.contentResolver.openOutputStream(camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)!!
+            .use { Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(editor).receiveResult(camera, Activity.RESULT_OK, Intent())
+        done(activity, start, editor)
     }
 }
