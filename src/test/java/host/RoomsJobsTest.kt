@@ -444,4 +444,22 @@ class RoomsJobsTest {
         shadowOf(editor).receiveResult(camera, Activity.RESULT_OK, Intent())
         done(activity, start, editor)
     }
+
+    @Test
+    fun cropInTheImageEditorJoinsTheAttachments() {
+        val activity = practice()
+        val (start, editor) = imageEditor(activity, "Photo", "Photo")
+        val picker = shadowOf(editor).nextStartedActivityForResult.intent
+        val photo = File(editor.cacheDir, "graph.png")
+        photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        pass(editor) { editor.viewModel.imageEdits.value.orEmpty().isNotEmpty() }
+        // Crop starts with the overlay and its confirm and cancel buttons; the window is dragged to a quarter.
+        editor.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.crop_menu, 0)
+        pass(editor) { screen(it).contains("Remove") }
+        editor.findViewById<CropImageView>(R.id.cropImageView).cropRect = Rect(0, 0, 20, 20)
+        tap(editor.window.decorView, "Remove")
+        val image = done(activity, start, editor)
+        assertEquals(20, BitmapFactory.decodeFile(image.imageFile!!.path).width)
+    }
 }

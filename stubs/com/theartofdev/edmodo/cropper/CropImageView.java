@@ -1,9 +1,11 @@
 // Stands in for com.theartofdev.edmodo.cropper.CropImageView (Android-Image-Cropper), which no
 // registry serves: only the nested types and members the image editor and its binding call. It
-// crops (to the crop rectangle, the whole image by default) and rotates the bitmap for real.
+// crops (to the crop rectangle, the whole image by default) and rotates the bitmap for real, and
+// reads the cropShowCropOverlay attribute as the library does (shown unless set false).
 package com.theartofdev.edmodo.cropper;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -14,6 +16,8 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+
+import com.branelor.granbyma.R;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -68,6 +72,14 @@ public class CropImageView extends FrameLayout {
         super(context, attrs);
         imageView = new ImageView(context);
         addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        if (attrs != null) {
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CropImageView, 0, 0);
+            try {
+                showCropOverlay = ta.getBoolean(R.styleable.CropImageView_cropShowCropOverlay, showCropOverlay);
+            } finally {
+                ta.recycle();
+            }
+        }
     }
 
     public void setImageBitmap(Bitmap bitmap) {
