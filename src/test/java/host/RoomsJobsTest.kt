@@ -422,6 +422,16 @@ class RoomsJobsTest {
     }
 
     @Test
+    fun fileRequiredAssignmentIsNotTurnedInWithoutAFile() {
+        val activity = loggedIn("student@granby.example")
+        openFirstAssignment(activity, "World History", "a2")
+        click(activity, "Submit")
+        see(activity, "Attach a file before turning this in.")
+        assertEquals(R.id.submit_assignment_fragment, at(activity))
+        assertFalse(submission("a2")["turnedIn"].asBoolean)
+    }
+
+    @Test
     fun videoJoinsTheSubmission() {
         val activity = practice()
         sheet(activity, "Video")

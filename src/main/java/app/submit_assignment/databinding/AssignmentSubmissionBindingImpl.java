@@ -567,10 +567,11 @@ public class AssignmentSubmissionBindingImpl extends AssignmentSubmissionBinding
         // Listeners are attached only on the initial bind, because they do not depend on the
         // model.
         if ((dirtyFlags & 1024) != 0) {
-            this.submitButton.setOnClickListener(this.submitClickListener);
-            // The turn-in button calls the un-submit action, and the submit text calls the turn-in
-            // toggle.
-            this.turnInButton.setOnClickListener(this.unsubmitClickListener);
+            // The submit button (Submit or Mark as done) turns the work in through id 6's file
+            // check, the turn-in button refreshes the submit state (id 5), and the submit text
+            // calls the turn-in toggle.
+            this.submitButton.setOnClickListener(this.unsubmitClickListener);
+            this.turnInButton.setOnClickListener(this.submitClickListener);
             this.submitText.setOnClickListener(this.turnInClickListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etSubmissionComments, null, null, null, this.etSubmissionCommentsAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etSubmissionResponse, null, null, null, this.etSubmissionResponseAttrChanged);

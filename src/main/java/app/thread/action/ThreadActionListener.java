@@ -46,7 +46,7 @@ public final class ThreadActionListener implements View.OnClickListener {
         // The owner must be the submission binding; any other owner fails this cast on the first
         // click.
         AssignmentSubmissionBinding binding = (AssignmentSubmissionBindingImpl) owner;
-        // Id 1 refreshes the submit state, 5 submits, and 2 and 3 both toggle expansion; other ids
+        // Ids 1 and 5 both refresh the submit state, and 2 and 3 both toggle expansion; other ids
         // do nothing.
         switch (actionId) {
             case 1:
@@ -110,7 +110,7 @@ public final class ThreadActionListener implements View.OnClickListener {
                 }
 
                 if (hasViewModel5) {
-                    viewModel5.submitAssignment();
+                    viewModel5.updateSubmitEnabled();
                     return;
                 }
                 break;
