@@ -2,14 +2,22 @@ package host
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -17,14 +25,19 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.imageedit.ImageEdit
 import app.main.activity.MainActivityViewModel
+import app.submit_assignment.databinding.AssignmentSubmissionBinding
 import com.branelor.auth.login.ui.LoginFragment
 import com.branelor.granbyma.R
+import com.branelor.image_editor.ImageEditorActivity
 import com.google.gson.JsonParser
+import com.theartofdev.edmodo.cropper.CropImageView
 import host.StartTest.Companion.click
 import host.StartTest.Companion.launch
 import host.StartTest.Companion.texts
 import host.StartTest.Companion.views
+import java.io.File
 import java.time.Duration
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -37,13 +50,18 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.StandInServers
 
-/** Rooms jobs from the start, behind the subscription gate: login, classes, class tabs, stream, class info, assignments. */
+/**
+ * Rooms jobs from the start, behind the subscription gate: login, classes, class tabs, stream, class info, assignments,
+ * submitting (a link, the file check, the teacher's attachments) and attaching (video, the image editor's camera and crop).
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RoomsJobsTest {
@@ -306,5 +324,152 @@ class RoomsJobsTest {
         list(activity).scrollToPosition(21)
         see(activity, "Reading quiz 21")
     }
-}
 
+    private fun dialog(): View = ShadowDialog.getLatestDialog().window!!.decorView
+
+    /** Waits until the submit screen shows its assignment. */
+    private fun submitScreen(activity: Activity, assignmentId: String) {
+        assertOpened(activity, assignmentId)
+        pass(activity) { it.findViewById<View>(R.id.b_add_attach)?.isShown == true }
+    }
+
+    /** The student's submit screen of "Chapter 4 Practice", from its post in the stream. */
+    private fun practice(): Activity = loggedIn("student@granby.example").also {
+        click(it, "Chapter 4 Practice")
+        submitScreen(it, "a1")
+    }
+
+    /** From the classes menu, [className]'s assignments list, then the first assignment's Submit. */
+    private fun openFirstAssignment(activity: Activity, className: String, assignmentId: String) {
+        click(activity, "Classes")
+        pass(activity)
+        tap(overlay(activity), className)
+        pass(activity) { !screen(it).contains("Quiz on Friday covers chapter 4.") }
+        click(activity, "Menu")
+        pass(activity)
+        tap(overlay(activity), "Assignments")
+        pass(activity) { at(it) == R.id.assignmentListFragment && screen(it).contains("Submit") }
+        click(activity, "Submit")
+        submitScreen(activity, assignmentId)
+    }
+
+    /** Opens the attachment sheet of the submit screen and taps its [button]. */
+    private fun sheet(activity: Activity, button: String) {
+        activity.findViewById<View>(R.id.b_add_attach).performClick()
+        pass(activity) { texts(dialog()).contains(button) }
+        tap(dialog(), button)
+    }
+
+    /** The student's submission of [assignmentId] as the stand-in now holds it. */
+    private fun submission(assignmentId: String) = OkHttpClient().newCall(
+        Request.Builder().url(System.getProperty("granbyma.rooms.url") + "v1/assignments/$assignmentId")
+            .header("Authorization", "Bearer " + tokens("student@granby.example").get("access_token").asString).build()
+    ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonObject("submission") }
+
+    /** The sheet's [button] starts the image editor; its empty thumbnail slot's dialog then picks [source]. */
+    private fun imageEditor(activity: Activity, button: String, source: String): Pair<Intent, ImageEditorActivity> {
+        sheet(activity, button)
+        val start = shadowOf(activity).nextStartedActivityForResult.intent
+        val editor = Robolectric.buildActivity(ImageEditorActivity::class.java, start).setup().get()
+        pass(editor) { it.findViewById<RecyclerView>(R.id.rv_images).childCount > 0 }
+        editor.findViewById<RecyclerView>(R.id.rv_images).getChildAt(0).performClick()
+        pass(editor) { texts(dialog()).contains(source) }
+        tap(dialog(), source)
+        return start to editor
+    }
+
+    /** Done in the editor: the photo goes back to the sheet, is uploaded and shows in the submission's list. */
+    private fun done(activity: Activity, start: Intent, editor: ImageEditorActivity): ImageEdit {
+        pass(editor) { editor.viewModel.imageEdits.value.orEmpty().isNotEmpty() && screen(it).contains("Done") }
+        tap(editor.window.decorView, "Done")
+        val result = shadowOf(editor).resultIntent
+        val image = result.getParcelableArrayListExtra<ImageEdit>("images")!!.single()
+        shadowOf(activity).receiveResult(start, Activity.RESULT_OK, result)
+        see(activity, image.uri.lastPathSegment!!)
+        return image
+    }
+
+    @Test
+    fun submissionWithALinkIsStoredWithIt() {
+        val activity = loggedIn("student@granby.example")
+        openFirstAssignment(activity, "Geometry", "a3")
+        sheet(activity, "Insert link")
+        pass(activity) { texts(dialog()).contains("Add") }
+        (views(dialog()).first { it is EditText } as EditText).setText("https://www.desmos.com/calculator/graph1")
+        tap(dialog(), "Add")
+        see(activity, "https://www.desmos.com/calculator/graph1")
+        click(activity, "Mark as done")
+        pass(activity) { at(it) != R.id.submit_assignment_fragment }
+        val submission = submission("a3")
+        assertTrue(submission["turnedIn"].asBoolean)
+        assertEquals("https://www.desmos.com/calculator/graph1", submission.getAsJsonObject("content").getAsJsonArray("links")[0].asString)
+    }
+
+    @Test
+    fun teachersSecondAttachmentOpensFromTheSubmitScreen() {
+        val activity = loggedIn("student@granby.example")
+        openFirstAssignment(activity, "World History", "a2")
+        see(activity, "+1 more")
+        assertFalse(screen(activity).contains("silk-road-sources.pdf"))
+        // The expand arrow (the binding's id 3, toggleExpanded) opens the list.
+        views(activity.window.decorView).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? AssignmentSubmissionBinding }
+            .fileRequiredIcon.performClick()
+        see(activity, "silk-road-sources.pdf")
+        tap(activity.window.decorView, "silk-road-sources.pdf")
+        pass(activity) { views(it.window.decorView).any { v -> v is WebView } }
+        val page = views(activity.window.decorView).first { it is WebView } as WebView
+        assertTrue(shadowOf(page).lastLoadedUrl.orEmpty().contains("silk-road-sources.pdf"))
+    }
+
+    @Test
+    fun fileRequiredAssignmentIsNotTurnedInWithoutAFile() {
+        val activity = loggedIn("student@granby.example")
+        openFirstAssignment(activity, "World History", "a2")
+        click(activity, "Submit")
+        see(activity, "Attach a file before turning this in.")
+        assertEquals(R.id.submit_assignment_fragment, at(activity))
+        assertFalse(submission("a2")["turnedIn"].asBoolean)
+    }
+
+    @Test
+    fun videoJoinsTheSubmission() {
+        val activity = practice()
+        sheet(activity, "Video")
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, picker.intent.action)
+        val video = File(activity.cacheDir, "lesson.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(video)))
+        see(activity, "lesson.mp4")
+    }
+
+    @Test
+    fun cameraPhotoInTheImageEditorJoinsTheAttachments() {
+        val activity = practice()
+        val (start, editor) = imageEditor(activity, "Camera", "Camera")
+        // The camera app writes its photo to the output Uri the editor hands it.
+        val camera = shadowOf(editor).nextStartedActivityForResult.intent
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        editor.contentResolver.openOutputStream(camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)!!
+            .use { Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(editor).receiveResult(camera, Activity.RESULT_OK, Intent())
+        done(activity, start, editor)
+    }
+
+    @Test
+    fun cropInTheImageEditorJoinsTheAttachments() {
+        val activity = practice()
+        val (start, editor) = imageEditor(activity, "Photo", "Photo")
+        val picker = shadowOf(editor).nextStartedActivityForResult.intent
+        val photo = File(editor.cacheDir, "graph.png")
+        photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        pass(editor) { editor.viewModel.imageEdits.value.orEmpty().isNotEmpty() }
+        // Crop starts with the overlay and its confirm and cancel buttons; the window is dragged to a quarter.
+        editor.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.crop_menu, 0)
+        pass(editor) { screen(it).contains("Remove") }
+        editor.findViewById<CropImageView>(R.id.cropImageView).cropRect = Rect(0, 0, 20, 20)
+        tap(editor.window.decorView, "Remove")
+        val image = done(activity, start, editor)
+        assertEquals(20, BitmapFactory.decodeFile(image.imageFile!!.path).width)
+    }
+}
