@@ -31,6 +31,7 @@ import app.submit_assignment.databinding.AssignmentSubmissionBinding
 import com.branelor.auth.login.ui.LoginFragment
 import com.branelor.granbyma.R
 import com.branelor.image_editor.ImageEditorActivity
+import com.google.android.material.button.MaterialButton
 import com.google.gson.JsonParser
 import com.theartofdev.edmodo.cropper.CropImageView
 import host.StartTest.Companion.click
@@ -413,7 +414,7 @@ class RoomsJobsTest {
         assertFalse(screen(activity).contains("silk-road-sources.pdf"))
         // The expand arrow (the binding's id 3, toggleExpanded) opens the list.
         views(activity.window.decorView).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? AssignmentSubmissionBinding }
-            .fileRequiredIcon.performClick()
+            .fileRequiredIcon.let { arrow -> assertTrue(arrow.isShown && arrow.width > 0); arrow.performClick() }
         see(activity, "silk-road-sources.pdf")
         tap(activity.window.decorView, "silk-road-sources.pdf")
         pass(activity) { views(it.window.decorView).any { v -> v is WebView } }
@@ -466,9 +467,10 @@ class RoomsJobsTest {
         pass(editor) { editor.viewModel.imageEdits.value.orEmpty().isNotEmpty() }
         // Crop starts with the overlay and its confirm and cancel buttons; the window is dragged to a quarter.
         editor.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.crop_menu, 0)
-        pass(editor) { screen(it).contains("Remove") }
+        val cropButton = { v: View -> v is MaterialButton && v.text.toString() == "Crop" }
+        pass(editor) { views(it.window.decorView).any(cropButton) }
         editor.findViewById<CropImageView>(R.id.cropImageView).cropRect = Rect(0, 0, 20, 20)
-        tap(editor.window.decorView, "Remove")
+        StartTest.tap(editor.window.decorView, cropButton)
         val image = done(activity, start, editor)
         assertEquals(20, BitmapFactory.decodeFile(image.imageFile!!.path).width)
     }
