@@ -271,6 +271,29 @@ class RoomsMessagesJobsTest {
         assertFalse(shown(a).contains("Not sent. Tap to resend"))
     }
 
+    @Test
+    fun resentMessageGoesOutAgainAndTheThreadGoesOn() {
+        val a = enterRooms()
+        openMessages(a)
+        tap(a.window.decorView, "Maria Lopez")
+        pass(a) { shown(it).contains("Can I turn in the practice set on Monday?") }
+        send(a, "   ")
+        pass(a, 15_000) { shown(it).contains("Not sent. Tap to resend") }
+        val failed = views(a.window.decorView).first { it is TextView && it.text.toString() == "Not sent. Tap to resend" }
+        (failed.parent as View).findViewById<View>(R.id.card).performClick()
+        pass(a) { ShadowDialog.getLatestDialog()?.isShowing == true && texts(dialog()).contains("Resend") }
+        // Resent, it is stored as sending again and goes out by the worker, as a new message does.
+        tap(dialog(), "Resend")
+        pass(a, 3000) { shown(it).contains("Sending…") }
+        assertFalse(shown(a).contains("Not sent. Tap to resend"))
+        assertTrue(shown(a).contains("Can I turn in the practice set on Monday?"))
+        send(a, "Is Monday still fine?")
+        pass(a) { sendWork(it).any { w -> w.state == WorkInfo.State.SUCCEEDED } && shown(it).contains("Is Monday still fine?") }
+        teacherSays("th2", "Yes, Monday.")
+        pass(a) { shown(it).contains("Yes, Monday.") }
+        assertTrue(shown(a).containsAll(listOf("Is Monday still fine?", "Yes, Monday.")))
+    }
+
     private fun token(email: String, password: String): String {
         val login = Request.Builder().url(StandInServers.start().id + "oauth/token").post(
             """{"grant_type":"password","username":"$email","password":"$password"}""".toRequestBody("application/json".toMediaType())).build()

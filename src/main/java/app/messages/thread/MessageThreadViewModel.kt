@@ -158,9 +158,9 @@ class MessageThreadViewModel(
 
     fun resendMessage(message: MessageUi) {
         viewModelScope.launch {
-            // The message is resent with status 1, and its id is published once the send call
-            // returns.
-            messagesThreadRepository.sendMessage(mapper.toMessage(message.copy(status = 1)))
+            // The message is stored again with status 1, and its id is published so the worker
+            // sends it.
+            messagesThreadRepository.insertMessage(mapper.toMessage(message.copy(status = 1)))
             _lastSentMessageId.value = message.id
         }
     }
