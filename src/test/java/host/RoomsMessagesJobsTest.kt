@@ -32,6 +32,7 @@ import app.submit_assignment.databinding.AssignmentSubmissionBinding
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.granbyma.R
 import com.branelor.rooms.message_thread.ui.worker.MessageThreadWorker
+import com.branelor.app.submit_assignment.worker.AssignmentMessageThreadWorker
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import host.StartTest.Companion.launch
@@ -292,6 +293,21 @@ class RoomsMessagesJobsTest {
         teacherSays("th2", "Yes, Monday.")
         pass(a) { shown(it).contains("Yes, Monday.") }
         assertTrue(shown(a).containsAll(listOf("Is Monday still fine?", "Yes, Monday.")))
+    }
+
+    @Test
+    fun sendAPrivateCommentFromTheSubmitScreen() {
+        val a = enterRooms()
+        val form = openAssignment(a, "Chapter 4 Practice")
+        // The comment box opens below the submission; its send button posts the comment to the teacher's thread.
+        form.backButton.performClick()
+        pass(a) { form.submitText.isShown }
+        form.etSubmissionComments.setText("May I have one more day?")
+        form.submitText.performClick()
+        val work = { WorkManager.getInstance(a).getWorkInfosByTag(AssignmentMessageThreadWorker::class.java.name).get() }
+        pass(a) { work().any { w -> w.state.isFinished } }
+        assertEquals(WorkInfo.State.SUCCEEDED, work().single().state)
+        assertFalse(shown(a).contains("Something went wrong. Please try again."))
     }
 
     private fun token(email: String, password: String): String {

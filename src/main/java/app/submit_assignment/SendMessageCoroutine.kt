@@ -22,7 +22,7 @@ suspend fun SubmitAssignmentViewModel.sendMessage(message: String) {
             is Resource.Success -> {
                 val chatThread = it.data
                 chatThread?.let { thread ->
-                    messageThreadRepository.listenToChatThreadChannel(thread.id, roomsUserRepository.roomsUser.value.personId)
+                    messageThreadRepository.listenToChatThreadChannel(thread.id, roomsUserRepository.roomsUser.value.userId)
                     val messageId = ObjectIdGenerator.nextId()
                     messageThreadRepository.insertMessage(Message(
                         id = messageId,
@@ -33,7 +33,7 @@ suspend fun SubmitAssignmentViewModel.sendMessage(message: String) {
                             id = assignmentState.value?.id.orEmpty(), title = assignmentState.value?.title.orEmpty()
                         ),
                         createdBy = roomsUserRepository.roomsUser.value.let {
-                            Participant(id = it.personId, firstName = it.firstName, lastName = it.lastName, email = it.email, avatarUrl = it.avatarUrl)
+                            Participant(id = it.userId, firstName = it.firstName, lastName = it.lastName, email = it.email, avatarUrl = it.avatarUrl)
                         },
                         status = 1,
                     ))
