@@ -107,7 +107,7 @@ fun cableRoutes(r: Routes) {
         }
         subscriptions.filter { it.threadId == threadId }.forEach { send(it, sent) }
         subscriptions.filter { it.classId == thread.str("class_id") && participantIds.any { id -> id.asString == it.user.str("id") } }
-            .forEach { send(it, chat) }
+            .forEach { send(it, listedThread(chat)) }
     }
 
     r.get(ROOMS + "cable") { call ->

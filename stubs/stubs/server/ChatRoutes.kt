@@ -44,6 +44,17 @@ private fun threadJson(store: Store, thread: JsonObject) = JsonObject().apply {
     store.find("messages", "id", thread.str("last_message_id"))?.let { add("last_message_sent", messageJson(store, it)) }
 }
 
+/**
+ * A thread as the thread lists read it (app/chat/repo/api/dto's ChatDTO and ParticipantDTO): each
+ * participant's type under `participant_type`, in the form the list compares (`PARTICIPANT_TYPE_STAFF`).
+ */
+fun listedThread(thread: JsonObject) = thread.deepCopy().apply {
+    fun listed(participant: JsonObject?) = participant?.remove("entityType")?.takeUnless { it.isJsonNull }
+        ?.let { participant.addProperty("participant_type", "PARTICIPANT_TYPE_" + it.asString.uppercase()) }
+    getAsJsonArray("participants")?.forEach { listed(it as? JsonObject) }
+    listed((get("last_message_sent") as? JsonObject)?.get("created_by") as? JsonObject)
+}
+
 /** The request's participants plus the user, as a set of ids. */
 private fun participantsOf(body: JsonObject, user: JsonObject): Set<String> =
     ((body.get("participantUserIds") ?: body.get("participant_user_ids"))?.asJsonArray?.map { it.asString }.orEmpty() + user.str("id").orEmpty())
@@ -66,7 +77,7 @@ fun chatRoutes(r: Routes) {
         val size = call.query("page_size")?.toIntOrNull()?.takeIf { it > 0 } ?: 20
         val page = threads.drop(from).take(size)
         json(JsonObject().apply {
-            add("chat_threads", JsonArray().apply { page.forEach { add(threadJson(call.store, it)) } })
+            add("chat_threads", JsonArray().apply { page.forEach { add(listedThread(threadJson(call.store, it))) } })
             addProperty("next_page_token", if (from + size < threads.size) (from + size).toString() else "")
             addProperty("previous_page_token", "")
         })

@@ -232,10 +232,13 @@ class RoomsMessagesJobsTest {
         val a = enterRooms()
         openMessages(a)
         assertTrue(shown(a).contains("Can I turn in the practice set on Monday?"))
+        // The thread is labelled by its first participant's type (the student here), not "Guardian".
+        assertTrue(shown(a).contains("Student") && !shown(a).contains("Guardian"))
         teacherSays("th2", "Monday is fine.")
         pass(a) { shown(it).contains("Monday is fine.") }
         assertTrue(shown(a).contains("Monday is fine."))
         assertFalse(shown(a).contains("Can I turn in the practice set on Monday?"))
+        assertTrue(shown(a).contains("Student") && !shown(a).contains("Guardian"))
     }
 
     private fun send(a: Activity, text: String) {
