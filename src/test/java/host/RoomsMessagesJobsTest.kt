@@ -32,6 +32,7 @@ import app.submit_assignment.databinding.AssignmentSubmissionBinding
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.granbyma.R
 import com.branelor.rooms.message_thread.ui.worker.MessageThreadWorker
+import com.branelor.app.submit_assignment.worker.AssignmentMessageThreadWorker
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import host.StartTest.Companion.launch
@@ -231,10 +232,13 @@ class RoomsMessagesJobsTest {
         val a = enterRooms()
         openMessages(a)
         assertTrue(shown(a).contains("Can I turn in the practice set on Monday?"))
+        // The thread is labelled by its first participant's type (the student here), not "Guardian".
+        assertTrue(shown(a).contains("Student") && !shown(a).contains("Guardian"))
         teacherSays("th2", "Monday is fine.")
         pass(a) { shown(it).contains("Monday is fine.") }
         assertTrue(shown(a).contains("Monday is fine."))
         assertFalse(shown(a).contains("Can I turn in the practice set on Monday?"))
+        assertTrue(shown(a).contains("Student") && !shown(a).contains("Guardian"))
     }
 
     private fun send(a: Activity, text: String) {
@@ -269,6 +273,44 @@ class RoomsMessagesJobsTest {
         tap(dialog(), "Delete")
         pass(a) { !shown(it).contains("Not sent. Tap to resend") }
         assertFalse(shown(a).contains("Not sent. Tap to resend"))
+    }
+
+    @Test
+    fun resentMessageGoesOutAgainAndTheThreadGoesOn() {
+        val a = enterRooms()
+        openMessages(a)
+        tap(a.window.decorView, "Maria Lopez")
+        pass(a) { shown(it).contains("Can I turn in the practice set on Monday?") }
+        send(a, "   ")
+        pass(a, 15_000) { shown(it).contains("Not sent. Tap to resend") }
+        val failed = views(a.window.decorView).first { it is TextView && it.text.toString() == "Not sent. Tap to resend" }
+        (failed.parent as View).findViewById<View>(R.id.card).performClick()
+        pass(a) { ShadowDialog.getLatestDialog()?.isShowing == true && texts(dialog()).contains("Resend") }
+        // Resent, it is stored as sending again and goes out by the worker, as a new message does.
+        tap(dialog(), "Resend")
+        pass(a, 3000) { shown(it).contains("Sending…") }
+        assertFalse(shown(a).contains("Not sent. Tap to resend"))
+        assertTrue(shown(a).contains("Can I turn in the practice set on Monday?"))
+        send(a, "Is Monday still fine?")
+        pass(a) { sendWork(it).any { w -> w.state == WorkInfo.State.SUCCEEDED } && shown(it).contains("Is Monday still fine?") }
+        teacherSays("th2", "Yes, Monday.")
+        pass(a) { shown(it).contains("Yes, Monday.") }
+        assertTrue(shown(a).containsAll(listOf("Is Monday still fine?", "Yes, Monday.")))
+    }
+
+    @Test
+    fun sendAPrivateCommentFromTheSubmitScreen() {
+        val a = enterRooms()
+        val form = openAssignment(a, "Chapter 4 Practice")
+        // The comment box opens below the submission; its send button posts the comment to the teacher's thread.
+        form.backButton.performClick()
+        pass(a) { form.submitText.isShown }
+        form.etSubmissionComments.setText("May I have one more day?")
+        form.submitText.performClick()
+        val work = { WorkManager.getInstance(a).getWorkInfosByTag(AssignmentMessageThreadWorker::class.java.name).get() }
+        pass(a) { work().any { w -> w.state.isFinished } }
+        assertEquals(WorkInfo.State.SUCCEEDED, work().single().state)
+        assertFalse(shown(a).contains("Something went wrong. Please try again."))
     }
 
     private fun token(email: String, password: String): String {
