@@ -39,6 +39,7 @@ object StandInServers {
     private var server: MockWebServer? = null
     private var secure: MockWebServer? = null
     private var urls: Urls? = null
+    private var routes: Routes? = null
 
     @Synchronized
     fun start(): Urls {
@@ -56,6 +57,7 @@ object StandInServers {
         val routes = Routes(Store(data))
         areas.forEach { it(routes) }
         server.dispatcher = routes
+        this.routes = routes
         secure.dispatcher = routes
         this.secure = secure
         System.setProperty("granbyma.api.url", urls.api)
@@ -67,6 +69,9 @@ object StandInServers {
         return urls
     }
 
+    /** Runs [block] while the servers hold back their answers (each waits for the records), as a slow network would. */
+    fun <T> holdingAnswers(block: () -> T): T = synchronized(routes!!.store) { block() }
+
     @Synchronized
     fun stop() {
         server?.shutdown()
@@ -74,6 +79,7 @@ object StandInServers {
         SecureStandIn.stop(secure)
         secure = null
         urls = null
+        routes = null
         listOf("api", "rooms", "forms", "id").forEach { System.clearProperty("granbyma.$it.url") }
     }
 }

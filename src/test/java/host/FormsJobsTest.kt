@@ -12,12 +12,14 @@ import com.branelor.media.forms.ui.FormsFragment
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import com.branelor.granbyma.R
 import com.google.gson.JsonParser
 import host.StartTest.Companion.click
 import host.StartTest.Companion.launch
 import host.StartTest.Companion.screenshot
 import host.StartTest.Companion.splashGone
+import host.StartTest.Companion.tap
 import host.StartTest.Companion.texts
 import host.StartTest.Companion.views
 import java.io.File
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import stubs.server.StandInServers
 
 /**
@@ -93,20 +96,38 @@ class FormsJobsTest {
         click(a, "Topic") { shown(it).contains("Transportation") }
         click(a, "Transportation")
         click(a, "Submit")
-        // The status icon shows the last stored result when its loop ends (the first try's error until
-        // the answer is in), so the school's server is let answer before the screen's clock moves on.
-        val submissions = StandInServers.start().api + "v1/o/101/s/1108/forms/301/submissions.json"
-        val end = System.currentTimeMillis() + 20_000
-        while (JsonParser.parseString(URL(submissions).readText()).asJsonArray.size() == 0 && System.currentTimeMillis() < end) Thread.sleep(50)
-        Thread.sleep(200)
         settle(a) { statusText(it) == "Form sent" }
         assertEquals("Form sent", statusText(a))
         println("V1 sent: " + shown(a) + "; overlay tag " + vm(a).titleEventsLive.value +
             ", activity fragments " + (a as FragmentActivity).supportFragmentManager.fragments.map { it.javaClass.simpleName + ":" + it.tag })
-        val sent = JsonParser.parseString(URL(submissions).readText())
-            .asJsonArray.single().asJsonObject.getAsJsonObject("answers")
+        val sent = JsonParser.parseString(URL(StandInServers.start().api + "v1/o/101/s/1108/forms/301/submissions.json").readText())
+            .asJsonArray.last().asJsonObject.getAsJsonObject("answers")
         assertEquals("Transportation", sent.get("topic").asString)
         assertEquals("parent@granby.example", sent.get("email").asString)
+    }
+
+    @Test
+    fun aFormResentAfterARefusalIsSentWhenTheServerAnswersLate() {
+        val a = launch(::splashGone)
+        click(a, "Menu") { shown(it).contains("Ask a Question") }
+        click(a, "Ask a Question") { shown(it).contains("Your question") }
+        val (name, email, question) = views(a.window.decorView).filterIsInstance<EditText>()
+        type(name, "Jamie Rivera")
+        type(question, "When does the late bus leave?")
+        click(a, "Submit")
+        settle(a) { statusText(it) == "Form could not be sent" && shown(it).contains("Submit") }
+        type(email, "parent@granby.example")
+        // The sending dots loop at the pace of the screen's clock (frames don't move it on by
+        // themselves), and the school's server answers only after their first loop (600 ms) has ended.
+        ShadowChoreographer.setPaused(true)
+        StandInServers.holdingAnswers {
+            tap(a.window.decorView) { it is TextView && it.text.toString() == "Submit" }
+            val start = SystemClock.uptimeMillis()
+            settle(a) { SystemClock.uptimeMillis() - start > 1_000 }
+            assertEquals("Sending…", statusText(a))
+        }
+        settle(a) { statusText(it) == "Form sent" }
+        assertEquals("Form sent", statusText(a))
     }
 
     @Test
@@ -139,6 +160,42 @@ class FormsJobsTest {
         println("V2 sent: " + shown(a))
         screenshot(a, File("target/forms-v2-sent.png"))
         assertTrue(shown(a).contains("Field Trip Permission was sent"))
+    }
+
+    private fun questionsSettled(a: Activity) =
+        a.findViewById<RecyclerView>(R.id.rvQuestions).scrollState == RecyclerView.SCROLL_STATE_IDLE && shown(a).contains("Submit")
+
+    @Test
+    fun aV2FormIsAnsweredInOnePassThroughContinue() {
+        val a = launch(::splashGone)
+        click(a, "Menu") { shown(it).contains("Forms") }
+        click(a, "Forms") { shown(it).contains("Robotics Club Sign-up") }
+        click(a, "Robotics Club Sign-up") { shown(it).contains("Student name") }
+        type(views(a.window.decorView).filterIsInstance<EditText>().first(), "Jamie Rivera")
+        click(a, "Continue")
+        // Continue scrolls the next question to the top; once the scroll settles it is the current one.
+        settle(a, ::questionsSettled)
+        println("V2 continue: " + shown(a))
+        click(a, "Grade 9")
+        click(a, "Submit")
+        settle(a) { shown(it).contains("Robotics Club Sign-up was sent") }
+        assertTrue(shown(a).contains("Robotics Club Sign-up was sent"))
+    }
+
+    @Test
+    fun theRequiredLabelCountsTheQuestionsLeft() {
+        val a = launch(::splashGone)
+        click(a, "Menu") { shown(it).contains("Forms") }
+        click(a, "Forms") { shown(it).contains("Robotics Club Sign-up") }
+        click(a, "Robotics Club Sign-up") { shown(it).contains("Student name") }
+        click(a, "Continue")
+        settle(a, ::questionsSettled)
+        // Read as Submit shows it, on the first question left, before the list scrolls there (the
+        // screen's frames wait for its clock).
+        ShadowChoreographer.setPaused(true)
+        click(a, "Submit")
+        println("V2 count: " + shown(a))
+        assertTrue(shown(a).contains("2 required questions left"))
     }
 
     @Test

@@ -14,8 +14,8 @@ import app.quiz.answer.QuestionUI
  */
 internal class SetFormCoroutine(private val viewModel: FormV2DetailsViewModel, private val form: FormV2) {
     suspend fun run() {
-        // Mapping runs upstream on the default dispatcher, so results are handed to the UI through
-        // postValue rather than setValue.
+        // flowOn moves only the upstream loading to the default dispatcher; the collector runs on
+        // the main thread, so the questions are set directly, before the first one is selected.
         viewModel.repository.getElements(form.id).flowOn(Dispatchers.Default).collect { resource ->
             if (resource is Resource.Success) {
                 // A null or empty element list leaves the current questions and selection
@@ -24,7 +24,7 @@ internal class SetFormCoroutine(private val viewModel: FormV2DetailsViewModel, p
                     with(viewModel) {
                         // Unknown element types fall back to a plain text input with no length
                         // limit.
-                        questionsLiveData.postValue(elements.map { element ->
+                        questionsLiveData.value = elements.map { element ->
                             // Questions with more than four choices are shown as a dropdown instead of inline buttons
                             when (element.elementType) {
                                 "SHORT_ANSWER" -> QuestionUI.QuestionInputState(element.id.toInt(), element.title, element.description, isRequired = element.isRequired, maxLength = element.maxLength)
@@ -32,7 +32,7 @@ internal class SetFormCoroutine(private val viewModel: FormV2DetailsViewModel, p
                                 "SINGLE_CHOICE" -> if (element.elementChoices?.size.orZero() > 4) QuestionUI.SingleChoiceQuestion(element.id.toInt(), element.title, element.description, element.elementChoices?.let { mapper.mapChoices(it) } ?: emptyList(), element.isRequired) else QuestionUI.RadioQuestion(element.id.toInt(), element.title, element.description, element.elementChoices?.let { mapper.mapChoices(it) } ?: emptyList(), element.isRequired)
                                 else -> QuestionUI.QuestionInputState(element.id.toInt(), element.title, element.description, isRequired = element.isRequired)
                             }
-                        })
+                        }
                         // Selecting index 0 is only reached with at least one mapped question, so
                         // the first question always exists here.
                         selectQuestion(0)

@@ -4,12 +4,11 @@ import app.di.Resource
 
 class FormsSubmitAction(val viewModel: FormsViewModel) {
     /**
-     * Every result goes to submitResultData; loading states are kept out of the error stream.
+     * Every result, loading too, goes to errorResultData and submitResultData, so the status icon
+     * reads the current send's state rather than an earlier send's result.
      */
     suspend operator fun invoke(result: Resource<Any>) {
-        if (result !is Resource.Loading) {
-            viewModel.errorResultData.value = result
-        }
+        viewModel.errorResultData.value = result
         viewModel.submitResultData.value = result
     }
 }

@@ -50,7 +50,7 @@ class FormsViewModel(
     val loadingState: LiveData<Boolean> = loadingData
 
     /**
-     * Written by FormsSubmitAction for every non-loading submit result.
+     * Written by FormsSubmitAction for every submit result, loading too.
      */
     internal val errorResultData = MutableLiveData<Resource<*>>()
     val errorState: LiveData<Resource<*>> = errorResultData

@@ -48,7 +48,7 @@ class FormsV2RepositoryStandInTest {
     @Test
     fun listsAndSearchesTheSchoolsForms() = runBlocking {
         val all = FormsPagingSource(repository, 20, 1, "").result.last()
-        assertEquals(listOf("Field Trip Permission", "Volunteer Sign-up"), (all as Resource.Success).data.forms.map { it.name })
+        assertEquals(listOf("Field Trip Permission", "Volunteer Sign-up", "Robotics Club Sign-up"), (all as Resource.Success).data.forms.map { it.name })
         val found = FormsPagingSource(repository, 20, 1, "volunteer").result.last() as Resource.Success
         assertEquals(listOf("volunteer-42"), found.data.forms.map { it.uniqueId })
     }
