@@ -2,6 +2,7 @@ package host
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -18,6 +19,7 @@ import host.StartTest.Companion.launch
 import host.StartTest.Companion.splashGone
 import host.StartTest.Companion.texts
 import host.StartTest.Companion.views
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -150,7 +152,18 @@ class EventsJobsTest {
         val activity = openSection("Events", shown("Parent-Teacher Conferences", "Spring Concert"))
         clickId(activity, R.id.menu_calendar) { a -> a.findViewById<View>(R.id.vp_calendar_view)?.isShown == true }
         val pager = activity.findViewById<ViewPager2>(R.id.vp_calendar_view)
-        pager.setCurrentItem((pager.adapter as CalendarMonthAdapter).currentList.indexOfFirst { it.yearMonth == "2025-05" }, false)
+        val months = pager.adapter as CalendarMonthAdapter
+        // Paging back month by month to May 2025: each page's cells carry that month's day numbers.
+        for (month in 12 downTo 5) {
+            val at = { months.currentList.indexOfFirst { it.yearMonth == "2025-%02d".format(month) } }
+            pager.setCurrentItem(at(), false)
+            val days = months.currentList[at()].days.map { it.text }
+            val cells = { views(pager).filterIsInstance<TextView>().map { it.text.toString() } }
+            // A user's pause on the page: the cells' animations end, and the cells left go back for reuse.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            idle(activity) { cells() == days }
+            assertEquals(days, cells())
+        }
         val mark = { a: Activity, label: String -> day(a, label).compoundDrawables[3]?.constantState }
         idle(activity) { a -> mark(a, "8") != mark(a, "9") }
         assertTrue("event days marked", mark(activity, "8") == mark(activity, "15") && mark(activity, "8") != mark(activity, "9"))

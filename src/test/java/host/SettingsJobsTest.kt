@@ -217,6 +217,12 @@ class SettingsJobsTest {
         clickInDialog(activity, "Granby High School")
         clickInDialog(activity, "Done")
         assertTrue(screen(activity).contains("1 school"))
+
+        // Language: choosing Español ticks it in English's place.
+        click(activity, "English") { ShadowDialog.getShownDialogs().any { d -> d.isShowing && texts(d.window!!.decorView).contains("Español") } }
+        val box = { name: String -> views(dialog()).first { it is CheckBox && it.text == name } as CheckBox }
+        clickInDialog(activity, "Español") { !box("English").isChecked }
+        assertTrue(box("Español").isChecked && !box("English").isChecked)
     }
 
     @Test

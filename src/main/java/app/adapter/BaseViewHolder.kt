@@ -21,6 +21,11 @@ open class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view), Lifecycle
     constructor(binding: ViewDataBinding) : this(binding.root) {
         lifecycleRegistry.currentState = Lifecycle.State.CREATED
         binding.lifecycleOwner = this
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = start()
+
+            override fun onViewDetachedFromWindow(v: View) = stop()
+        })
     }
 
     fun start() {

@@ -334,17 +334,17 @@ class QuestionAdapter(
     }
 
     /**
-     * The attach listener hears about a holder before the holder's own start call runs.
-     * onViewAttachedToWindow keeps the same order with stop.
+     * The attach listener hears about a holder before the holder's own stop call runs.
+     * onViewAttachedToWindow keeps the same order with start.
      */
     override fun onViewRecycled(holder: BaseViewHolder) {
         attachListener?.onDetached(holder)
-        holder.start()
+        holder.stop()
     }
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         attachListener?.onAttached(holder)
-        holder.stop()
+        holder.start()
     }
 
     @SuppressLint("ClickableViewAccessibility")
