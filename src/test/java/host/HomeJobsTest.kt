@@ -113,6 +113,13 @@ class HomeJobsTest {
         tap(activity, dialogRoot(), text("High School"))
         tap(activity, dialogRoot(), text("Done")) { shows(it, "School Committee Meeting") }
         assertTrue(shows(activity, "School Committee Meeting"))
+        // District keeps the committee's meeting alone: its row reads and opens that article.
+        tap(activity, activity.window.decorView, { it.id == R.id.live_feed_filter }) { dialogShows("District") }
+        tap(activity, dialogRoot(), text("District"))
+        tap(activity, dialogRoot(), text("Done")) { !shows(it, "Science Fair Winners") && !shows(it, "Spring Concert Tickets on Sale") }
+        assertFalse(shows(activity, "Spring Concert Tickets on Sale"))
+        tap(activity, activity.window.decorView, text("School Committee Meeting")) { dialogShows("Superintendent's Office") }
+        assertTrue(texts(dialogRoot()).contains("School Committee Meeting"))
     }
 
     @Test

@@ -19,7 +19,7 @@ public abstract class ChoiceCardCheckBoxBinding extends ViewDataBinding {
     /**
      * Read by the implementation when binding the check box.
      */
-    public ChoiceItem choiceState;
+    protected ChoiceItem choiceState;
     public FormDetailsViewModel viewModel;
 
     static {
@@ -33,6 +33,10 @@ public abstract class ChoiceCardCheckBoxBinding extends ViewDataBinding {
     }
 
     public abstract void setChoiceState(ChoiceItem choiceState);
+
+    public ChoiceItem getChoiceState() {
+        return choiceState;
+    }
 
     public abstract void setViewModel(FormDetailsViewModel viewModel);
 

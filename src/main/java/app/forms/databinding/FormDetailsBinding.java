@@ -13,7 +13,7 @@ import app.quiz.answer.QuestionUI;
 public abstract class FormDetailsBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
-    public QuestionUI model;
+    protected QuestionUI model;
     public final android.widget.AutoCompleteTextView dropdownMenu;
     public final com.google.android.material.textfield.TextInputLayout menu;
     public final androidx.recyclerview.widget.RecyclerView options;
@@ -36,4 +36,8 @@ public abstract class FormDetailsBinding extends ViewDataBinding {
      * Implementations must store the model and schedule a rebind.
      */
     public abstract void setModel(QuestionUI model);
+
+    public QuestionUI getModel() {
+        return model;
+    }
 }

@@ -12,7 +12,7 @@ import app.quiz.answer.QuestionUI;
 public abstract class FormOptionsBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
-    public QuestionUI model;
+    protected QuestionUI model;
     public final androidx.recyclerview.widget.RecyclerView recyclerList;
     public final android.widget.TextView questionsCounter;
     public final android.widget.TextView subtitle;
@@ -31,4 +31,8 @@ public abstract class FormOptionsBinding extends ViewDataBinding {
      * Implementations store the model and schedule a rebind.
      */
     public abstract void setModel(QuestionUI model);
+
+    public QuestionUI getModel() {
+        return model;
+    }
 }

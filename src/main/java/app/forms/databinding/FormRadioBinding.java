@@ -12,7 +12,7 @@ import app.quiz.answer.QuestionUI;
 public abstract class FormRadioBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
-    public QuestionUI model;
+    protected QuestionUI model;
     public final android.widget.AutoCompleteTextView dropdownMenu;
     public final com.google.android.material.textfield.TextInputLayout menu;
     public final android.widget.RadioGroup radioGroup;
@@ -35,4 +35,8 @@ public abstract class FormRadioBinding extends ViewDataBinding {
      * Implementations store the model and schedule a rebind.
      */
     public abstract void setModel(QuestionUI model);
+
+    public QuestionUI getModel() {
+        return model;
+    }
 }

@@ -12,7 +12,7 @@ import app.quiz.answer.QuestionUI;
 public abstract class FormRadioOptionsBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
-    public QuestionUI model;
+    protected QuestionUI model;
     public final android.widget.RadioGroup radioGroup;
     public final android.widget.TextView questionsCounter;
     public final android.widget.TextView subtitle;
@@ -31,4 +31,8 @@ public abstract class FormRadioOptionsBinding extends ViewDataBinding {
      * Implementations store the model and schedule a rebind.
      */
     public abstract void setModel(QuestionUI model);
+
+    public QuestionUI getModel() {
+        return model;
+    }
 }

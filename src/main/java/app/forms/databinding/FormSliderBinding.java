@@ -12,7 +12,7 @@ import app.quiz.answer.QuestionUI;
 public abstract class FormSliderBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
-    public QuestionUI.ScaleQuestion model;
+    protected QuestionUI.ScaleQuestion model;
     public final com.google.android.material.slider.Slider slider;
     public final android.widget.TextView toolTip;
     public final android.widget.TextView questionsCounter;
@@ -38,4 +38,8 @@ public abstract class FormSliderBinding extends ViewDataBinding {
      * Implementations store the scale model and schedule a rebind.
      */
     public abstract void setModel(QuestionUI.ScaleQuestion model);
+
+    public QuestionUI.ScaleQuestion getModel() {
+        return model;
+    }
 }

@@ -15,7 +15,7 @@ public abstract class FormTextInputBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
     public FormDetailsViewModel presenter;
-    public QuestionUI.QuestionInputState formState;
+    protected QuestionUI.QuestionInputState formState;
     public final com.google.android.material.textfield.TextInputLayout inputLayout;
     public final com.google.android.material.textfield.TextInputEditText inputField;
     public final android.widget.TextView questionsCounter;
@@ -36,6 +36,10 @@ public abstract class FormTextInputBinding extends ViewDataBinding {
      * Implementations store the state and schedule a rebind.
      */
     public abstract void setFormState(QuestionUI.QuestionInputState FormState);
+
+    public QuestionUI.QuestionInputState getFormState() {
+        return formState;
+    }
 
     /**
      * Implementations store the view model and schedule a rebind.

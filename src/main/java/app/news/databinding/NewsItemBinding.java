@@ -21,7 +21,7 @@ public abstract class NewsItemBinding extends ViewDataBinding {
      * bit.
      */
     public NewsActionHandler detailModel;
-    public NewsUI news;
+    protected NewsUI news;
 
     /**
      * authorAvatar comes before coverImage here, which is the reverse of the field order.
@@ -38,4 +38,8 @@ public abstract class NewsItemBinding extends ViewDataBinding {
     public abstract void setDetailModel(NewsActionHandler newsActionHandler);
 
     public abstract void setNews(NewsUI newsUI);
+
+    public NewsUI getNews() {
+        return news;
+    }
 }

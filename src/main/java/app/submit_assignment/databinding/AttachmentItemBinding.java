@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class AttachmentItemBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
-    public AttachmentUI attachment;
+    protected AttachmentUI attachment;
     public final MaterialButton deleteButton;
     public final TextView fileName;
     public final ImageView thumbnail;
@@ -29,6 +29,10 @@ public abstract class AttachmentItemBinding extends ViewDataBinding {
     }
 
     public abstract void setAttachment(AttachmentUI attachment);
+
+    public AttachmentUI getAttachment() {
+        return attachment;
+    }
 
     /**
      * The views arrive already inflated. This class only keeps them and never creates or looks

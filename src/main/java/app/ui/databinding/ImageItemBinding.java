@@ -28,7 +28,7 @@ public abstract class ImageItemBinding extends ViewDataBinding {
 	/**
 	 * Must be set before a click with a view model present, since the click unboxes it.
 	 */
-	public Integer index;
+	protected Integer index;
 
 	public ImageEditViewModel viewModel;
 
@@ -44,6 +44,10 @@ public abstract class ImageItemBinding extends ViewDataBinding {
 	 * Sets the index property of {@link ImageItemBinding}.
 	 */
 	public abstract void setIndex(Integer index);
+
+	public Integer getIndex() {
+		return index;
+	}
 
 	/**
 	 * Sets the viewModel property of {@link ImageItemBinding}.

@@ -28,7 +28,7 @@ public abstract class ThumbnailItemBinding extends ViewDataBinding {
 	/**
 	 * Null is allowed; bindings then show no border, no description and a hidden indicator.
 	 */
-	public ImageEdit item;
+	protected ImageEdit item;
 
 	public ImageEditViewModel viewModel;
 
@@ -46,6 +46,10 @@ public abstract class ThumbnailItemBinding extends ViewDataBinding {
 	 * Sets the item property of {@link ThumbnailItemBinding}.
 	 */
 	public abstract void setItem(ImageEdit item);
+
+	public ImageEdit getItem() {
+		return item;
+	}
 
 	/**
 	 * Sets the viewModel property of {@link ThumbnailItemBinding}.

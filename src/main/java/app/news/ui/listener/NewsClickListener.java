@@ -34,7 +34,7 @@ public final class NewsClickListener implements View.OnClickListener {
         if (i != 1) {
             if (i == 2) {
                 NewsActionHandler newsActionHandler = newsItemBindingImpl.detailModel;
-                NewsUI news = newsItemBindingImpl.news;
+                NewsUI news = newsItemBindingImpl.getNews();
                 // A missing handler makes the click a no-op; the news item itself may still be
                 // null when dispatched.
                 if (newsActionHandler != null) {
@@ -43,7 +43,7 @@ public final class NewsClickListener implements View.OnClickListener {
             }
         } else {
             NewsActionHandler newsActionHandler = newsItemBindingImpl.detailModel;
-            NewsUI news = newsItemBindingImpl.news;
+            NewsUI news = newsItemBindingImpl.getNews();
             if (newsActionHandler != null) {
                 newsActionHandler.getOnItemSelected().invoke(news);
             }
