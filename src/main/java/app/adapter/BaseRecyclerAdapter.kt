@@ -15,9 +15,4 @@ abstract class BaseRecyclerAdapter<T : Any>(diffCallback: DiffUtil.ItemCallback<
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
         createHolder(parent, viewType)
-
-    /** A row binds (and observes) while it is attached, as BaseViewHolder says; a reused row binds its new item. */
-    override fun onViewAttachedToWindow(holder: BaseViewHolder) = holder.start()
-
-    override fun onViewDetachedFromWindow(holder: BaseViewHolder) = holder.stop()
 }
