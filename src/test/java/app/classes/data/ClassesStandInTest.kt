@@ -75,7 +75,7 @@ class ClassesStandInTest {
         val repository = classes()
         ClassesDataSource(repository, null).result.first { it is Resource.Success }
 
-        assertEquals(listOf("Algebra I", "World History"), repository.classesFlow.value.map { it.className })
+        assertEquals(listOf("Algebra I", "World History", "Geometry"), repository.classesFlow.value.map { it.className })
         assertEquals("c1", repository.selectedClassFlow.value.classId)
         assertEquals("c1", ward.classId)
         val created = assignments(repository, "FILTER_CREATED") as Resource.Success
@@ -91,7 +91,7 @@ class ClassesStandInTest {
         val repository = classes()
         ClassesDataSource(repository, "u2").result.first { it is Resource.Success }
         repository.loadClasses("u2")
-        assertEquals(2, repository.classesFlow.value.size)
+        assertEquals(3, repository.classesFlow.value.size)
 
         // A ward id that is not the guardian's is refused, and the error reaches the caller.
         val refused = ClassesDataSource(repository, "u3").result.first { it !is Resource.Loading }
