@@ -40,7 +40,7 @@ class AthleticsAdapter(
         previousList: PagedList<AthleticsScoreScheduleUI>?,
         currentList: PagedList<AthleticsScoreScheduleUI>?
     ) {
-        viewModel.onListCommitted()
+        viewModel.networkState.onListCommitted()
     }
 
     class AthleticsViewHolder(val binding: AthleticsListItemBinding) :

@@ -1,7 +1,6 @@
 package app.calendar.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.asLiveData
@@ -18,6 +17,7 @@ import app.organization.model.FilterModel
 import app.organization.model.SchoolsModel
 import app.organization.model.SectionModel
 import app.organization.repository.OrganizationViewModel
+import app.pagination.CommittedListState
 import app.pagination.Listing
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
@@ -72,7 +72,7 @@ class AthleticsViewModel(
         clearCoroutineJobs = athleticsDataSourceFactory::cancelJob
     )
     val pagedList = pager.pagedList
-    val networkState = MediatorLiveData<Resource<Any>>().apply { addSource(pager.refreshState) { value = it } }
+    val networkState = CommittedListState(pager.refreshState)
     var selectedFilterIds = arrayListOf<Long>()
     /**
      * Emissions with an id of zero or less are dropped, so observers only see a selected
@@ -137,14 +137,6 @@ class AthleticsViewModel(
                 } ?: listOf()
             )
     }
-    /**
-     * Paging 3 hands the loaded list over after the refresh state, and the adapter diffs it off
-     * the main thread; the screen reads the adapter's list when the state comes, so it comes again.
-     */
-    fun onListCommitted() {
-        networkState.value?.let { networkState.value = it }
-    }
-
     /** The game whose address is opened in maps. */
     fun openMaps(item: AthleticsScoreScheduleUI) {
         mutableScore.value = item

@@ -51,7 +51,7 @@ class EventsAdapter(
     }
 
     override fun onCurrentListChanged(previousList: PagedList<Event>?, currentList: PagedList<Event>?) {
-        viewModel.onListCommitted()
+        viewModel.networkState.onListCommitted()
     }
 
     class EventViewHolder(val binding: EventsListItemBinding) : RecyclerView.ViewHolder(binding.root)

@@ -1,7 +1,6 @@
 package app.events.ui
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
@@ -17,6 +16,7 @@ import app.model.NamedItemFactory
 import app.organization.model.FilterModel
 import app.organization.model.SectionModel
 import app.organization.repository.OrganizationViewModel
+import app.pagination.CommittedListState
 import app.pagination.Listing
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
@@ -78,16 +78,7 @@ class EventsViewModel(
         clearCoroutineJobs = { eventsDataSourceFactory.cancelJob() }
     )
     val pagedList: LiveData<PagedList<Event>> = pager.pagedList
-    /** The refresh state, given again once the adapter holds the list it reports on. */
-    val networkState = MediatorLiveData<Resource<Any>>().apply { addSource(pager.refreshState) { value = it } }
-
-    /**
-     * Paging 3 hands the loaded list over after the refresh state, and the adapter diffs it off
-     * the main thread; the screen reads the adapter's list when the state comes, so it comes again.
-     */
-    fun onListCommitted() {
-        networkState.value?.let { networkState.value = it }
-    }
+    val networkState = CommittedListState(pager.refreshState)
 
     /**
      * An id that is null or not among the filters clears the selection.

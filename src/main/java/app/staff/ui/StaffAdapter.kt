@@ -58,7 +58,7 @@ class StaffAdapter(
     }
 
     override fun onCurrentListChanged(previousList: PagedList<StaffMemberUI>?, currentList: PagedList<StaffMemberUI>?) {
-        viewModel.onListCommitted()
+        viewModel.loadState.onListCommitted()
     }
 
     class StaffViewHolder(val binding: StaffListItemBinding) :

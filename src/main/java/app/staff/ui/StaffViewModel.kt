@@ -2,7 +2,6 @@ package app.staff.ui
 
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.asLiveData
@@ -17,6 +16,7 @@ import app.onboarding.BaseViewModel2
 import app.organization.model.SchoolsModel
 import app.organization.model.SectionModel
 import app.organization.repository.OrganizationViewModel
+import app.pagination.CommittedListState
 import app.pagination.Listing
 import com.branelor.media.staff.ui.model.StaffMemberUI
 import com.branelor.core_ui.models.IdName
@@ -49,8 +49,7 @@ class StaffViewModel(
 
     val staffPager: Listing<StaffMemberUI>
     @JvmField val staffPagedList: LiveData<PagedList<StaffMemberUI>>
-    /** The refresh state, given again once the adapter holds the list it reports on. */
-    val loadState = MediatorLiveData<Resource<Any>>()
+    val loadState: CommittedListState<Resource<Any>>
 
     init {
         // Pages of 20, with an initial load of 60 (three pages) and a prefetch distance of one
@@ -84,15 +83,7 @@ class StaffViewModel(
         )
 
         staffPagedList = staffPager.pagedList
-        loadState.addSource(staffPager.refreshState) { loadState.value = it }
-    }
-
-    /**
-     * Paging 3 hands the loaded list over after the refresh state, and the adapter diffs it off
-     * the main thread; the screen reads the adapter's list when the state comes, so it comes again.
-     */
-    fun onListCommitted() {
-        loadState.value?.let { loadState.value = it }
+        loadState = CommittedListState(staffPager.refreshState)
     }
 
     class StaffFilterFlow(private val upstream: Flow<SchoolsModel?>) :
