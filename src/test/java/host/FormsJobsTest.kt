@@ -165,12 +165,18 @@ class FormsJobsTest {
     private fun questionsSettled(a: Activity) =
         a.findViewById<RecyclerView>(R.id.rvQuestions).scrollState == RecyclerView.SCROLL_STATE_IDLE && shown(a).contains("Submit")
 
-    @Test
-    fun aV2FormIsAnsweredInOnePassThroughContinue() {
+    /** The v2 form "Robotics Club Sign-up", from the start through Menu → Forms. */
+    private fun openRoboticsSignUp(): Activity {
         val a = launch(::splashGone)
         click(a, "Menu") { shown(it).contains("Forms") }
         click(a, "Forms") { shown(it).contains("Robotics Club Sign-up") }
         click(a, "Robotics Club Sign-up") { shown(it).contains("Student name") }
+        return a
+    }
+
+    @Test
+    fun aV2FormIsAnsweredInOnePassThroughContinue() {
+        val a = openRoboticsSignUp()
         type(views(a.window.decorView).filterIsInstance<EditText>().first(), "Jamie Rivera")
         click(a, "Continue")
         // Continue scrolls the next question to the top; once the scroll settles it is the current one.
@@ -184,10 +190,7 @@ class FormsJobsTest {
 
     @Test
     fun theRequiredLabelCountsTheQuestionsLeft() {
-        val a = launch(::splashGone)
-        click(a, "Menu") { shown(it).contains("Forms") }
-        click(a, "Forms") { shown(it).contains("Robotics Club Sign-up") }
-        click(a, "Robotics Club Sign-up") { shown(it).contains("Student name") }
+        val a = openRoboticsSignUp()
         click(a, "Continue")
         settle(a, ::questionsSettled)
         // Read as Submit shows it, on the first question left, before the list scrolls there (the

@@ -40,13 +40,18 @@ class NewsDiningJobsTest {
     /** The texts of the dialog shown last (the news item's bottom sheet). */
     private fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { texts(it) } ?: emptyList()
 
+    /** Schools → See all schools → [school], until its home shows [text]. */
+    private fun openSchool(a: Activity, school: String, text: String) {
+        click(a, "Schools") { shown(it).contains("See all schools") }
+        click(a, "See all schools") { shown(it).contains(school) }
+        click(a, school) { shown(it).contains(text) }
+    }
+
     @Test
     fun newsListAndItem() {
         val a = launch(::splashGone)
         // The high school shows its news on the home screen and feed; the middle school has a News section.
-        click(a, "Schools") { shown(it).contains("See all schools") }
-        click(a, "See all schools") { shown(it).contains("Granby Middle School") }
-        click(a, "Granby Middle School") { shown(it).contains("Field Day Next Friday") }
+        openSchool(a, "Granby Middle School", "Field Day Next Friday")
         assertTrue(shown(a).containsAll(listOf("Granby Middle School", "News", "Field Day Next Friday", "GMS Office")))
         assertFalse(shown(a).contains("No posts yet"))
         click(a, "Field Day Next Friday") { dialogTexts().isNotEmpty() }
@@ -62,9 +67,7 @@ class NewsDiningJobsTest {
     fun newsListLoadsItsSecondPage() {
         val a = launch(::splashGone)
         // Wells Elementary's News holds 21 articles: a full first page of 20 and one on page 2.
-        click(a, "Schools") { shown(it).contains("See all schools") }
-        click(a, "See all schools") { shown(it).contains("Wells Elementary School") }
-        click(a, "Wells Elementary School") { shown(it).contains("Book Fair This Week") }
+        openSchool(a, "Wells Elementary School", "Book Fair This Week")
         val list = a.findViewById<RecyclerView>(R.id.rv_news)
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         StartTest.idle(a) { list.adapter!!.itemCount > 20 }

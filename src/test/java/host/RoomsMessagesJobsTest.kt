@@ -246,14 +246,26 @@ class RoomsMessagesJobsTest {
         a.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
     }
 
+    /** The class's thread with the teacher, from the messages list. */
+    private fun openTeachersThread(a: Activity) {
+        openMessages(a)
+        tap(a.window.decorView, "Maria Lopez")
+        pass(a) { shown(it).contains("Can I turn in the practice set on Monday?") }
+    }
+
+    /** Taps the message that wasn't sent and waits for its sheet (Resend, Delete). */
+    private fun openFailedMessage(a: Activity) {
+        val failed = views(a.window.decorView).first { it is TextView && it.text.toString() == "Not sent. Tap to resend" }
+        (failed.parent as View).findViewById<View>(R.id.card).performClick()
+        pass(a) { ShadowDialog.getLatestDialog()?.isShowing == true && texts(dialog()).containsAll(listOf("Resend", "Delete")) }
+    }
+
     private fun sendWork(a: Activity) = WorkManager.getInstance(a).getWorkInfosByTag(MessageThreadWorker::class.java.name).get()
 
     @Test
     fun chatInAThreadThenAFailedMessageIsDeleted() {
         val a = enterRooms()
-        openMessages(a)
-        tap(a.window.decorView, "Maria Lopez")
-        pass(a) { shown(it).contains("Can I turn in the practice set on Monday?") }
+        openTeachersThread(a)
         // Sent over the socket by the background worker, echoed back: sent.
         send(a, "Is the practice set due Friday?")
         pass(a) { sendWork(it).any { w -> w.state == WorkInfo.State.SUCCEEDED } && shown(it).contains("Is the practice set due Friday?") }
@@ -266,9 +278,7 @@ class RoomsMessagesJobsTest {
         send(a, "   ")
         pass(a, 15_000) { shown(it).contains("Not sent. Tap to resend") && sendWork(it).any { w -> w.state == WorkInfo.State.FAILED } }
         assertTrue(sendWork(a).any { it.state == WorkInfo.State.FAILED })
-        val failed = views(a.window.decorView).first { it is TextView && it.text.toString() == "Not sent. Tap to resend" }
-        (failed.parent as View).findViewById<View>(R.id.card).performClick()
-        pass(a) { ShadowDialog.getLatestDialog()?.isShowing == true && texts(dialog()).contains("Delete") }
+        openFailedMessage(a)
         assertTrue(texts(dialog()).containsAll(listOf("Message not sent", "Resend", "Delete")))
         tap(dialog(), "Delete")
         pass(a) { !shown(it).contains("Not sent. Tap to resend") }
@@ -278,14 +288,10 @@ class RoomsMessagesJobsTest {
     @Test
     fun resentMessageGoesOutAgainAndTheThreadGoesOn() {
         val a = enterRooms()
-        openMessages(a)
-        tap(a.window.decorView, "Maria Lopez")
-        pass(a) { shown(it).contains("Can I turn in the practice set on Monday?") }
+        openTeachersThread(a)
         send(a, "   ")
         pass(a, 15_000) { shown(it).contains("Not sent. Tap to resend") }
-        val failed = views(a.window.decorView).first { it is TextView && it.text.toString() == "Not sent. Tap to resend" }
-        (failed.parent as View).findViewById<View>(R.id.card).performClick()
-        pass(a) { ShadowDialog.getLatestDialog()?.isShowing == true && texts(dialog()).contains("Resend") }
+        openFailedMessage(a)
         // Resent, it is stored as sending again and goes out by the worker, as a new message does.
         tap(dialog(), "Resend")
         pass(a, 3000) { shown(it).contains("Sending…") }
