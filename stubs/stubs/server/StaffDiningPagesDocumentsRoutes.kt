@@ -90,6 +90,10 @@ fun staffDiningPagesDocumentsRoutes(r: Routes) {
         if (q.isNullOrEmpty()) return@get error(400, "query is missing")
         val found = call.store.list("assets").filter { it.str("section_id") == call.param("section_id") }
             .filter { it.str("file_name")?.lowercase()?.contains(q) == true }
-        json(JsonObject().apply { add("results", JsonArray().apply { found.forEach { add(it) } }) })
+        json(JsonObject().apply {
+            add("results", JsonArray().apply { found.forEach { add(it) } })
+            // The name the app's tab strip shows for the search, as it shows a folder's.
+            addProperty("folder_name", "Search results")
+        })
     }
 }

@@ -209,6 +209,8 @@ class StaffDocumentsJobsTest {
         docs.searchView!!.setQuery("minutes", false)
         pause(a) { "Minutes April 2025.pdf" in shown(it) }
         assertFalse("Student Handbook 2024-2025.pdf" in shown(a))
+        // The search's tab is named as the server names it, as a folder's tab is.
+        assertTrue("/ Search results" in shown(a))
         // A search that matches nothing says so.
         docs.searchView!!.setQuery("zzz", false)
         pause(a) { "No documents found" in shown(it) }

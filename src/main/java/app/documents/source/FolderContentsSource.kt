@@ -20,7 +20,7 @@ class FolderContentsSource(private val sources: DocumentsRepository, private val
         val assets = cloudApi?.results?.map(mapper::toDocumentsFile).orEmpty()
         // The id -2 keeps search results apart from real folders and from the root at -1; search
         // results never contain subfolders.
-        return DocumentsFolder(folderId = -2, assets = assets, folders = emptyList())
+        return DocumentsFolder(folderId = -2, folderName = cloudApi?.folderName, assets = assets, folders = emptyList())
     }
 
     /**

@@ -9,5 +9,7 @@ data class FileSearchResponse(
   @SerializedName(
     value = "results"
   )
-  val results: List<FileResponse>? = null
+  val results: List<FileResponse>? = null,
+  @SerializedName(value = "folder_name")
+  val folderName: String? = null
 )
