@@ -39,7 +39,6 @@ object StandInServers {
     private var server: MockWebServer? = null
     private var secure: MockWebServer? = null
     private var urls: Urls? = null
-    private var routes: Routes? = null
 
     @Synchronized
     fun start(): Urls {
@@ -57,7 +56,6 @@ object StandInServers {
         val routes = Routes(Store(data))
         areas.forEach { it(routes) }
         server.dispatcher = routes
-        this.routes = routes
         secure.dispatcher = routes
         this.secure = secure
         System.setProperty("granbyma.api.url", urls.api)
@@ -70,7 +68,7 @@ object StandInServers {
     }
 
     /** Runs [block] while the servers hold back their answers (each waits for the records), as a slow network would. */
-    fun <T> holdingAnswers(block: () -> T): T = synchronized(routes!!.store) { block() }
+    fun <T> holdingAnswers(block: () -> T): T = synchronized((server!!.dispatcher as Routes).store) { block() }
 
     @Synchronized
     fun stop() {
@@ -79,7 +77,6 @@ object StandInServers {
         SecureStandIn.stop(secure)
         secure = null
         urls = null
-        routes = null
         listOf("api", "rooms", "forms", "id").forEach { System.clearProperty("granbyma.$it.url") }
     }
 }
