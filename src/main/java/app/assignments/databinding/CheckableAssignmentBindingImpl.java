@@ -41,6 +41,28 @@ public class CheckableAssignmentBindingImpl extends CheckableAssignmentBinding i
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 8L;
+        }
+
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 14) {
+            setItem((IdName) variable);
+            return true;
+        } else if (variableId == 32) {
+            setViewModel((SelectionViewModel) variable);
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
     public void setItem(IdName item) {
         this.item = item;
 
