@@ -145,6 +145,30 @@ public class CheckableItemBindingImpl extends CheckableItemBinding implements Vi
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 8L;
+        }
+
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+
+        if (14 == variableId) {
+            setItem((IdName) variable);
+        } else if (32 == variableId) {
+            setViewModel((SelectionViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
 
