@@ -119,9 +119,9 @@ class AttachmentsDialogViewModel(
 
 
     fun getMimeType(fileName: String): String {
-        // Everything after the first dot is used, so "a.tar.gz" looks up "tar.gz" and falls back;
+        // Everything after the last dot is used, so "a.tar.gz" looks up "gz";
         // with no dot the whole name is the extension.
-        val extension: String = fileName.substring(fileName.indexOf('.') + 1)
+        val extension: String = fileName.substring(fileName.lastIndexOf('.') + 1)
         val type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
         return type ?: "application/octet-stream"
     }
