@@ -32,12 +32,12 @@ class PhotoAttachmentJob(
             // convert inputstream into file
             val inputStream: InputStream? = stream
             // Stays null when the stream is null or writing fails, and then nothing is uploaded
-            // and no message is shown.
+            // and an error is shown.
             var file: File? = null
             if (inputStream != null) {
                 // Decoded before the try, so a failure here is not caught by it; a null bitmap
                 // makes compress throw inside the try.
-                val imageBM: Bitmap = BitmapFactory.decodeStream(inputStream)
+                val imageBM: Bitmap? = BitmapFactory.decodeStream(inputStream)
                 try {
                     val target = File((externalDir ?: "") + File.separator + fileName)
                     // A null externalDir becomes "", so paths resolve against the working
@@ -50,13 +50,14 @@ class PhotoAttachmentJob(
                     val bos = ByteArrayOutputStream()
                     // Quality 100 keeps the most detail at the cost of size; the bytes are JPEG
                     // whatever the file name's extension says.
-                    imageBM.compress(Bitmap.CompressFormat.JPEG, 100, bos)
+                    imageBM!!.compress(Bitmap.CompressFormat.JPEG, 100, bos)
                     val bitmapData = bos.toByteArray()
                     val fos = FileOutputStream(file)
                     fos.write(bitmapData)
                     fos.flush()
                     fos.close()
                 } catch (e: Exception) {
+                    file = null
                     e.printStackTrace()
                 }
             }
@@ -71,7 +72,7 @@ class PhotoAttachmentJob(
                 uploadFile.collect(
                     PhotoUploadCollector(attachment, file, viewModel)
                 )
-            }
+            } else viewModel.showError(R.string.error_message)
         }
         if (result is Resource.Error) {
             viewModel.showError(R.string.error_message)
