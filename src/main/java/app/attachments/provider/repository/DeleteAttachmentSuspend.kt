@@ -2,6 +2,7 @@ package app.attachments.provider.repository
 
 import app.calendar.ui.orZero
 import app.di.Resource
+import java.io.IOException
 
 /**
  * Deletes the given attachments and emits a success or an error resource.
@@ -13,8 +14,12 @@ class DeleteAttachmentSuspend(
 ) {
 
     suspend operator fun invoke(emit: suspend (Resource<Any?>) -> Unit) {
-        val response =
+        val response = try {
             attachmentsRepository.api.deleteAttachment(sectionName, attachmentIds.joinToString(","))
+        } catch (e: IOException) {
+            emit(Resource.Error(Any(), e.message ?: "", 0))
+            return
+        }
         if (response.isSuccessful) {
             // The body is read and discarded; success carries no data.
             response.body()
