@@ -319,6 +319,35 @@ public class DateItemBindingImpl extends DateItemBinding implements CalendarClic
   }
 
   @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 512L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (6 == variableId) {
+      setDate((CalendarDay) variable);
+    } else if (12 == variableId) {
+      setTodayColor((Integer) variable);
+    } else if (17 == variableId) {
+      setHighlightColor((Integer) variable);
+    } else if (23 == variableId) {
+      setSelectedColor((Integer) variable);
+    } else if (29 == variableId) {
+      setNormalColor((Integer) variable);
+    } else if (32 == variableId) {
+      setViewModel((BaseCalendarViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0L) {
