@@ -25,6 +25,19 @@ public class RecyclerBindingImpl extends RecyclerBinding {
   }
 
   @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
