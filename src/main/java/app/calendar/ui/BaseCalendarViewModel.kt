@@ -85,7 +85,7 @@ abstract class BaseCalendarViewModel(private val repository: CalendarRepository)
      * briefly after observers leave.
      */
     @JvmField
-    val calendarEventDates: LiveData<List<String>> = liveData(Dispatchers.IO, 5000) {
+    val calendarEventDates: LiveData<List<String>> = liveData(Dispatchers.Main, 5000) {
         eventDatesMap.asFlow().collect { datesMap ->
             val dates = mutableListOf<String>()
             datesMap.entries.forEach {
