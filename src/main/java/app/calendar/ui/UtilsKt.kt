@@ -110,8 +110,8 @@ fun parseDateToCalendar(dateString: String?): Calendar? {
   return try {
     val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     val calendar = Calendar.getInstance()
-    // A null input throws NullPointerException, which the ParseException catch does not handle.
-    val date = sdf.parse(dateString)
+    // Null input becomes "", which fails to parse and yields null.
+    val date = sdf.parse(dateString.orEmpty())
     if (date != null) {
       calendar.time = date
       calendar
@@ -157,7 +157,7 @@ fun formatShortDate(dateString: String?): String {
 }
 
 fun formatDateTime12h(dateString: String?): String =
-  SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.US).run {
+  SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).run {
     buildString {
       try {
         val calendar = Calendar.getInstance()
@@ -261,7 +261,7 @@ fun String.getISOFormattedTimeWithMillisecs(): String =
         val calendar = Calendar.getInstance().apply {
           timeZone = TimeZone.getDefault()
         }
-        this@run.parse(this@getISOFormattedTimeWithMillisecs)?.let {
+        this@run.parse(this@getISOFormattedTimeWithMillisecs.replace(Regex("(\\.\\d{3})\\d+"), "\$1"))?.let {
           calendar.time = it
           append(if (calendar[Calendar.HOUR] == 0) "12" else calendar[Calendar.HOUR])
           append(":")
