@@ -49,9 +49,9 @@ class ScoreBadgeSpan(context: Context?) : ReplacementSpan() {
     ) {
         paint.color = fillColor
         // Vertical center is scaled by 1.15; for example top 0 and bottom 40 gives 23.
-        val middle = (bottom + top) / 2f * 1.15f
-        // The circle's x is half the text width measured from 0, not from x.
-        val width = paint.measureText(text, start, end).roundToInt() / 2f
+        val middle = top + (bottom - top) / 2f * 1.15f
+        // The circle's x is half the text width measured from x.
+        val width = x + paint.measureText(text, start, end).roundToInt() / 2f
         canvas.drawCircle(width, middle, 28f, paint)
         paint.color = textColor
         canvas.drawText(text, start, end, x, y.toFloat(), paint)
