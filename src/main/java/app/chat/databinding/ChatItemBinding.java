@@ -169,9 +169,9 @@ public class ChatItemBinding extends ChatItemBindingBase implements ClickListene
             BindingAdapters.setTextBold(this.titleView, unread);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
             TextView textView = this.participantsView;
-            // Names are joined with a bare comma and no space. A null list is passed straight to
-            // the join.
-            textView.setText(kotlin.collections.CollectionsKt.joinToString(participantNames, ",", "", "", -1, "...", null));
+            // Names are joined with a bare comma and no space. A null list leaves the text
+            // empty.
+            textView.setText(participantNames == null ? null : kotlin.collections.CollectionsKt.joinToString(participantNames, ",", "", "", -1, "...", null));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeAgoView, lastMessageTime);
         }
         if ((dirty & 4) != 0) {
