@@ -314,13 +314,61 @@ public final class RoomMessageDao implements ChatRepository {
       public Unit call() throws Exception {
         database.beginTransaction();
         try {
-          final SharedSQLiteStatement _adapter = messageDeletionAdapter;
+          final SharedSQLiteStatement _adapter = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+              return "UPDATE OR ABORT `MessageEntity` SET `message_id` = ?,`chat_thread_id` = ?,`content` = ?,`created_at` = ?,`attachments` = ?,`status` = ?,`created_by` = ?,`association_id` = ?,`title` = ?,`association_type` = ? WHERE `message_id` = ?";
+            }
+          };
           final SupportSQLiteStatement _stmt = _adapter.acquire();
           try {
             if (message.getMessageId() == null) {
               _stmt.bindNull(1);
             } else {
               _stmt.bindString(1, message.getMessageId());
+            }
+            if (message.getChatThreadId() == null) {
+              _stmt.bindNull(2);
+            } else {
+              _stmt.bindString(2, message.getChatThreadId());
+            }
+            if (message.getContent() == null) {
+              _stmt.bindNull(3);
+            } else {
+              _stmt.bindString(3, message.getContent());
+            }
+            if (message.getCreatedAt() == null) {
+              _stmt.bindNull(4);
+            } else {
+              _stmt.bindString(4, message.getCreatedAt());
+            }
+            _stmt.bindString(5, converters.listOfAttachmentsToJson(message.getAttachments()));
+            _stmt.bindLong(6, message.getStatus());
+            if (message.getCreatedBy() == null) {
+              _stmt.bindNull(7);
+            } else {
+              _stmt.bindString(7, message.getCreatedBy());
+            }
+            final AssociationEntity _tmpAssociation = message.getAssociation();
+            if (_tmpAssociation != null && _tmpAssociation.getId() != null) {
+              _stmt.bindString(8, _tmpAssociation.getId());
+            } else {
+              _stmt.bindNull(8);
+            }
+            if (_tmpAssociation != null && _tmpAssociation.getTitle() != null) {
+              _stmt.bindString(9, _tmpAssociation.getTitle());
+            } else {
+              _stmt.bindNull(9);
+            }
+            if (_tmpAssociation != null && _tmpAssociation.getType() != null) {
+              _stmt.bindString(10, _tmpAssociation.getType());
+            } else {
+              _stmt.bindNull(10);
+            }
+            if (message.getMessageId() == null) {
+              _stmt.bindNull(11);
+            } else {
+              _stmt.bindString(11, message.getMessageId());
             }
             _stmt.executeUpdateDelete();
           } catch (Throwable e) {
