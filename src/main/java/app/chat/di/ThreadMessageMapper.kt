@@ -118,11 +118,13 @@ class ThreadMessageMapper {
             dto?.createdAt ?: "",
             toParticipant(dto?.createdBy),
             dto?.association?.let {
-                // A present association with a null type passes "" to valueOf, which throws.
+                // A present association whose type is null or unknown is dropped.
+                val type = AssociationType.values().firstOrNull { t -> t.name == it.type }
+                    ?: return@let null
                 Association(
                     it.id ?: "",
                     it.text ?: "",
-                    AssociationType.valueOf(it.type ?: "")
+                    type
                 )
             },
             dto?.attachments?.map {
