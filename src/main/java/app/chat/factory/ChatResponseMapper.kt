@@ -13,6 +13,7 @@ import com.google.gson.Gson
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class ChatResponseMapper {
 
@@ -27,7 +28,7 @@ class ChatResponseMapper {
             response.classId.orEmpty(),
             response.channel.orEmpty(),
             response.title.orEmpty(),
-            response.attachmentCount.orEmpty().toInt(),
+            response.attachmentCount?.toIntOrNull().orZero(),
             response.lastMessageSent?.content.orEmpty(),
             participantsIds = response.participants?.filter { it.id != userId }?.map { it.id.orEmpty() } ?: emptyList(),
             participantsAvatarUrl = response.participants?.filter { it.id != userId }?.map { it.avatarUrl.orEmpty() }
@@ -78,7 +79,8 @@ class ChatResponseMapper {
         if (date.isNotEmpty()) {
             // Only one fraction digit and a literal Z are expected; other timestamp shapes throw
             // ParseException here.
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.S'Z'", Locale.getDefault()).parse(date)
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.S'Z'", Locale.getDefault())
+                .apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(date)
             ?: Date()
         } else {
             // An empty timestamp falls back to the current time.
