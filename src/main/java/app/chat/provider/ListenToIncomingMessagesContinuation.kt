@@ -15,7 +15,7 @@ class ListenToIncomingMessagesContinuation(
         try {
             // The subscription id is the Base64 text of the room and class ids joined by a comma.
             val id = Base64.encodeToString(
-                ("${repository.roomId},${repository.classId}}").toByteArray(),
+                ("${repository.roomId},${repository.classId}").toByteArray(),
                 Base64.DEFAULT
             )
 
