@@ -8,6 +8,7 @@ import app.rooms.messages.list.provider.model.Chat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class MessagesMapper(private val repository: ChatRepository) : Function<List<ChatEntity>, List<Chat>> {
     override fun apply(page: List<ChatEntity>): List<Chat> {
@@ -22,6 +23,7 @@ class MessagesMapper(private val repository: ChatRepository) : Function<List<Cha
             )
             // A single 'S' prints milliseconds unpadded, so 5 ms gives ".5" and 123 ms gives
             // ".123".
+            dateSent.timeZone = TimeZone.getTimeZone("UTC")
             val formattedDate = dateSent.format(sendAt)
 
             Chat(
