@@ -65,11 +65,11 @@ class ClassesDataSource(
     private fun parseNumberId(id: String): Long {
         return try {
             // "ward:42" gives 42; an id without a colon is parsed whole, and an empty tail gives
-            // 0. A non-numeric tail yields a random value from 1000 to 9999, so it differs between
-            // mappings.
+            // 0. A non-numeric tail yields a value derived from the id's hash, so it is the same
+            // across mappings.
             id.substringAfterLast(":").takeIf { it.isNotEmpty() }?.toLong() ?: 0L
         } catch (e: NumberFormatException) {
-            (Math.random() * 9000 + 1000).toLong()
+            id.hashCode().toLong()
         }
     }
 
