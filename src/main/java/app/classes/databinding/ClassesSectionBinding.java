@@ -66,6 +66,23 @@ public class ClassesSectionBinding extends ClassesSectionBindingBase {
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (32 == variableId) {
+            setViewModel((ClassSectionMenuViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(ClassSectionMenuViewModel Viewmodel) {
 
     }
