@@ -107,15 +107,14 @@ class ClassInfoViewModel(
 
                 // the owner is moved to the front of the teacher list
                 val teacherList = if(owner != null){
-                    // Filtering by id keeps the owner from appearing twice. reversed() puts the
-                    // appended owner first and also reverses the API order of the other teachers.
-                    // With [A, B] and owner O, the result is [O, B, A].
+                    // Filtering by id keeps the owner from appearing twice. The owner is inserted
+                    // first and the other teachers keep the API order.
+                    // With [A, B] and owner O, the result is [O, A, B].
                     teachersDto?.teacherList
                         ?.filter { teacher ->
                             teacher.id != owner.id
                         }?.toMutableList<TeacherResponseDto>()
-                        ?.apply { add(owner) }
-                        ?.reversed()
+                        ?.apply { add(0, owner) }
                 }else teachersDto?.teacherList
 
                 mapper(
