@@ -52,4 +52,15 @@ class EventsFragmentBinding(bindingComponent: DataBindingComponent?, root: View)
     override fun hasPendingBindings(): Boolean = synchronized(this) { dirtyFlags != 0L }
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
+    override fun invalidateAll() {
+        synchronized(this) { dirtyFlags = 1L }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
+        if (variableId != 32) return false
+        viewModel = value as EventsViewModel?
+        return true
+    }
 }
