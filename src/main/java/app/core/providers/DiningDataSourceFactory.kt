@@ -5,6 +5,7 @@ import app.dining.model.DiningMenuPage
 import app.network.repository.MenuDependencies
 import app.pagination.PagedDataSourceFactory
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 
 class DiningDataSourceFactory(val repository: MenuDependencies) : PagedDataSourceFactory<DiningMenuItem, DiningMenuPage, DiningPaginationDataSource>() {
@@ -14,9 +15,9 @@ class DiningDataSourceFactory(val repository: MenuDependencies) : PagedDataSourc
     // Latest created data source; its selected day is exposed through pagedFlow
     val pageState = MutableStateFlow<DiningPaginationDataSource?>(null)
     /**
-     * Fails if collected before the first data source is created, since the state starts as null.
+     * Emits nothing until the first data source is created, since the state starts as null.
      */
-    val pagedFlow = pageState.flatMapLatest { it!!.selectedDay}
+    val pagedFlow = pageState.filterNotNull().flatMapLatest { it.selectedDay}
 
     override fun createDataSource(): DiningPaginationDataSource {
         // Every refresh builds a new source and publishes it, so pagedFlow switches to that
