@@ -124,6 +124,27 @@ public class HomeFeedBindingImpl extends HomeFeedBinding {
   }
 
   @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x40L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (20 == variableId) {
+      setState((Resource) variable);
+    } else if (32 == variableId) {
+      setViewModel((HomeFeedViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public void setState(Resource State) {
     this.mState = State;
     synchronized(this) {
