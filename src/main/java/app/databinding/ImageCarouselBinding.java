@@ -23,6 +23,7 @@ import com.branelor.granbyma.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -34,6 +35,8 @@ public class ImageCarouselBinding extends ProfileTabsBindingBase {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     public long dirtyFlags;
+
+    private TabLayoutMediator tabMediator;
 
     static {
         // Only the tabs view is looked up by id; the other six views come from binding tags in the
@@ -136,8 +139,10 @@ public class ImageCarouselBinding extends ProfileTabsBindingBase {
         if ((j & 7) != 0) {
             ViewPager2 viewPager2 = this.viewPager;
             TabLayout tabLayout = this.tabLayout;
-            // This dereferences the list unconditionally, so a null item or a null image list
-            // reaches here only if it never throws; a set item must carry a non-null list.
+            // A null item or a null image list is treated as an empty list.
+            if (list == null) {
+                list = Collections.emptyList();
+            }
             viewPager2.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
             // Tabs act as page indicators, so they are only shown for more than one image
             tabLayout.setVisibility(list.size() > 1 ? View.VISIBLE : View.GONE);
@@ -145,7 +150,11 @@ public class ImageCarouselBinding extends ProfileTabsBindingBase {
             // A new adapter and mediator are created on every rebind so the pager reflects the
             // current list and handler.
             viewPager2.setAdapter(new ImagePagerAdapter(context, list, profileTabsActionHandler));
-            new TabLayoutMediator(tabLayout, viewPager2, new TabConfigurator(viewPager2)).attach();
+            if (this.tabMediator != null) {
+                this.tabMediator.detach();
+            }
+            this.tabMediator = new TabLayoutMediator(tabLayout, viewPager2, new TabConfigurator(viewPager2));
+            this.tabMediator.attach();
         }
     }
 
