@@ -76,6 +76,23 @@ public class LiveFeedBinding extends LiveFeedBindingBase implements Function0Cal
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (32 == variableId) {
+            setViewModel((LiveFeedViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 16;
+        }
+        requestRebind();
+    }
+
+    @Override
     public final Unit invokeCallback(int callbackId) {
         LiveFeedViewModel liveFeedViewModel = this.viewModel;
         if (liveFeedViewModel != null) {
