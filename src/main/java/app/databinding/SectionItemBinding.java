@@ -148,12 +148,12 @@ public class SectionItemBinding extends SectionIconBinding implements BindingCli
 
 
     viewModelJavaLangObjectNull = (viewModel) != (null);
-    // No view model means the click is ignored.
-    if (viewModelJavaLangObjectNull) {
+    // No view model or no section means the click is ignored.
+    if (viewModelJavaLangObjectNull && section != null) {
       // tapping the section that is already selected emits a back-press event instead of selecting it again
       SectionModel selectedSection = (SectionModel) viewModel.organizationViewModel.getSelectedFeature().getValue();
-      // The selected value can be null before any selection; then the tap always selects. A null
-      // mSection at this point throws.
+      // The selected value can be null before any selection; then the tap always selects. The
+      // section is known to be non-null here.
       if (selectedSection != null && selectedSection.getId() == section.getId() && selectedSection.getType() == section.getType()) {
         viewModel.backPressMutable.postValue(new Object());
       } else {
