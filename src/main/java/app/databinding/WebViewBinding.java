@@ -137,8 +137,8 @@ public class WebViewBinding extends DocumentsBindingBase {
                 list.addAll(DocumentIcons.documentExtensions);
                 list.addAll(DocumentIcons.otherDocumentExtensions);
                 if (fileExtension != null) {
-                    // The lowercase form is used for the video, audio and image checks; the viewer
-                    // list below is checked with the extension as given.
+                    // The lowercase form is used for the video, audio, image and viewer list
+                    // checks.
                     lowerCaseExtension = fileExtension.toLowerCase(Locale.getDefault());
                 }
                 // Media and images are wrapped in a small HTML page; every inserted value goes
@@ -156,7 +156,7 @@ public class WebViewBinding extends DocumentsBindingBase {
                     webView.loadData("<html><head><style>\nimg{\n  position: fixed;\n  max-width: 100%;\n  height: auto;\n}\n</style></head><body> "
                             + "<img src=\"" + escapeHtml(url) + "\" class=\"center\">" + "</body>" + "</html>",
                             "text/html", "utf-8");
-                } else if (kotlin.collections.CollectionsKt.contains(list, fileExtension)) {
+                } else if (kotlin.collections.CollectionsKt.contains(list, lowerCaseExtension)) {
                     // The file URL is percent-encoded because it is passed as a query parameter to
                     // the online viewer.
                     webView.loadUrl("https://docs.google.com/viewerng/viewer?url=" + Uri.encode(url));
