@@ -12,7 +12,7 @@ interface DocumentsApi {
   /**
    * The folder id goes into the path; a null id is passed to the path parameter unchanged.
    */
-  @GET("v1/o/[school_id]/s/[school_id]/documents/{folder_id}.json")
+  @GET("v1/o/[school_id]/s/[section_id]/documents/{folder_id}.json")
   suspend fun getFolder(@Path(value = "folder_id") folder_id: Long?): Response<SingleFolderResponse>
 
   @GET("v1/o/[school_id]/s/[section_id]/documents.json")
