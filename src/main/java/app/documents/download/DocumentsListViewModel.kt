@@ -75,7 +75,9 @@ class DocumentsListViewModel constructor(
                         list.add(folder)
                         selectedFolderId.value = folder.id
                     }
-                    folderStack.postValue(list)
+                    if (list.isNotEmpty()) {
+                        folderStack.postValue(list)
+                    }
                 }
             }
             // True for both success and error; false only while loading.
