@@ -6,8 +6,8 @@ class FolderList {
     val folders: MutableList<FolderEntity> = ArrayList()
 
     fun updateFolder(documentsFolder: FolderEntity) {
-        // Adds the folder only when no entry has its id. An existing entry with that id is kept as
-        // it is and stays at its index.
+        // Adds the folder only when no entry has its id. An existing entry with that id is replaced
+        // by the given folder at the same index.
         if (!folders.any { it.id == documentsFolder.id }) {
             folders.add(documentsFolder)
         }
@@ -15,7 +15,7 @@ class FolderList {
         folders.find { it.id == documentsFolder.id }?.let {
             val position = folders.indexOf(it)
             folders.remove(it)
-            folders.add(position, it)
+            folders.add(position, documentsFolder)
         }
     }
 }
