@@ -87,11 +87,30 @@ public class DescriptionBinding extends DescriptionBindingBase {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, str2);
             ExpandableTextView expandableTextView = this.descriptionView;
             Intrinsics.checkNotNullParameter(expandableTextView, "view");
-            // A null message fails this check, so a bound notification must have a message, and an
-            // unbound one fails on the first bind.
+            // A missing message, or no notification yet, is shown as empty text.
+            if (str == null) {
+                str = "";
+            }
             Intrinsics.checkNotNullParameter(str, "text");
             expandableTextView.applyExpandableText(str, false, true, true);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (18 == variableId) {
+            bindViewModel((Notification) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
     }
 
     @Override
