@@ -139,6 +139,23 @@ public class NotificationsBinding extends FeedBindingBase implements RefreshActi
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (32 != variableId) {
+            return false;
+        }
+        bindViewModel((NotificationsViewModel) variable);
+        return true;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
