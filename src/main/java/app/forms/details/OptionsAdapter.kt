@@ -92,7 +92,7 @@ class OptionsAdapter(
                     parent,
                     false
                 )
-                binding.viewModel = binding.viewModel
+                binding.viewModel = viewModel
                 holder = SelectionViewHolder(binding)
             }
             1 -> {
@@ -101,7 +101,7 @@ class OptionsAdapter(
                     parent,
                     false
                 )
-                binding.viewModel = binding.viewModel
+                binding.viewModel = viewModel
                 holder = OptionViewHolder(binding)
             }
             else -> throw IllegalStateException("Illegal view type")
