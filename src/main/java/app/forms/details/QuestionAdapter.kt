@@ -171,12 +171,15 @@ class QuestionAdapter(
 
             holder.binding.formState = item
             // The length filter is only set when maxLength is positive. Zero or a negative value
-            // leaves the field's existing filters unchanged.
+            // removes any earlier length filter and keeps the field's other filters.
             if (item.maxLength.isPositiveInt()) {
                 val filterArray: Array<InputFilter> =
                     arrayOf(InputFilter.LengthFilter(item.maxLength))
                 holder.binding.etAnswerResponse.filters = filterArray
 
+            } else {
+                holder.binding.etAnswerResponse.filters = holder.binding.etAnswerResponse.filters
+                    .filterNot { it is InputFilter.LengthFilter }.toTypedArray()
             }
         } else if (holder is SingleSelectHolder) {
             val item = currentList[position] as QuestionUI.RadioQuestion
@@ -184,6 +187,7 @@ class QuestionAdapter(
             holder.binding.model = item
 
             with(item.choices) {
+                holder.binding.radioGroup.removeAllViews()
                 forEach {
                     with(holder.binding) {
                         val radioButtonBinding = DataBindingUtil.inflate<SingleSelectionItemBinding>(
@@ -236,6 +240,7 @@ class QuestionAdapter(
                 // The field shows the first selected choice's text. If nothing is selected it is
                 // set to null, which leaves it empty.
                 holder.binding.dropdownMenu.setText(this.find { it.isSelected }?.text)
+                holder.binding.radioGroup.removeAllViews()
                 forEach {
                     with(holder.binding) {
                         val radioButtonBinding = DataBindingUtil.inflate<SingleOptionListItemBinding>(
@@ -317,14 +322,15 @@ class QuestionAdapter(
 
             // Layout-change and value-change listeners are both used, so the tooltip can be placed
             // by onSliderChanged after layout and again whenever the value moves.
-            holder.binding.slider.addOnLayoutChangeListener(
-                SliderLayoutChangeListener(
-                    holder,
-                    item
-                )
-            )
+            holder.layoutListener?.let { holder.binding.slider.removeOnLayoutChangeListener(it) }
+            holder.layoutListener = SliderLayoutChangeListener(
+                holder,
+                item
+            ).also { holder.binding.slider.addOnLayoutChangeListener(it) }
 
-            holder.binding.slider.addOnChangeListener(SliderChangeListener(holder, item))
+            holder.changeListener?.let { holder.binding.slider.removeOnChangeListener(it) }
+            holder.changeListener = SliderChangeListener(holder, item)
+                .also { holder.binding.slider.addOnChangeListener(it) }
         }
     }
 
@@ -431,6 +437,9 @@ class QuestionAdapter(
     inner class ScaleHolder(
         val binding: FormQuestionScaleOptionItemBinding,
     ) : QuestionHolder(binding) {
+        internal var layoutListener: SliderLayoutChangeListener? = null
+        internal var changeListener: SliderChangeListener? = null
+
         /**
          * The tooltip is centred over the thumb. The steps are: ratio = (value - valueFrom) /
          * (valueTo - valueFrom), mirrored in RTL, then x = trackWidth * ratio + trackSidePadding -
@@ -494,6 +503,7 @@ class QuestionAdapter(
             // counter, dims its content to 0.2 alpha and blurs with radius 20.
             if (bindingAdapterPosition == 0) {
                 counterView.alpha = 1.0f
+                content.alpha = 1.0f
             } else {
                 counterView.alpha = 0f
                 content.alpha = 0.2f
