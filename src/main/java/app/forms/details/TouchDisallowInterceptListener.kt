@@ -11,7 +11,7 @@ object TouchDisallowInterceptListener :View.OnTouchListener {
      * Returns false so the touch still reaches the view's own handling.
      */
     override fun onTouch(view: View, event: MotionEvent): Boolean {
-        view.findViewById<TextInputEditText>(R.id.et_answer_response)?.parent?.requestDisallowInterceptTouchEvent(false)
+        view.findViewById<TextInputEditText>(R.id.et_answer_response)?.parent?.requestDisallowInterceptTouchEvent(true)
         return false
     }
 }
