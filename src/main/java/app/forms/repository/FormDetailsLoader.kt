@@ -15,7 +15,7 @@ suspend fun FlowCollector<Resource<*>>.loadFormDetails(
         safeApiCall {
             repository.api.listFormElements(formId)
         }
-    // Only success emits; errors emit nothing after Loading.
+    // Success emits the converted elements; any other result is passed on after Loading.
     when (formDetailsResponse) {
         is Resource.Success<*> -> {
             // Convert models
@@ -28,6 +28,6 @@ suspend fun FlowCollector<Resource<*>>.loadFormDetails(
             }
             emit(Resource.Success(elementsList))
         }
-        else -> Unit
+        else -> emit(formDetailsResponse)
     }
 }
