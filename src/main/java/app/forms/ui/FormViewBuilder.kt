@@ -76,7 +76,7 @@ class FormViewBuilder(
                 // TYPE_NULL opens no soft keyboard, leaving that field type to be filled some
                 // other way.
                 3 -> InputType.TYPE_NULL
-                9, 6 -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                9, 6 -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 7 -> InputType.TYPE_CLASS_PHONE
                 else -> InputType.TYPE_CLASS_TEXT
             }
