@@ -150,7 +150,11 @@ public class FormsFragmentBindingImpl extends FormsFragmentBinding {
             if (!(str2 == null || str2.length() == 0)) {
                 // parseColor throws IllegalArgumentException on text it cannot read, such as
                 // "blue1"; "#FF0000" gives red.
-                view.setTextColor(Color.parseColor(str2));
+                try {
+                    view.setTextColor(Color.parseColor(str2));
+                } catch (IllegalArgumentException e) {
+                    // Unreadable color text leaves the current color in place
+                }
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerView, str3);
         }
