@@ -20,7 +20,10 @@ class HomeToolbarIconTarget(private val owner: HomeFragment) : CustomTarget<Draw
     }
 
     /**
-     * Nothing is released here, so the icon stays after the request is cleared.
+     * The loaded icon is replaced by the placeholder when the request is cleared.
      */
-    override fun onLoadCleared(placeholder: Drawable?) {}
+    override fun onLoadCleared(placeholder: Drawable?) {
+        owner.binding.homeToolbar.menu.getItem(0).icon =
+            placeholder
+    }
 }
