@@ -63,6 +63,19 @@ public class GalleryBindingImpl extends GalleryBindingBase {
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object variable, int bindingCase) {
         // No observable fields exist, so no change ever needs a rebind.
         return false;
