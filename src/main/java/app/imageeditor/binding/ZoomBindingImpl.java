@@ -40,6 +40,20 @@ public class ZoomBindingImpl extends ZoomBindingBase {
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No layout variables, so nothing is ever set.
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object variable, int bindingCase) {
         // No observable fields, so changes never trigger a rebind.
         return false;
