@@ -100,8 +100,8 @@ public class ItemBindingImpl extends ItemBinding implements MenuClickListener.Me
                 // read ViewModel.currentClass
                 viewModelCurrentClass = (viewModel != null) ? viewModel.currentClass : null;
 
-                // reference comparison of Item.classId and ViewModel.currentClass.classId
-                if (itemClassId == ((viewModelCurrentClass != null) ? viewModelCurrentClass.classId : null)) {
+                // value comparison of Item.classId and ViewModel.currentClass.classId
+                if (java.util.Objects.equals(itemClassId, (viewModelCurrentClass != null) ? viewModelCurrentClass.classId : null)) {
                     object = true;
                 }
             // The title depends on the item only: 0x5 = item + initial.
