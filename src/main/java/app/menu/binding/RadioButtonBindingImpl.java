@@ -45,6 +45,29 @@ public class RadioButtonBindingImpl extends RadioButtonBinding  {
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setChecked((Boolean) variable);
+        }
+        else if (14 == variableId) {
+            setItem((WardUI) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setChecked(Boolean Checked) {
         this.mChecked = Checked;
         synchronized(this) {
