@@ -101,13 +101,15 @@ class MessageThreadViewModel(
 
     val participantsLive: LiveData<List<RecipientUi>> = filteredParticipants
 
+    private val participantSearchObserver = ParticipantSearchObserver(this)
+
     init {
 
         // The query observer is attached only once the first recipient list arrives, so filtering
         // never runs against a null list; later list updates leave the query result as it was
         // until the query changes.
         filteredParticipants.addSource(newRecipients) {
-            filteredParticipants.addSource(participantQuery, ParticipantSearchObserver(this))
+            filteredParticipants.addSource(participantQuery, participantSearchObserver)
         }
 
         viewModelScope.launch {
