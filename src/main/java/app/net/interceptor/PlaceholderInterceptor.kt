@@ -46,10 +46,10 @@ class PlaceholderInterceptor : Interceptor {
                 containsHomeMenuUrl ||
                 containsFormsUrl
 
-            // This appends with "&" even when the URL has no query yet, e.g. ".../home.json" with
-            // locale "en" and no token gives ".../home.json&locale=en".
+            // This appends with "?" when the URL has no query yet, otherwise with "&".
             if (containsLegacyUrls && locale.isNotBlank()) {
-                urlString = "$urlString&locale=$locale"
+                val divider = if (urlString.contains("?")) "&" else "?"
+                urlString = "$urlString${divider}locale=$locale"
             }
         }
 
