@@ -102,6 +102,26 @@ public class NewsItemBindingImpl extends NewsItemBinding implements NewsClickLis
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (5 == variableId) {
+            setDetailModel((NewsActionHandler) variable);
+        } else if (16 == variableId) {
+            setNews((NewsUI) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
