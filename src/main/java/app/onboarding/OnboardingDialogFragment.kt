@@ -61,16 +61,26 @@ class OnboardingDialogFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = OnboardingDialogBinding.inflate(inflater, container, false)
-        // titleRes and messageRes are plain fields set in show, so a fragment recreated by the
-        // system rebuilds them as 0 and these calls receive an invalid resource id.
+        // titleRes and messageRes are plain fields set in show; a fragment recreated by the
+        // system reads them back from its saved state.
+        savedInstanceState?.let {
+            titleRes = it.getInt("titleRes", titleRes)
+            messageRes = it.getInt("messageRes", messageRes)
+        }
         binding.titleText.setText(titleRes)
         binding.messageText.setText(messageRes)
         binding.gotItButton.setOnClickListener {
-            // onGotItPressed is lateinit and only assigned in show; a fragment created any other
-            // way throws here.
-            onGotItPressed()
+            // onGotItPressed is lateinit and only assigned in show; a fragment recreated by the
+            // system has none, so it only closes (its host shows a new one).
+            if (::onGotItPressed.isInitialized) onGotItPressed()
             dismiss()
         }
         return binding.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("titleRes", titleRes)
+        outState.putInt("messageRes", messageRes)
     }
 }
