@@ -99,11 +99,10 @@ class OrganizationRepository(
                     ?.schoolEntity?.checked ?: (index == 0)
                 val sections = secondaryOrganization.sections.toMutableList()
                 if (secondaryOrganization.isFormsEnabled) {
-                    // Throws NoSuchElementException when forms are enabled but the organization
-                    // has no sections; otherwise the forms section goes one position after the
-                    // last section, which is the highest because sections arrive sorted by
-                    // position.
-                    val position = sections.last().position.inc()
+                    // The forms section goes one position after the last section, which is the
+                    // highest because sections arrive sorted by position, or at 0 when the
+                    // organization has no sections.
+                    val position = sections.lastOrNull()?.position?.inc() ?: 0
                     // Locally added sections get a random id from the upper half of the Long range
                     val sectionId = Random.nextLong(Long.MAX_VALUE / 2, Long.MAX_VALUE)
                     sections.add(
