@@ -1,5 +1,6 @@
 package app.pages.ui
 
+import android.net.Uri
 import android.webkit.DownloadListener
 import com.branelor.media.pages.ui.PagesFragment
 
@@ -26,7 +27,7 @@ class PagesDownloadListener(val fragment: PagesFragment, val url: String) : Down
             "application/vnd.ms-excel", //Microsoft Excel XLS
             "application/msword", //Microsoft Word DOC
             "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet" -> //Microsoft Excel XLSX
-                fragment.binding.webView.loadUrl("https://docs.google.com/gview?embedded=true&url=$url")
+                fragment.binding.webView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(downloadUrl ?: url))
         }
     }
 
