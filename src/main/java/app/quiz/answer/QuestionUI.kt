@@ -250,7 +250,7 @@ sealed class QuestionUI(
         }
 
         override fun isInvalid(): Boolean {
-            return required && getAnswer() == null
+            return required && getAnswer().selected.isEmpty()
         }
     }
 }
