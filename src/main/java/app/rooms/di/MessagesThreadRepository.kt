@@ -35,6 +35,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -181,9 +182,10 @@ class MessagesThreadRepository(
             }
             // The observed list is held as a StateFlow so the check for an already stored message
             // reads the latest database snapshot without suspending.
+            val messagesJob = Job(coroutineContext[Job])
             val messages = dao.observeMessagesAndParticipants(chatThreadId)
                 .map { list -> (list ?: emptyList()).map { mapper.fromResponse(it) } }
-                .stateIn(scope)
+                .stateIn(this + messagesJob)
 
             try {
                 activeWebSocket.events?.consumeEach { event ->
@@ -213,6 +215,7 @@ class MessagesThreadRepository(
             } catch (e: Exception) {
                 // errors while reading socket events end the listening silently
             }
+            messagesJob.cancel()
         }
     }
 
