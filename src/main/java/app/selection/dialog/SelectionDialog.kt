@@ -144,6 +144,10 @@ class SelectionDialog<T : IdName> : BottomSheetDialogFragment() {
         // onNoFilterSelected runs. onMultiSelection then always receives the whole list and
         // dismiss is called again.
         viewModel.itemsLive.observe(viewLifecycleOwner) { items ->
+            if (!::onSingleSelection.isInitialized) {
+                dismiss()
+                return@observe
+            }
             if (items.isNotEmpty()) {
                 onSingleSelection.invoke(items.first() as T)
             } else {
