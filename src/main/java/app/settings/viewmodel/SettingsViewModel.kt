@@ -81,11 +81,12 @@ class SettingsViewModel(
     }.asLiveData()
 
     // Groups the notifications under a header item for each school that has any.
-    val groupedItems: LiveData<List<Notification>> = groups.map { notifications ->
+    val groupedItems: LiveData<List<Notification>> = groups.switchMap { notifications ->
+        schools.map { schoolList ->
         val list = ArrayList<Notification>()
-        // Reads schools' current value once and is not re-run when schools change, so if groups
-        // emits before schools has a value the list is empty until groups emits again.
-        schools.value?.forEach { school ->
+        // Recomputed whenever groups or schools change; nothing is emitted until schools has a
+        // value.
+        schoolList.forEach { school ->
             val item = notifications.filter { it.orgId == school.id }
             if (item.isNotEmpty()) {
                 // The header reuses the school's id as orgId; the trailing 1 separates it from the
@@ -96,6 +97,7 @@ class SettingsViewModel(
             }
         }
         list
+        }
     }
 
     val enabledItems: LiveData<List<Notification>> = enabledGroups
