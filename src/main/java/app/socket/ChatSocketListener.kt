@@ -121,8 +121,9 @@ class ChatSocketListener(
                     messageChannel.emit(message)
                 }
                 PING -> {
-                    // Each ping replaces job without cancelling the last one; onClosed cancels
-                    // only the most recent.
+                    // Each ping cancels the previous job before replacing it; onClosed cancels
+                    // the current one.
+                    job?.cancel()
                     job = scope.launch {
                         verifyPing(webSocket)
                     }
