@@ -32,7 +32,7 @@ class StaffQueryTextListener(
                             // The search keeps the current filter's id.
                             dataSourceFactory.updateFilter(filter?.id, query)
                         } else if (query.isEmpty()) {
-                            dataSourceFactory.updateFilter(null, null)
+                            dataSourceFactory.updateFilter(selectedFilters.value?.id, null)
                         }
                     }
                 }
