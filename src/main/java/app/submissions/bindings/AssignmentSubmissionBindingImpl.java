@@ -168,13 +168,16 @@ public class AssignmentSubmissionBindingImpl extends AssignmentSubmissionBinding
             boolean reviewed = itemSubmission.getReviewed();
             if (!reviewed && itemSubmission.getTurnedIn()) {
                 Log.wtf("resubmit", itemSubmission.toString());
+                chip.setVisibility(View.VISIBLE);
                 chip.setText(chip.getResources().getText(R.string.resubmit));
                 chip.setChipBackgroundColorResource(R.color.colorError);
             } else if (reviewed) {
+                chip.setVisibility(View.VISIBLE);
                 chip.setText(chip.getResources().getText(R.string.reviewed));
                 chip.setChipBackgroundColorResource(R.color.teal60);
             } else {
                 Log.wtf("submission", itemSubmission.toString());
+                chip.setVisibility(View.GONE);
             }
             BindingAdapters.loadInitialsAvatar(this.imageView, teacherImage, teacherName, null, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.personText, subtitle);
