@@ -185,6 +185,24 @@ public class StaffButtonsBindingImpl extends StaffButtonsBinding {
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Binding property id 32 is the staff view model.
+        if (variableId == 32) {
+            setStaffViewModel((StaffDetailViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int index, Object data, int contigIndex) {
         switch (index) {
             case 0:
