@@ -34,10 +34,10 @@ public class GotItDialogBinding extends GotItDialogBindingBase {
     }
 
     private GotItDialogBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
-        // The root at slot 0 is cast to BlurLayout, so the layout's root must be that type; slot 2
-        // becomes titleText and slot 1 messageText.
+        // The root at slot 0 is cast to BlurLayout, so the layout's root must be that type; slot 1
+        // becomes titleText and slot 2 messageText.
         super(dataBindingComponent, view, 0, (MaterialButton) bindings[3], (BlurLayout) bindings[0],
-                (TextView) bindings[2], (TextView) bindings[1]);
+                (TextView) bindings[1], (TextView) bindings[2]);
         dirtyFlags = -1;
         // Clears the root's tag before this binding is attached to the view.
         blurBackground.setTag(null);
