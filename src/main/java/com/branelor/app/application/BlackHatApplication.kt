@@ -85,8 +85,9 @@ class BlackHatApplication : Application(), HasAndroidInjector {
             }
 
             override fun onActivityDestroyed(activity: Activity) {
-                // isFinishing is not checked, so every destroy of MainActivity clears the session.
-                if (activity is MainActivity) {
+                // isFinishing is not checked, so every destroy of MainActivity clears the session,
+                // except when it is only being recreated for a configuration change.
+                if (activity is MainActivity && !activity.isChangingConfigurations) {
                     // SupervisorJob keeps this scope alive if one cleanup throws. The scope is
                     // never cancelled, so cleanup can outlive the activity, and Default keeps it
                     // off the main thread.
