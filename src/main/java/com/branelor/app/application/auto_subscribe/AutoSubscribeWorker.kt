@@ -96,7 +96,7 @@ class AutoSubscribeWorker(context: Context, params: WorkerParameters) :
                     orgId,
                     true
                 ).filter { it !is Resource.Loading }
-                    .map { 1 }
+                    .map { if (it is Resource.Success<*>) 1 else throw IllegalStateException("Group toggle failed") }
                     .first()
             }.filter {
                 // The scan emits its seed 0 before any toggle, so an empty group list matches at
