@@ -33,7 +33,8 @@ class BlackHatFirebaseMessagingService : FirebaseMessagingService() {
             putExtra("open_notifications_section", organizationId)
         }
         // FLAG_ONE_SHOT lets this PendingIntent be sent only once.
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+        val notificationId = System.currentTimeMillis().toInt()
+        val pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_ONE_SHOT)
 
         val notificationManager =
             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -68,7 +69,7 @@ class BlackHatFirebaseMessagingService : FirebaseMessagingService() {
 
             // Millis truncated to Int give each notification its own id, so earlier ones stay. Two
             // posts in the same millisecond share an id.
-            notificationManager.notify(System.currentTimeMillis().toInt(), this.build())
+            notificationManager.notify(notificationId, this.build())
         }
     }
 
