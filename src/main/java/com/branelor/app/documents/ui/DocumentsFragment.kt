@@ -61,7 +61,7 @@ class DocumentsFragment : BaseFragment2<MainFragmentBaseBinding>(), BackPressHan
         ) {
             if (it.type == SectionType.DOCUMENTS) {
                 documentsViewModel.run {
-                    val section = organizationsLiveData.value?.name ?: ""
+                    val section = it.id.toString()
                     // Reload the documents only when the section really changed
                     if (section != title.value) {
                         title.postValue(section)
