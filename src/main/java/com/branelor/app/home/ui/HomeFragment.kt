@@ -102,10 +102,11 @@ class HomeFragment : BaseFragment2<HomeFeedBinding>(),
                         binding.fixedEventsList.addOnScrollListener(pageScrollListener)
                     }
                     if (homeFeed.menus.isNotEmpty()) {
+                        binding.clMenu.visibility = View.VISIBLE
                         viewModel.mutableSchool.postValue(homeFeed.menus.first())
                     } else {
-                        // With no menus the menu section is hidden; it is not made visible again
-                        // here if menus appear later.
+                        // With no menus the menu section is hidden; it is shown again when a
+                        // later feed has menus.
                         binding.clMenu.visibility = View.GONE
                     }
                 }
