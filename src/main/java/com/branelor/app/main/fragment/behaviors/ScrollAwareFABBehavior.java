@@ -54,7 +54,13 @@ public class ScrollAwareFABBehavior extends CoordinatorLayout.Behavior<ExtendedF
         super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumed);
         // Switch the button's state depending on the scroll direction
         if (dyConsumed > 0) {
-            child.hide();
+            child.hide(new ExtendedFloatingActionButton.OnChangedCallback() {
+                @Override
+                public void onHidden(ExtendedFloatingActionButton extendedFab) {
+                    // Keep the button INVISIBLE rather than GONE so nested scroll events still reach it
+                    extendedFab.setVisibility(View.INVISIBLE);
+                }
+            });
         } else if(dyConsumed < 0) {
             child.show();
         }
