@@ -209,11 +209,12 @@ class SubmitAssignmentFragment :
 
         // Enqueues the message thread worker and follows its state
         viewModel.messageEventLiveData.observe(viewLifecycleOwner) { event ->
+            val messageId = event?.getContentIfNotHandled() ?: return@observe
             val workRequest = OneTimeWorkRequestBuilder<AssignmentMessageThreadWorker>()
-                .setInputData(Data.Builder().putString("message_id", event?.getContentIfNotHandled()).build())
+                .setInputData(Data.Builder().putString("message_id", messageId).build())
                 .build()
 
-            // Every message event enqueues a new one-shot worker with the event content as
+            // Every unhandled message event enqueues a new one-shot worker with the event content as
             // "message_id". The observer below tracks only that request's state.
             workManager.enqueue(workRequest)
             workManager.getWorkInfoByIdLiveData(workRequest.id)
