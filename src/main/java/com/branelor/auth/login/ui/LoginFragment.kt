@@ -152,8 +152,9 @@ class LoginFragment : BaseFragment2<LoginFragmentBinding>() {
             request: WebResourceRequest?,
             errorResponse: WebResourceResponse?
         ) {
-            // This fires for any HTTP error response, subresources included, and each one shows
-            // the error and closes the redirect view.
+            // This fires for any HTTP error response, subresources included, but only a main
+            // frame error shows the error and closes the redirect view.
+            if (request?.isForMainFrame != true) return
             viewModel.showError(viewModel.application.getString(R.string.login_error))
             viewModel.hideRedirect()
         }
