@@ -188,9 +188,10 @@ class ExpandableTextView(context: Context, attrs: AttributeSet?) : MaterialTextV
          */
         fun ellipsize(view: ExpandableTextView) {
             if (view.isTruncated) {
-                // Needs a laid-out view and collapsedLines of at least 1; the index is
-                // collapsedLines - 1.
-                val lineEndIndex = view.layout.getLineVisibleEnd(view.collapsedLines - 1)
+                // Needs a laid-out view; the index is collapsedLines - 1, and zero collapsed lines
+                // keep no characters.
+                val lineEndIndex =
+                    if (view.collapsedLines > 0) view.layout.getLineVisibleEnd(view.collapsedLines - 1) else 0
                 view.text = SpannableStringBuilder(
                     view.fullText.subSequence(0, if (lineEndIndex - 3 >= 0) lineEndIndex - 3 else 0)
                 ).append("...")
