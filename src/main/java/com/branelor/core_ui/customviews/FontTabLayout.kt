@@ -47,10 +47,10 @@ class FontTabLayout(
 
     override fun selectTab(tab: Tab?, setSelected: Boolean) {
         super.selectTab(tab, setSelected)
-        // Reapplies the text appearance whenever a tab's selection state is set. The color is set
+        // Reapplies the selected text appearance to the tab being selected. The color is set
         // again afterwards because setTextAppearance replaces it.
-        getTabTextView(position = tab!!.position)?.let { textView ->
-            textView.setTextAppearance(if (setSelected) selectedTextAppearance else unselectedTextAppearance)
+        getTabTextView(position = tab?.position ?: return)?.let { textView ->
+            textView.setTextAppearance(selectedTextAppearance)
             textView.setTextColor(tabTextColors)
         }
     }
