@@ -21,12 +21,12 @@ class IframeTagHandler(
             // hitting the first one.
             val startIndex = text.indexOf(openingStringTag, fromIndex.first())
             val endIndex: Int = text.indexOf(">", startIndex + openingStringTag.length) + 1
-            val attrs = text.subSequence(startIndex + openingStringTag.length, endIndex).toString()
-            // Throws if no space-separated attribute starts with "src".
-            val attr = attrs.split(Regex(" ")).first { it.startsWith("src") }
+            val attrs = text.subSequence(startIndex + openingStringTag.length, endIndex - 1).toString()
+            // Null if no whitespace-separated attribute starts with "src".
+            val attr = attrs.split(Regex("\\s+")).firstOrNull { it.startsWith("src") }
             // Takes the text after the first "=" and strips surrounding double quotes, so src="a"
             // gives a.
-            val url = attr.split(Regex("="))[1].removeSurrounding("\"", "\"")
+            val url = attr?.substringAfter("=", "")?.removeSurrounding("\"", "\"").orEmpty()
             if (url.isNotBlank()) {
                 output.append(" ").append(url)
             }
