@@ -11,6 +11,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 /**
@@ -56,6 +57,7 @@ class TimeAgo(context: Context, attrs: AttributeSet?) :
             if (isoString != null) {
                 val isoFormat =
                     SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.S'Z'", Locale.getDefault())
+                isoFormat.timeZone = TimeZone.getTimeZone("UTC")
                 val isoDate = isoFormat.parse(isoString)
                 if (isoDate != null) {
                     val date = Calendar.getInstance().time
