@@ -24,7 +24,6 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.content.FileProvider
-import androidx.core.net.toUri
 import androidx.exifinterface.media.ExifInterface
 import com.branelor.granbyma.R
 import app.calendar.ui.orFalse
@@ -347,6 +346,10 @@ class ImageEditorActivity : BaseActivity<AttachmentEditBinding>() {
                         while (inputStream.read(buffer).also { read = it } != -1) {
                             newFileOutputStream.write(buffer, 0, read)
                         }
+                        newFileOutputStream.flush()
+                        newFileOutputStream.close()
+                        inputStream.close()
+                        descriptor?.close()
                         photoFile = newFile
 
                     }
@@ -359,7 +362,7 @@ class ImageEditorActivity : BaseActivity<AttachmentEditBinding>() {
             } else {
                 // With no result Intent the camera is assumed to have written straight to
                 // photoFile.
-                binding.cropImageView.setImageUriAsync(photoFile.absolutePath.toUri())
+                binding.cropImageView.setImageUriAsync(Uri.fromFile(photoFile))
             }
 
             // An empty or absent file means there is nothing to rotate, and reading EXIF from it
