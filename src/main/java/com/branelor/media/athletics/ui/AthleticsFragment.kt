@@ -23,6 +23,7 @@ import app.organization.model.SectionType
 import app.selection.dialog.SelectionDialog
 import com.branelor.granbyma.R
 import com.google.android.material.appbar.AppBarLayout
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.math.abs
@@ -187,9 +188,8 @@ class AthleticsFragment : BaseFragment2<CalendarFragmentBinding>() {
             // formattedDate is expected in this pattern; if parsing yields null, the begin time
             // extra is null and the calendar app chooses its own default.
             val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-            // An empty or mismatched string makes parse throw ParseException, which is not caught
-            // here.
-            val dateObject = format.parse(it.formattedDate.orEmpty())
+            // An empty or mismatched string makes parse return null rather than throw.
+            val dateObject = format.parse(it.formattedDate.orEmpty(), ParsePosition(0))
             intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, dateObject?.time)
             intent.putExtra(
                 CalendarContract.Events.ACCESS_LEVEL,
