@@ -120,7 +120,7 @@ class NewsDetailsDialogFragment : BottomSheetDialogFragment() {
             // substring(3) keeps only the RGB digits of "#AARRGGBB"
             val htmlContent = "<style>" +
                     " a { color: " +
-                    colorHex.substring(3) +
+                    "#" + colorHex.substring(3) +
                     " !important; overflow-wrap: break-word;}" +
                     " iframe {display: inline; height: auto; width: 100%; }" +
                     " body { display: block; margin: 0px; }" +
