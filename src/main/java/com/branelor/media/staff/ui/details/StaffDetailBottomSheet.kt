@@ -81,8 +81,9 @@ class StaffDetailBottomSheet : BottomSheetDialogFragment(), Injectable {
     ) {
         when {
             // Sums the result codes, and PERMISSION_GRANTED is 0, so this passes only when every
-            // result is granted; an empty result array also sums to 0.
-            grantResults.sum() == PackageManager.PERMISSION_GRANTED &&
+            // result is granted; an empty result array is not treated as granted.
+            grantResults.isNotEmpty() &&
+                    grantResults.sum() == PackageManager.PERMISSION_GRANTED &&
                     viewModel.intent.value != null -> {
                 startActivity(viewModel.intent.value!!)
                 // Clears the pending intent so it does not fire again when observed later.
