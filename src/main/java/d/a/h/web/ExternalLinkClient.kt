@@ -7,6 +7,7 @@ import android.net.Uri
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.branelor.granbyma.R
+import java.net.URISyntaxException
 
 class ExternalLinkClient(
     val activity: Activity
@@ -20,13 +21,12 @@ class ExternalLinkClient(
 
     fun handleUrl(view: WebView, url: String, goBack: Boolean): Boolean {
         when {
-            // Dial links open the dialer but still return false, leaving the WebView to handle the
-            // URL too.
+            // Dial links open the dialer and return true, so the WebView does not load the URL.
             url.startsWith("tel:") -> {
                 activity.startActivity(Intent(Intent.ACTION_DIAL).apply {
                     this.data = Uri.parse(url)
                 })
-                return false
+                return true
             }
             // PDFs and ".co/" links go to an external viewer; without goBack the hosting activity
             // is closed first.
@@ -51,7 +51,7 @@ class ExternalLinkClient(
                     return true
                 }
             }
-            else -> Intent.parseUri(url, Intent.URI_INTENT_SCHEME)?.let { intent ->
+            else -> try { Intent.parseUri(url, Intent.URI_INTENT_SCHEME) } catch (e: URISyntaxException) { null }?.let { intent ->
                 intent.action = Intent.ACTION_VIEW
                 intent.addCategory(Intent.CATEGORY_BROWSABLE)
                 intent.component = null
