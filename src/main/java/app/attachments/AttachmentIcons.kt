@@ -43,9 +43,9 @@ val audioExtensions = listOf(
  * Padding is set after the icon so the last step always fixes it by type: images fill the view,
  * other icons get an 8dp inset.
  */
-fun bindIcon(view: ImageView, attachment: AttachmentUI) {
-    // nothing is bound, not even padding, when the type is unknown
-    val fileType = attachment.fileType ?: return
+fun bindIcon(view: ImageView, attachment: AttachmentUI?) {
+    // nothing is bound, not even padding, when there is no attachment or its type is unknown
+    val fileType = attachment?.fileType ?: return
     when (fileType) {
         FileType.UNDEFINED -> view.setImageResource(R.drawable.ic_generic_file)
         FileType.PDF -> view.setImageResource(R.drawable.ic_pdf)
