@@ -232,12 +232,11 @@ fun Date.getISOFormatTimeZone(): String =
 
 fun String.getISOFormattedDateWithMillisecs(showYear: Boolean = false): String =
   try {
-    // SSSSSS parses as a whole millisecond count, so ".123456" adds 123456 ms (about 2 minutes)
-    // rather than 0.123456 s.
+    // SSSSSS would read ".123456" as 123456 ms, so the fraction is cut to milliseconds first.
     val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.getDefault()).apply {
       timeZone = TimeZone.getTimeZone("UTC")
     }
-    val date = sdf.parse(this)
+    val date = sdf.parse(this.replace(Regex("(\\.\\d{3})\\d+"), "\$1"))
     val calendar = Calendar.getInstance().apply {
       date?.let { time = it }
       timeZone = TimeZone.getDefault()
