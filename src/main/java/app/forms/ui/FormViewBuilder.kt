@@ -147,12 +147,11 @@ class FormViewBuilder(
             }
             textAlignment = View.TEXT_ALIGNMENT_TEXT_START
 
-            // An empty fontColor keeps the theme color; any other value must be parseable by
-            // Color.parseColor or it throws.
+            // An empty fontColor, or one Color.parseColor cannot read, keeps the current color.
             if (isSubtitle && fontColor.isNotEmpty()) setTextColor(
-                Color.parseColor(
+                try { Color.parseColor(
                     fontColor
-                )
+                ) } catch (e: IllegalArgumentException) { currentTextColor }
             )
             constraintLayout.addView(this)
             if (isDependent) {
