@@ -84,7 +84,7 @@ class MessagesListPagination constructor(
                         classId = it.classId,
                         channel = it.channel,
                         title = it.title,
-                        attachmentCount = it.attachmentCount.toInt(),
+                        attachmentCount = it.attachmentCount.toIntOrNull().orZero(),
                         lastMessage = it.lastMessage,
                         participantNames = it.participantNames,
                         participantsIds = it.participantsIds,
