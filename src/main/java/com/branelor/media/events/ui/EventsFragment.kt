@@ -25,6 +25,7 @@ import app.organization.model.SectionType
 import app.widget.SpacingItemDecoration
 import com.google.android.material.appbar.AppBarLayout
 import java.io.Serializable
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.math.abs
@@ -188,11 +189,11 @@ class EventsFragment : BaseFragment2<EventsFragmentBinding>() {
                 SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).run {
                     putExtra(
                         CalendarContract.EXTRA_EVENT_BEGIN_TIME,
-                        parse(event.formattedStart)?.time
+                        parse(event.formattedStart, ParsePosition(0))?.time
                     )
                     putExtra(
                         CalendarContract.EXTRA_EVENT_END_TIME,
-                        parse(event.formattedEnd)?.time
+                        parse(event.formattedEnd, ParsePosition(0))?.time
                     )
                 }
 
