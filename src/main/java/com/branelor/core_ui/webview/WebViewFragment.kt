@@ -57,7 +57,7 @@ class WebViewFragment : BaseFragment<WebViewBinding>() {
                 Base64.encodeToString(
                     ("<meta name=\"viewport\" content=\"initial-scale=1.0\" />" +
                             "<style> " +
-                            "a { color: $primaryColor !important; overflow-wrap: break-word;} " +
+                            "a { color: #$primaryColor !important; overflow-wrap: break-word;} " +
                             "iframe { display: inline; height: auto; width: 100%; } " +
                             "body { display: block; margin: 0px;} " +
                             "img { max-width:100%; height:auto !important; width:auto !important;} " +
