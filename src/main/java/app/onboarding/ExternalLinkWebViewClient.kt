@@ -7,6 +7,7 @@ import android.net.Uri
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.branelor.granbyma.R
+import java.net.URISyntaxException
 
 class ExternalLinkWebViewClient(val activity: Activity, isPublicChat: Boolean = false) : WebViewClient() {
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
@@ -29,7 +30,7 @@ class ExternalLinkWebViewClient(val activity: Activity, isPublicChat: Boolean = 
                 return false
             }
         } else {
-            val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME) ?: return false
+            val intent = try { Intent.parseUri(url, Intent.URI_INTENT_SCHEME) } catch (e: URISyntaxException) { null } ?: return false
             intent.apply {
                 action = Intent.ACTION_VIEW
             }
