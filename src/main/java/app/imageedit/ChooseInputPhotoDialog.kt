@@ -10,8 +10,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 class ChooseInputPhotoDialog : BottomSheetDialogFragment() {
 
     /**
-     * Both callbacks must be set before showing, or a tap throws an uninitialized lateinit
-     * exception.
+     * Both callbacks are set before showing; a sheet recreated by the system has none, so a tap
+     * only closes it.
      */
     lateinit var onCameraSelected: () -> Unit
     lateinit var onGallerySelected: () -> Unit
@@ -32,11 +32,11 @@ class ChooseInputPhotoDialog : BottomSheetDialogFragment() {
 
         // First card is camera, second is gallery; each callback runs before the sheet closes.
         binding.firstCard.setOnClickListener {
-            onCameraSelected.invoke()
+            if (::onCameraSelected.isInitialized) onCameraSelected.invoke()
             dismiss()
         }
         binding.secondCard.setOnClickListener {
-            onGallerySelected.invoke()
+            if (::onGallerySelected.isInitialized) onGallerySelected.invoke()
             dismiss()
         }
 

@@ -109,6 +109,11 @@ class FiltersDialogFragment : BottomSheetDialogFragment() {
         }
 
         viewModel.selectedFilter.observe(viewLifecycleOwner) { id ->
+            // A dialog recreated by the system has no callbacks, so it only closes.
+            if (!::onFilterSelected.isInitialized) {
+                dismiss()
+                return@observe
+            }
             if(id != null) {
                 onFilterSelected(id)
             } else {

@@ -11,7 +11,8 @@ class MessageFailedBottomSheet : BottomSheetDialogFragment(){
 
     private lateinit var binding : CardsBindingBase
     /**
-     * Both callbacks must be assigned before a card is tapped, or the lateinit access throws.
+     * Both callbacks are assigned before the sheet is shown; a sheet recreated by the system has
+     * none, so a tap only closes it.
      */
     lateinit var onDeleteMessageSelected : () -> Unit
     lateinit var onResendMessageSelected : () -> Unit
@@ -32,11 +33,11 @@ class MessageFailedBottomSheet : BottomSheetDialogFragment(){
         // Each card runs its callback first and then closes the sheet, so the callback fires
         // before dismissal.
         binding.deleteCard.setOnClickListener {
-            onDeleteMessageSelected()
+            if (::onDeleteMessageSelected.isInitialized) onDeleteMessageSelected()
             dismiss()
         }
         binding.resendCard.setOnClickListener {
-            onResendMessageSelected()
+            if (::onResendMessageSelected.isInitialized) onResendMessageSelected()
             dismiss()
         }
     }
