@@ -104,7 +104,13 @@ class MessageThreadFragment : BaseFragment2<MessageThreadBinding>(), MessageThre
                     binding.rvMessages.scrollToPosition(0)
                 }
             }
+            // A message sent before this view was created is not sent again when it is recreated
+            var sentBeforeThisView = lastSentMessageIdLive.value != null
             lastSentMessageIdLive.observe(viewLifecycleOwner){ messageId ->
+                if (sentBeforeThisView) {
+                    sentBeforeThisView = false
+                    return@observe
+                }
                 val worker = OneTimeWorkRequest.Builder(MessageThreadWorker::class.java)
                     .setInputData(workDataOf("message_id" to messageId)).build()
                 // Every emitted message id enqueues its own one-time request. Repeated emissions
