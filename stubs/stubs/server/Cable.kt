@@ -46,9 +46,9 @@ fun cableRoutes(r: Routes) {
 
     fun subscribe(socket: WebSocket, user: JsonObject, identifier: String, channel: JsonObject) {
         val threadId = channel.str("chat_thread_id")
-        // The thread list's id is Base64 of "roomId,classId" (the app adds a stray "}").
+        // The thread list's id is Base64 of "roomId,classId".
         val classId = channel.str("chat_subscription_id")?.let {
-            runCatching { String(Base64.getMimeDecoder().decode(it)).substringAfter(',').trim().trimEnd('}') }.getOrNull()
+            runCatching { String(Base64.getMimeDecoder().decode(it)).substringAfter(',').trim() }.getOrNull()
         }
         val thread = store.find("chat_threads", "id", threadId)
         val allowed = when (channel.str("channel")) {

@@ -79,9 +79,10 @@ fun staffDiningPagesDocumentsRoutes(r: Routes) {
         })
     }
 
-    // The app names the school twice in this path ("s/[school_id]"), so the folder is found by id alone.
-    r.get(API + "v1/o/{school_id}/s/{other_id}/documents/{folder_id}.json") { call ->
-        val f = call.store.find("folders", "id", call.param("folder_id")) ?: return@get error(404, "folder not found")
+    // A folder is found only in its own section.
+    r.get(API + "v1/o/{school_id}/s/{section_id}/documents/{folder_id}.json") { call ->
+        val f = call.store.find("folders", "id", call.param("folder_id"))
+            ?.takeIf { it.str("section_id") == call.param("section_id") } ?: return@get error(404, "folder not found")
         json(JsonObject().apply { add("folder", folder(call.store, f, true)) })
     }
 
