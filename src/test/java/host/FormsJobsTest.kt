@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.os.SystemClock
+import android.text.InputType
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.branelor.media.forms.ui.FormsFragment
@@ -82,6 +83,8 @@ class FormsJobsTest {
         click(a, "Ask a Question") { shown(it).contains("Your question") }
         println("V1: " + shown(a))
         val (name, email, question) = views(a.window.decorView).filterIsInstance<EditText>()
+        // The email field opens a text keyboard.
+        assertEquals(InputType.TYPE_CLASS_TEXT, email.inputType and InputType.TYPE_MASK_CLASS)
         // The mistake: the required email is left empty, so the school's server refuses the form.
         type(name, "Jamie Rivera")
         type(question, "When does the late bus leave?")

@@ -444,6 +444,19 @@ class RoomsJobsTest {
     }
 
     @Test
+    fun aPhotoThatIsNotAnImageIsRefused() {
+        val activity = practice()
+        sheet(activity, "Photo")
+        val start = shadowOf(activity).nextStartedActivityForResult.intent
+        val notImage = File(activity.cacheDir, "notes.jpg").apply { writeText("not an image") }
+        val result = Intent().putParcelableArrayListExtra("images", arrayListOf(ImageEdit(Uri.fromFile(notImage), "", "", false, 0)))
+        shadowOf(activity).receiveResult(start, Activity.RESULT_OK, result)
+        pass(activity) { texts(dialog()).contains("Could not add the attachment.") }
+        assertTrue(texts(dialog()).contains("Could not add the attachment."))
+        assertFalse(screen(activity).contains("notes.jpg"))
+    }
+
+    @Test
     fun cameraPhotoInTheImageEditorJoinsTheAttachments() {
         val activity = practice()
         val (start, editor) = imageEditor(activity, "Camera", "Camera")

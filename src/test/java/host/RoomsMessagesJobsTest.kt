@@ -59,9 +59,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import stubs.server.StandInServers
 
 /** Rooms jobs from the start: an assignment with attachments, viewing one; message threads, chat, background send. */
@@ -283,6 +285,22 @@ class RoomsMessagesJobsTest {
         tap(dialog(), "Delete")
         pass(a) { !shown(it).contains("Not sent. Tap to resend") }
         assertFalse(shown(a).contains("Not sent. Tap to resend"))
+    }
+
+    @Test
+    fun turningThePhoneInAThreadKeepsTheUserSignedInAndSendsNothingAgain() {
+        val a = enterRooms()
+        openTeachersThread(a)
+        send(a, "Is the practice set due Friday?")
+        pass(a) { sendWork(it).any { w -> w.state == WorkInfo.State.SUCCEEDED } }
+        // The phone is turned: the activity is made again for the new configuration (it opens on media).
+        val turned = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(a), "controller").recreate().get()
+        pass(turned, 3000) { false }
+        assertEquals(1, sendWork(turned).size)
+        // Rooms opens again with the user's session: the stream loads.
+        tap(turned.window.decorView, "Rooms")
+        pass(turned) { shown(it).contains("Quiz on Friday covers chapter 4.") }
+        assertTrue(shown(turned).toString(), shown(turned).contains("Quiz on Friday covers chapter 4."))
     }
 
     @Test

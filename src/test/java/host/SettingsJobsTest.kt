@@ -137,6 +137,16 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun job3_eachPushOpensItsOwnSchool() {
+        start()
+        val first = push("message" to snow, "secondary_organization_id" to "101")
+        Thread.sleep(5)
+        val second = push("message" to "Picture day is on Friday.", "secondary_organization_id" to "102")
+        assertEquals(101L, shadowOf(first.contentIntent).savedIntent.extras!!.get("open_notifications_section"))
+        assertEquals(102L, shadowOf(second.contentIntent).savedIntent.extras!!.get("open_notifications_section"))
+    }
+
+    @Test
     fun job3_aPushWithoutASchoolOpensTheStartScreen() {
         start()
         // No secondary_organization_id: no school to open, so the tap opens the app where it starts.

@@ -144,6 +144,16 @@ class StaffDocumentsJobsTest {
         tap(a, filters, "Done") { "Dana" !in shown(it) }
         assertTrue(shown(a).containsAll(listOf("Maria", "Samuel")))
         assertFalse("Dana" in shown(a))
+        // A search, then its text cleared: the filter still holds.
+        val staff = find(a, StaffFragment::class.java)!!
+        staff.binding.toolbar.menu.performIdentifierAction(R.id.menu_search, 0)
+        idle(a) { true }
+        staff.searchView.setQuery("math", false)
+        pause(a) { "Samuel" !in shown(it) }
+        staff.searchView.setQuery("", false)
+        pause(a) { "Samuel" in shown(it) }
+        assertTrue(shown(a).containsAll(listOf("Maria", "Samuel")))
+        assertFalse("Dana" in shown(a))
     }
 
     @Test
@@ -176,7 +186,7 @@ class StaffDocumentsJobsTest {
 
         // A phone link in the page opens the dialer.
         val client = web.webViewClient
-        client.shouldOverrideUrlLoading(web, "tel:413-555-0100")
+        assertTrue(client.shouldOverrideUrlLoading(web, "tel:413-555-0100"))
         val dial = shadowOf(a).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:413-555-0100", dial.dataString)
