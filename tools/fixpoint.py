@@ -10,8 +10,8 @@ BEGIN='<!-- LEFT-OUT BEGIN -->'; END='<!-- LEFT-OUT END -->'
 MINI=re.compile(r'^import (s\.a\.|p\.[a-z]\.|t\.[a-z]\.|t\.n_2|n\.a\.|u\.[a-z0-9]|w\.[a-z0-9]|d\.[cfgj]\.)|\b(s\.a\.a|p\.k\.d_2|p\.h\.b\.e|t\.t\.c\.j|u\.d0|w\.a0)\b', re.M)
 def reason(rel, msg):
     s=open(SRC+rel,encoding='utf-8',errors='replace').read()
-    if MINI.search(s): return 'minified library names (issue 3)'
-    if 'androidx.databinding' in s: return 'needs the data binding runtime (issue 4)'
+    if MINI.search(s): return 'minified library names'
+    if 'androidx.databinding' in s: return 'needs the data binding runtime'
     if re.search(r'\bR\.(id|layout|string|color|drawable|navigation|dimen|style|array|menu|raw|font|anim|attr)\.',s) or 'granbyma.R' in s:
         return 'uses resources (layouts, ids, strings, graphs) that come with its screen, and classes the tree lacks or leaves out'
     return 'uses classes or members the tree lacks, under that name, or files left out above'

@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServers
 
-/** Events (job 11) and athletics scores on the calendar (job 12), run from the start. */
+/** Events and athletics scores on the calendar, run from the start. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EventsJobsTest {

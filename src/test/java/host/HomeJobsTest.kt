@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StandInServers
 
-/** Jobs 7, 8, 9 and 34: the home screen, the combined feed with its filter, the live feed and the gallery. */
+/** The home screen, the combined feed with its filter, the live feed and the gallery. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeJobsTest {
@@ -89,7 +89,7 @@ class HomeJobsTest {
         println("News details: ${texts(dialogRoot())}")
         assertTrue(texts(dialogRoot()).contains("Spring Concert Tickets on Sale"))
         ShadowDialog.getLatestDialog().dismiss()
-        // An event opens its own section (events, job 11) at that event.
+        // An event opens its own section (events) at that event.
         tap(activity, activity.window.decorView, text("Parent-Teacher Conferences")) { !shows(it, "Today's menu") }
         println("Event: ${texts(activity.window.decorView)}")
         assertEquals(R.id.eventsFragment, androidx.navigation.Navigation.findNavController(activity, R.id.main_nav_host).currentDestination?.id)

@@ -43,8 +43,8 @@ import stubs.server.notificationsStore
 import stubs.server.str
 
 /**
- * Jobs 2-6 and 19 (issue 7), each from the start: push device, push messages, auto-subscribe,
- * the schools and sections menus, settings and the notifications feed.
+ * Push device, push messages, auto-subscribe, the schools and sections menus, settings and the
+ * notifications feed, each from the start.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -101,7 +101,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun job2_startRegistersThisDeviceForPush() {
+    fun startRegistersThisDeviceForPush() {
         val activity = start()
         val device = device(activity)!!
         assertEquals("a1b2c3d4", device.phoneUUID)
@@ -112,7 +112,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun job2_withoutAnAndroidIdNoDeviceIsRegistered() {
+    fun withoutAnAndroidIdNoDeviceIsRegistered() {
         // The platform may give no ANDROID_ID: the start sends no update, so no device row is made.
         val activity = launch(::splashGone)
         assertNull(device(activity))
@@ -120,7 +120,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun job3_pushShowsANotificationThatOpensTheNotificationsSection() {
+    fun pushShowsANotificationThatOpensTheNotificationsSection() {
         val activity = start()
         // A new token is stored on the device row and sent to the server with the device.
         Robolectric.setupService(BlackHatFirebaseMessagingService::class.java).onNewToken("fcm-token-1")
@@ -137,7 +137,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun job3_eachPushOpensItsOwnSchool() {
+    fun eachPushOpensItsOwnSchool() {
         start()
         val first = push("message" to snow, "secondary_organization_id" to "101")
         Thread.sleep(5)
@@ -147,7 +147,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun job3_aPushWithoutASchoolOpensTheStartScreen() {
+    fun aPushWithoutASchoolOpensTheStartScreen() {
         start()
         // No secondary_organization_id: no school to open, so the tap opens the app where it starts.
         val notification = push("message" to "Have a good weekend.")
@@ -158,7 +158,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun job4_launchSubscribesToTheFirstSchoolsGroups() {
+    fun launchSubscribesToTheFirstSchoolsGroups() {
         val activity = start()
         val work = { WorkManager.getInstance(activity).getWorkInfosByTag(AutoSubscribeWorker::class.java.name).get() }
         StartTest.idle(activity) { work().all { it.state.isFinished } }
@@ -173,7 +173,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun job5_bottomMenuOpensSchoolsAndSections() {
+    fun bottomMenuOpensSchoolsAndSections() {
         val activity = start()
         click(activity, "Schools") { shows("See all schools")(it) }
         assertTrue(screen(activity).containsAll(listOf("My schools", "Granby High School")))
@@ -192,7 +192,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun job5_theOnlySchoolShownCannotBeUnchecked() {
+    fun theOnlySchoolShownCannotBeUnchecked() {
         val activity = start()
         click(activity, "Schools") { shows("See all schools")(it) }
         activity.findViewById<View>(R.id.ib_edit_schools).performClick()
@@ -209,7 +209,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun job6_settingsTurnsAPushGroupOffAndKeepsOneSchool() {
+    fun settingsTurnsAPushGroupOffAndKeepsOneSchool() {
         val activity = start()
         click(activity, "Menu") { shows("Settings")(it) }
         click(activity, "Settings") { ShadowDialog.getShownDialogs().any { d -> d.isShowing } }
@@ -236,7 +236,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun job19_notificationsFeedShowsTheSectionsPushes() {
+    fun notificationsFeedShowsTheSectionsPushes() {
         val activity = start()
         click(activity, "Menu") { shows("Notifications")(it) }
         click(activity, "Notifications") { shows(snow)(it) }

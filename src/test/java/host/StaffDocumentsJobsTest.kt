@@ -45,7 +45,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServers
 
-/** Staff directory (job 13), school pages (job 15) and documents (job 16), run from the start. */
+/** Staff directory, school pages and documents, run from the start. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StaffDocumentsJobsTest {

@@ -28,7 +28,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StandInServers
 
-/** Settings' push groups (job 6): the groups of parent organization 1244 (the app's) stored, then one switched on for this device. */
+/** Settings' push groups: the groups of parent organization 1244 (the app's) stored, then one switched on for this device. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsRepositoryTest {
 
@@ -43,7 +43,7 @@ class NotificationsRepositoryTest {
         val api = Retrofit.Builder().baseUrl(urls.api).addConverterFactory(GsonConverterFactory.create()).build()
             .create(NotificationsApi::class.java)
         repository = NotificationsRepository(api, db.notificationGroupDao(), NotificationModelMapper(), 1244L)
-        // This device, registered as the app registers it (job 2).
+        // This device, registered as the app registers it.
         val request = Request.Builder().url(urls.api + "v1/devices.json?sku=1008MA")
             .post("""{"uuid":"test-device","token":"t","platform":"android"}""".toRequestBody("application/json".toMediaType()))
             .build()

@@ -18,7 +18,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StandInServers
 
-/** Job 9: a live feed page of the current section (PageOffsetCalculator reads the link with android.net.Uri). */
+/** A live feed page of the current section (PageOffsetCalculator reads the link with android.net.Uri). */
 @RunWith(RobolectricTestRunner::class)
 class LiveFeedRepositoryTest {
 

@@ -15,7 +15,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StandInServers
 
-/** Job 8: a combined feed page by section, filter and page, against the stand-in. */
+/** A combined feed page by section, filter and page, against the stand-in. */
 class FeedPagingSourceTest {
 
     private lateinit var repository: FeedRepository

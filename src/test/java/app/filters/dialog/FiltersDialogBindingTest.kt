@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 35 (filters dialog): its layouts bind through the filters mapper, and the bar reports or clears the choice. */
+/** The filters dialog: its layouts bind through the filters mapper, and the bar reports or clears the choice. */
 @RunWith(RobolectricTestRunner::class)
 class FiltersDialogBindingTest {
 

@@ -15,7 +15,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StandInServers
 
-/** The notifications feed (job 19) as NotificationsPagingSource loads it from the stand-in, for section 1110. */
+/** The notifications feed as NotificationsPagingSource loads it from the stand-in, for section 1110. */
 class NotificationsPagingSourceTest {
 
     private lateinit var source: NotificationsPagingSource

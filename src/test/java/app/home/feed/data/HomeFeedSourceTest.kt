@@ -16,7 +16,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StandInServers
 
-/** Job 7: the home screen's load (HomeFeedSource with HomeApi and FeedMapper) against the stand-in. */
+/** The home screen's load (HomeFeedSource with HomeApi and FeedMapper) against the stand-in. */
 class HomeFeedSourceTest {
 
     private val interceptor = PlaceholderInterceptor()
