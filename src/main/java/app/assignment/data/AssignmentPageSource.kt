@@ -48,8 +48,7 @@ class AssignmentPageSource(
 	}
 	
 	/**
-	 * Always false, so this source never takes the network path where the base class honours this
-	 * flag.
+	 * Always false, so every page comes from the network and no cache is read.
 	 */
 	override fun isNetworkAllowed(): Boolean = false
 

@@ -21,8 +21,7 @@ class ScoresSchedulesLoader(
     private val pageNo: Int
 ) : NetworkBoundResource<AthleticsResponse, Any, AthleticsScoresResponse>() {
     /**
-     * Returns false, so the base resource is never asked to fetch under this rule; the network
-     * call runs only if the base class ignores it.
+     * Returns false, so each page is fetched from the network and no cache is read.
      */
     override fun isNetworkAllowed(): Boolean = false
 

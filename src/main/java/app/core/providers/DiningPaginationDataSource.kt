@@ -47,7 +47,7 @@ class DiningPaginationDataSource(
     }
 
     override fun totalPages(data: DiningMenuPage): Int {
-        // The current page number is reported as the total page count.
+        // page holds the number of the "last" link's page, so it is the total page count.
         return data.page
     }
 }

@@ -26,7 +26,7 @@ class PagesListConverter(
     }
 
     /**
-     * Always false, so the network fetch is not allowed by this resource.
+     * Always false, so the pages are always fetched from the network.
      */
     override fun isNetworkAllowed(): Boolean {
         return false

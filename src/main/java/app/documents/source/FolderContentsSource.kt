@@ -10,8 +10,7 @@ import app.provider.networkbound.NetworkBoundResource
  */
 class FolderContentsSource(private val sources: DocumentsRepository, private val folderId: String) : NetworkBoundResource<FileSearchResponse, FolderEntity, DocumentsFolder>() {
     /**
-     * With network requests disallowed, the cloud mapping and fetch below are reached only if the
-     * base class ignores this flag.
+     * Network only: the results come from the cloud mapping and fetch below.
      */
     override fun isNetworkAllowed() = false
 

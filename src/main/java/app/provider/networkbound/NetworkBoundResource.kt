@@ -92,6 +92,10 @@ abstract class NetworkBoundResource<CloudType, DiskType, DomainType>{
     protected open fun shouldFetch(disk: DiskType?) = true
 
 
+    /**
+     * False makes the resource network only: each load is fetched, and the disk is read only for
+     * the loading state.
+     */
     protected open fun isNetworkAllowed() = true
 
 }

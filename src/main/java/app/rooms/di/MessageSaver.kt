@@ -32,7 +32,7 @@ class MessageSaver(private val repository: MessagesThreadRepository) :
     }
 
     /**
-     * Returns false, so network fetching is never allowed from here.
+     * Returns false, so the network is always called and no cache is read.
      */
     override fun isNetworkAllowed() = false
 }

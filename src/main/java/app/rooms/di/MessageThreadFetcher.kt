@@ -33,7 +33,7 @@ class MessageThreadFetcher(
     }
 
     /**
-     * Returns false, so network fetching is never allowed from here.
+     * Returns false, so the network is always called and no cache is read.
      */
     override fun isNetworkAllowed() = false
 }

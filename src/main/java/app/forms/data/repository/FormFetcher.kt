@@ -6,7 +6,7 @@ import forms.domain.Form
 import retrofit2.Response
 
 /**
- * Loads one form by its absolute URL; the disk side is never used, since network is never allowed.
+ * Loads one form by its absolute URL; the disk side is never used, since the resource is network only.
  */
 class FormFetcher(
     private val repository: FormRepository,
