@@ -213,10 +213,10 @@ class MessageThreadViewModel(
     val navigationLive: LiveData<Any> = navigation
 
     /** The other participants' names of the open thread, shown as the title. */
-    @JvmField val chatThreadId = MutableLiveData<String?>()
+    @JvmField val participantNames = MutableLiveData<String?>()
 
     @JvmField val title = MediatorLiveData<String?>().apply {
-        addSource(chatThreadId) { value = it }
+        addSource(participantNames) { value = it }
         addSource(queryInput) { value = it }
     }
 

@@ -62,7 +62,7 @@ class MessageThreadFragment : BaseFragment2<MessageThreadBinding>(), MessageThre
                 draftText.value = thread.id
                 // An empty participant list gives null rather than an empty string. The current
                 // room is filtered out, so the title lists only the other participants.
-                chatThreadId.value = thread.participants.takeIf { it.isNotEmpty() }
+                participantNames.value = thread.participants.takeIf { it.isNotEmpty() }
                     ?.filter { it.id != currentRoomInfo.id }
                     ?.joinToString { it.fullName }
                 selectedThread.value = thread
