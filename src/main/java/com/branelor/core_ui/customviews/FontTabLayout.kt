@@ -45,8 +45,8 @@ class FontTabLayout(
         attrs.recycle()
     }
 
-    override fun selectTab(tab: Tab?, setSelected: Boolean) {
-        super.selectTab(tab, setSelected)
+    override fun selectTab(tab: Tab?, updateIndicator: Boolean) {
+        super.selectTab(tab, updateIndicator)
         // Reapplies the selected text appearance to the tab being selected. The color is set
         // again afterwards because setTextAppearance replaces it.
         getTabTextView(position = tab?.position ?: return)?.let { textView ->
