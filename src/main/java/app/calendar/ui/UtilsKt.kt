@@ -110,8 +110,8 @@ fun parseDateToCalendar(dateString: String?): Calendar? {
   return try {
     val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     val calendar = Calendar.getInstance()
-    // A null input throws NullPointerException, which the ParseException catch does not handle.
-    val date = sdf.parse(dateString)
+    // Null input becomes "", which fails to parse and yields null.
+    val date = sdf.parse(dateString.orEmpty())
     if (date != null) {
       calendar.time = date
       calendar
@@ -157,7 +157,7 @@ fun formatShortDate(dateString: String?): String {
 }
 
 fun formatDateTime12h(dateString: String?): String =
-  SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.US).run {
+  SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).run {
     buildString {
       try {
         val calendar = Calendar.getInstance()
@@ -232,12 +232,11 @@ fun Date.getISOFormatTimeZone(): String =
 
 fun String.getISOFormattedDateWithMillisecs(showYear: Boolean = false): String =
   try {
-    // SSSSSS parses as a whole millisecond count, so ".123456" adds 123456 ms (about 2 minutes)
-    // rather than 0.123456 s.
+    // SSSSSS would read ".123456" as 123456 ms, so the fraction is cut to milliseconds first.
     val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.getDefault()).apply {
       timeZone = TimeZone.getTimeZone("UTC")
     }
-    val date = sdf.parse(this)
+    val date = sdf.parse(this.replace(Regex("(\\.\\d{3})\\d+"), "\$1"))
     val calendar = Calendar.getInstance().apply {
       date?.let { time = it }
       timeZone = TimeZone.getDefault()
@@ -261,7 +260,7 @@ fun String.getISOFormattedTimeWithMillisecs(): String =
         val calendar = Calendar.getInstance().apply {
           timeZone = TimeZone.getDefault()
         }
-        this@run.parse(this@getISOFormattedTimeWithMillisecs)?.let {
+        this@run.parse(this@getISOFormattedTimeWithMillisecs.replace(Regex("(\\.\\d{3})\\d+"), "\$1"))?.let {
           calendar.time = it
           append(if (calendar[Calendar.HOUR] == 0) "12" else calendar[Calendar.HOUR])
           append(":")

@@ -76,7 +76,7 @@ class FormViewBuilder(
                 // TYPE_NULL opens no soft keyboard, leaving that field type to be filled some
                 // other way.
                 3 -> InputType.TYPE_NULL
-                9, 6 -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                9, 6 -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 7 -> InputType.TYPE_CLASS_PHONE
                 else -> InputType.TYPE_CLASS_TEXT
             }
@@ -147,12 +147,11 @@ class FormViewBuilder(
             }
             textAlignment = View.TEXT_ALIGNMENT_TEXT_START
 
-            // An empty fontColor keeps the theme color; any other value must be parseable by
-            // Color.parseColor or it throws.
+            // An empty fontColor, or one Color.parseColor cannot read, keeps the current color.
             if (isSubtitle && fontColor.isNotEmpty()) setTextColor(
-                Color.parseColor(
+                try { Color.parseColor(
                     fontColor
-                )
+                ) } catch (e: IllegalArgumentException) { currentTextColor }
             )
             constraintLayout.addView(this)
             if (isDependent) {

@@ -101,13 +101,15 @@ class MessageThreadViewModel(
 
     val participantsLive: LiveData<List<RecipientUi>> = filteredParticipants
 
+    private val participantSearchObserver = ParticipantSearchObserver(this)
+
     init {
 
         // The query observer is attached only once the first recipient list arrives, so filtering
         // never runs against a null list; later list updates leave the query result as it was
         // until the query changes.
         filteredParticipants.addSource(newRecipients) {
-            filteredParticipants.addSource(participantQuery, ParticipantSearchObserver(this))
+            filteredParticipants.addSource(participantQuery, participantSearchObserver)
         }
 
         viewModelScope.launch {
@@ -211,10 +213,10 @@ class MessageThreadViewModel(
     val navigationLive: LiveData<Any> = navigation
 
     /** The other participants' names of the open thread, shown as the title. */
-    @JvmField val chatThreadId = MutableLiveData<String?>()
+    @JvmField val participantNames = MutableLiveData<String?>()
 
     @JvmField val title = MediatorLiveData<String?>().apply {
-        addSource(chatThreadId) { value = it }
+        addSource(participantNames) { value = it }
         addSource(queryInput) { value = it }
     }
 
