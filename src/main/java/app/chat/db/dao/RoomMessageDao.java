@@ -53,6 +53,8 @@ public final class RoomMessageDao implements ChatRepository {
 
   public final SharedSQLiteStatement deleteParticipantChatThreadsStatement;
 
+  public final SharedSQLiteStatement updateMessageStatement;
+
   /**
    * One converter serves both directions: fromAttachments when writing column 5 and
    * parseAttachments when reading the attachments column back.
@@ -71,62 +73,7 @@ public final class RoomMessageDao implements ChatRepository {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, MessageEntity value) {
-        MessageEntity _tmp = (MessageEntity) value;
-        if (_tmp.getMessageId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, _tmp.getMessageId());
-        }
-        if (_tmp.getChatThreadId() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, _tmp.getChatThreadId());
-        }
-        if (_tmp.getContent() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, _tmp.getContent());
-        }
-        if (_tmp.getCreatedAt() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, _tmp.getCreatedAt());
-        }
-        // Column 5 is bound with bindString and has no null branch, so the converter's output is
-        // bound as given.
-        String _tmp_1 = converters.listOfAttachmentsToJson(_tmp.getAttachments());
-        stmt.bindString(5, _tmp_1);
-        // Status is a primitive int, so column 6 always gets a number and never NULL.
-        stmt.bindLong(6, _tmp.getStatus());
-        if (_tmp.getCreatedBy() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, _tmp.getCreatedBy());
-        }
-        // The association fills three columns. When it is absent, all three are bound to NULL so
-        // no value is left over from an earlier bind of this statement.
-        AssociationEntity _tmpAssociation = _tmp.getAssociation();
-        if (_tmpAssociation != null) {
-          if (_tmpAssociation.getId() == null) {
-            stmt.bindNull(8);
-          } else {
-            stmt.bindString(8, _tmpAssociation.getId());
-          }
-          if (_tmpAssociation.getTitle() == null) {
-            stmt.bindNull(9);
-          } else {
-            stmt.bindString(9, _tmpAssociation.getTitle());
-          }
-          if (_tmpAssociation.getType() == null) {
-            stmt.bindNull(10);
-          } else {
-            stmt.bindString(10, _tmpAssociation.getType());
-          }
-        } else {
-          stmt.bindNull(8);
-          stmt.bindNull(9);
-          stmt.bindNull(10);
-        }
+        bindMessage(stmt, value);
       }
     };
     this.participantChatThreadInsertionAdapter = new EntityInsertionAdapter<ParticipantChatThreadEntity>(database) {
@@ -229,6 +176,72 @@ public final class RoomMessageDao implements ChatRepository {
         return "DELETE FROM ParticipantChatThreadEntity WHERE chat_thread == ?";
       }
     };
+    this.updateMessageStatement = new SharedSQLiteStatement(database) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `MessageEntity` SET `message_id` = ?,`chat_thread_id` = ?,`content` = ?,`created_at` = ?,`attachments` = ?,`status` = ?,`created_by` = ?,`association_id` = ?,`title` = ?,`association_type` = ? WHERE `message_id` = ?";
+      }
+    };
+  }
+
+  /** Binds the message's ten columns, in the order of the insert and the update. */
+  private void bindMessage(SupportSQLiteStatement stmt, MessageEntity value) {
+    MessageEntity _tmp = (MessageEntity) value;
+    if (_tmp.getMessageId() == null) {
+      stmt.bindNull(1);
+    } else {
+      stmt.bindString(1, _tmp.getMessageId());
+    }
+    if (_tmp.getChatThreadId() == null) {
+      stmt.bindNull(2);
+    } else {
+      stmt.bindString(2, _tmp.getChatThreadId());
+    }
+    if (_tmp.getContent() == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindString(3, _tmp.getContent());
+    }
+    if (_tmp.getCreatedAt() == null) {
+      stmt.bindNull(4);
+    } else {
+      stmt.bindString(4, _tmp.getCreatedAt());
+    }
+    // Column 5 is bound with bindString and has no null branch, so the converter's output is
+    // bound as given.
+    String _tmp_1 = converters.listOfAttachmentsToJson(_tmp.getAttachments());
+    stmt.bindString(5, _tmp_1);
+    // Status is a primitive int, so column 6 always gets a number and never NULL.
+    stmt.bindLong(6, _tmp.getStatus());
+    if (_tmp.getCreatedBy() == null) {
+      stmt.bindNull(7);
+    } else {
+      stmt.bindString(7, _tmp.getCreatedBy());
+    }
+    // The association fills three columns. When it is absent, all three are bound to NULL so
+    // no value is left over from an earlier bind of this statement.
+    AssociationEntity _tmpAssociation = _tmp.getAssociation();
+    if (_tmpAssociation != null) {
+      if (_tmpAssociation.getId() == null) {
+        stmt.bindNull(8);
+      } else {
+        stmt.bindString(8, _tmpAssociation.getId());
+      }
+      if (_tmpAssociation.getTitle() == null) {
+        stmt.bindNull(9);
+      } else {
+        stmt.bindString(9, _tmpAssociation.getTitle());
+      }
+      if (_tmpAssociation.getType() == null) {
+        stmt.bindNull(10);
+      } else {
+        stmt.bindString(10, _tmpAssociation.getType());
+      }
+    } else {
+      stmt.bindNull(8);
+      stmt.bindNull(9);
+      stmt.bindNull(10);
+    }
   }
 
   @Override
@@ -314,57 +327,10 @@ public final class RoomMessageDao implements ChatRepository {
       public Unit call() throws Exception {
         database.beginTransaction();
         try {
-          final SharedSQLiteStatement _adapter = new SharedSQLiteStatement(database) {
-            @Override
-            public String createQuery() {
-              return "UPDATE OR ABORT `MessageEntity` SET `message_id` = ?,`chat_thread_id` = ?,`content` = ?,`created_at` = ?,`attachments` = ?,`status` = ?,`created_by` = ?,`association_id` = ?,`title` = ?,`association_type` = ? WHERE `message_id` = ?";
-            }
-          };
+          final SharedSQLiteStatement _adapter = updateMessageStatement;
           final SupportSQLiteStatement _stmt = _adapter.acquire();
           try {
-            if (message.getMessageId() == null) {
-              _stmt.bindNull(1);
-            } else {
-              _stmt.bindString(1, message.getMessageId());
-            }
-            if (message.getChatThreadId() == null) {
-              _stmt.bindNull(2);
-            } else {
-              _stmt.bindString(2, message.getChatThreadId());
-            }
-            if (message.getContent() == null) {
-              _stmt.bindNull(3);
-            } else {
-              _stmt.bindString(3, message.getContent());
-            }
-            if (message.getCreatedAt() == null) {
-              _stmt.bindNull(4);
-            } else {
-              _stmt.bindString(4, message.getCreatedAt());
-            }
-            _stmt.bindString(5, converters.listOfAttachmentsToJson(message.getAttachments()));
-            _stmt.bindLong(6, message.getStatus());
-            if (message.getCreatedBy() == null) {
-              _stmt.bindNull(7);
-            } else {
-              _stmt.bindString(7, message.getCreatedBy());
-            }
-            final AssociationEntity _tmpAssociation = message.getAssociation();
-            if (_tmpAssociation != null && _tmpAssociation.getId() != null) {
-              _stmt.bindString(8, _tmpAssociation.getId());
-            } else {
-              _stmt.bindNull(8);
-            }
-            if (_tmpAssociation != null && _tmpAssociation.getTitle() != null) {
-              _stmt.bindString(9, _tmpAssociation.getTitle());
-            } else {
-              _stmt.bindNull(9);
-            }
-            if (_tmpAssociation != null && _tmpAssociation.getType() != null) {
-              _stmt.bindString(10, _tmpAssociation.getType());
-            } else {
-              _stmt.bindNull(10);
-            }
+            bindMessage(_stmt, message);
             if (message.getMessageId() == null) {
               _stmt.bindNull(11);
             } else {
