@@ -94,10 +94,12 @@ class SettingsJobsTest {
         Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { idle(it, ready) }
 
     private fun push(vararg data: Pair<String, String>): android.app.Notification {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        // The shadow lists notifications in no set order: the new one is the one not there before.
+        val before = shadowOf(manager).allNotifications.toSet()
         val service = Robolectric.setupService(BlackHatFirebaseMessagingService::class.java)
         service.onMessageReceived(RemoteMessage.Builder("granby").apply { data.forEach { addData(it.first, it.second) } }.build())
-        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        return shadowOf(manager).allNotifications.last()
+        return (shadowOf(manager).allNotifications - before).single()
     }
 
     @Test
