@@ -230,13 +230,16 @@ fun Date.getISOFormatTimeZone(): String =
     timeZone = TimeZone.getTimeZone("UTC")
   }.format(this)
 
+// A fraction's digits past the third, which SSSSSS would count as more milliseconds.
+private val digitsPastMillis = Regex("(\\.\\d{3})\\d+")
+
 fun String.getISOFormattedDateWithMillisecs(showYear: Boolean = false): String =
   try {
     // SSSSSS would read ".123456" as 123456 ms, so the fraction is cut to milliseconds first.
     val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.getDefault()).apply {
       timeZone = TimeZone.getTimeZone("UTC")
     }
-    val date = sdf.parse(this.replace(Regex("(\\.\\d{3})\\d+"), "\$1"))
+    val date = sdf.parse(this.replace(digitsPastMillis, "\$1"))
     val calendar = Calendar.getInstance().apply {
       date?.let { time = it }
       timeZone = TimeZone.getDefault()
@@ -260,7 +263,7 @@ fun String.getISOFormattedTimeWithMillisecs(): String =
         val calendar = Calendar.getInstance().apply {
           timeZone = TimeZone.getDefault()
         }
-        this@run.parse(this@getISOFormattedTimeWithMillisecs.replace(Regex("(\\.\\d{3})\\d+"), "\$1"))?.let {
+        this@run.parse(this@getISOFormattedTimeWithMillisecs.replace(digitsPastMillis, "\$1"))?.let {
           calendar.time = it
           append(if (calendar[Calendar.HOUR] == 0) "12" else calendar[Calendar.HOUR])
           append(":")
