@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import app.forms.details.QuestionAdapter
 import com.branelor.granbyma.R
 import com.google.gson.JsonParser
 import host.StartTest.Companion.click
@@ -185,6 +186,10 @@ class FormsJobsTest {
         // Continue scrolls the next question to the top; once the scroll settles it is the current one.
         settle(a, ::questionsSettled)
         println("V2 continue: " + shown(a))
+        // The list restyles the cards as it scrolls: the question now at the top is no longer veiled.
+        val list = a.findViewById<RecyclerView>(R.id.rvQuestions)
+        val top = list.getChildViewHolder((0 until list.childCount).map(list::getChildAt).first { it.top >= 0 }) as QuestionAdapter.QuestionHolder
+        assertTrue(top.content.alpha == 1f && !top.blurLayout.isShown)
         click(a, "Grade 9")
         click(a, "Submit")
         settle(a) { shown(it).contains("Robotics Club Sign-up was sent") }

@@ -55,8 +55,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import stubs.server.StandInServers
 
 /**
@@ -251,6 +253,17 @@ class RoomsJobsTest {
         pass(activity) { !screen(it).contains("Quiz on Friday covers chapter 4.") }
         assertTrue(screen(activity).contains("World History"))
         assertFalse(screen(activity).contains("Quiz on Friday covers chapter 4."))
+    }
+
+    @Test
+    fun theWardSheetClosesWhenThePhoneTurns() {
+        val activity = loggedIn("parent@granby.example")
+        tap(overlay(activity), "Jamie Rivera")
+        pass(activity)
+        // The system makes the activity again with the sheet, which has no wards: it closes.
+        val turned = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(activity), "controller").recreate().get()
+        pass(turned)
+        assertTrue((turned as FragmentActivity).supportFragmentManager.findFragmentByTag("javaClass") == null)
     }
 
     @Test

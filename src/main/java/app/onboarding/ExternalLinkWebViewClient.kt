@@ -33,6 +33,10 @@ class ExternalLinkWebViewClient(val activity: Activity, isPublicChat: Boolean = 
             val intent = try { Intent.parseUri(url, Intent.URI_INTENT_SCHEME) } catch (e: URISyntaxException) { null } ?: return false
             intent.apply {
                 action = Intent.ACTION_VIEW
+                // Web content may open browsable activities only, not a component that it names.
+                addCategory(Intent.CATEGORY_BROWSABLE)
+                component = null
+                selector = null
             }
             if (activity.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
                 activity.startActivity(

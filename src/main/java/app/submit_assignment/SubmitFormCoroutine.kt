@@ -36,6 +36,7 @@ class SubmitFormCoroutine(
                     is Resource.Success -> {
                         // On success the loading flag is cleared only after the success message is
                         // posted.
+                        viewModel.submitted.postValue(true)
                         viewModel.successMessageId.postValue(R.string.submit_assignment_success)
                         viewModel.loading.postValue(false)
                     }

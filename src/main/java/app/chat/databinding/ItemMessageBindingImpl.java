@@ -135,9 +135,9 @@ public class ItemMessageBindingImpl extends ItemMessageBinding implements ClickL
             BindingAdapters.loadInitialsAvatar(avatarView, avatarUrl, name, null, backgroundColor, textColor);
             BindingAdapters.setTextBold(nameView, unreadMessages);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(nameView, message);
-            // userType goes to the int overload of setText, so it is treated as a string resource
-            // id rather than shown as a number.
-            countView.setText(userType);
+            // userType is a string resource id (MessagesListViewModel), so it goes to the int
+            // overload of setText; 0, a row with no item yet, names no resource and sets nothing.
+            if (userType != 0) countView.setText(userType);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, name);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(timeAgo, timeAgoText);
         }

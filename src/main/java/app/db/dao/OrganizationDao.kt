@@ -27,10 +27,10 @@ interface OrganizationDao {
     @Transaction
     suspend fun insertSchools(schools: List<SchoolEntityInsert>): List<Long> {
         val schoolIds = mutableListOf<Long>()
+        // the stored schools are replaced as a whole; ON DELETE CASCADE removes their sections
+        deleteAllSchools()
         for (school in schools) {
             val schoolId = insertSchool(school.schoolEntity)
-            // the school's sections are replaced as a whole
-            deleteSectionsBySchool(schoolId)
             // Sections are inserted as given, so their schoolId must already match the school's
             // id.
             insertSections(school.sections)

@@ -14,8 +14,8 @@ internal class MultipleChoiceToggleListener(
     private val question: QuestionUI.CheckboxQuestion
 ) : (ChoiceItem) -> Unit {
     override fun invoke(option: ChoiceItem) {
-        holder.adapter.viewModel.updateNavigation(question)
         option.selected = !option.selected
+        holder.adapter.viewModel.updateNavigation(question)
         with(holder.options) {
             when {
                 // The holder list mirrors the selected flag: an option is added when it becomes

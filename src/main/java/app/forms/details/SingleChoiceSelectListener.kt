@@ -14,9 +14,9 @@ internal class SingleChoiceSelectListener(
     override fun invoke(answerOption: ChoiceItem) {
         // Taps on a question other than the current one are ignored.
         if (holder.adapter.viewModel.currentQuestion.value == question) {
-            holder.adapter.viewModel.updateNavigation(question)
             question.options.forEach { option -> option.selected = false }
             answerOption.selected = !answerOption.selected
+            holder.adapter.viewModel.updateNavigation(question)
         }
     }
 }

@@ -19,7 +19,7 @@ class LogoAnimationRunnable(private val mainObserver: MainActivity.SplashObserve
                 duration = 1000L
                 withEndAction {
                     // Runs only once the one-second fade and slide has finished.
-                    mainObserver.mainActivity.viewModel.confirmEvents.value = false
+                    mainObserver.mainActivity.viewModel.splashShown.value = false
                 }
                 start()
             }

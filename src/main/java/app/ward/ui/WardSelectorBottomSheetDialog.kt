@@ -28,6 +28,8 @@ class WardSelectorBottomSheetDialog() : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A sheet recreated by the system has none of the three, so it only closes.
+        if (!::wards.isInitialized) return dismiss()
         // The adapter is built in onCreate, not onCreateView, so it exists before the view is
         // created and is attached in onViewCreated.
         adapter = WardListAdapter(selectedWardId) {
@@ -54,6 +56,6 @@ class WardSelectorBottomSheetDialog() : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.list.adapter = adapter
+        if (::adapter.isInitialized) binding.list.adapter = adapter
     }
 }

@@ -30,7 +30,7 @@ class AttachmentViewerFragment : BaseFragment2<WebViewBinding>() {
         attachmentViewModel.run {
             // A missing "attachments" argument gives an empty list, and indexing it below then
             // throws.
-            val attachments = (requireArguments().getParcelableArray("attachments") as Array<AttachmentUI>? ?: emptyArray()).toList()
+            val attachments = requireArguments().getParcelableArray("attachments")?.map { it as AttachmentUI }.orEmpty()
             // Defaults to 0 when absent; it must be within the list or the next line throws.
             val position = requireArguments().getInt("position")
             (attachment as MutableLiveData<AttachmentUI>).value = attachments[position]

@@ -49,7 +49,7 @@ class BlurItemAnimator(private val mAdapter: QuestionAdapter) : DefaultItemAnima
     }
 
     private val scrollListener = ScrollListener()
-    private val trackedHolders = mutableListOf<BaseViewHolder>()
+    private val trackedHolders = mutableSetOf<BaseViewHolder>()
 
     /** Takes the list and its layout manager, then follows the list's scrolls and its holders. */
     fun init(recyclerView: RecyclerView, layoutManager: LinearLayoutManager) {
@@ -60,11 +60,11 @@ class BlurItemAnimator(private val mAdapter: QuestionAdapter) : DefaultItemAnima
     }
 
     override fun onAttached(holder: BaseViewHolder) {
-        trackedHolders.remove(holder)
+        trackedHolders.add(holder)
     }
 
     override fun onDetached(holder: BaseViewHolder) {
-        trackedHolders.add(holder)
+        trackedHolders.remove(holder)
     }
 
     override fun animateChange(
@@ -73,10 +73,13 @@ class BlurItemAnimator(private val mAdapter: QuestionAdapter) : DefaultItemAnima
             preInfo: ItemHolderInfo,
             postInfo: ItemHolderInfo
     ): Boolean {
-        // No change animation runs here. An item change only refreshes the blur.
+        // No change animation runs here. An item change only refreshes the blur, and the change
+        // ends at once.
         updateBlur()
+        dispatchChangeFinished(oldHolder, true)
+        if (newHolder !== oldHolder) dispatchChangeFinished(newHolder, false)
 
-        return true
+        return false
     }
 
     /**

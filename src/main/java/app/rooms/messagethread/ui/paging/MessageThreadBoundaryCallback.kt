@@ -77,10 +77,9 @@ class MessageThreadBoundaryCallback(
 
     override fun onItemAtEndLoaded(itemAtEnd: MessageUI) {
         coroutineScope.launch {
-            messageState.value = Resource.Loading(Any())
-            // When the cursor is null or empty, Loading is still emitted but nothing follows it,
-            // so messageState stays in Loading.
+            // With the cursor null or empty there is no page to fetch, so no Loading is emitted.
             if (!cursor.isNullOrEmpty()) {
+                messageState.value = Resource.Loading(Any())
                 repository.getChatThreadMessages(
                     chatThreadId,
                     cursor
